@@ -1,0 +1,28 @@
+package ad.loader
+
+import android.app.Activity
+
+internal class ActivityAdCallback(
+    private val activity: Activity,
+    private val onShownCallback: () -> Unit,
+    private val onClickCallback: () -> Unit,
+) : AdCallback {
+    override fun onAdShowFail(code: Int, message: String) {
+        AdCallback.AdCallbackLogs.logAdShowFail(code, message)
+    }
+
+    override fun onAdClicked(ad: AD) {
+        AdCallback.AdCallbackLogs.logAdClicked(ad)
+    }
+
+    override fun onAdFinished(ad: AD) {
+        // Ad callbacks may arrive off the main thread, so posting keeps the UI callback on the
+        // activity's UI thread.
+        activity.runOnUiThread { onClickCallback.invoke() }
+    }
+
+    override fun onAdShow(ad: AD, width: Int, height: Int) {
+        AdCallback.AdCallbackLogs.logAdShow(ad, 0, 0)
+        activity.runOnUiThread { onShownCallback.invoke() }
+    }
+}

@@ -1,0 +1,33 @@
+package ad.loader
+
+/**
+ * 广告展示回调实现
+ */
+class AdLoadCallback(
+    private val onRender: (AD, Int, Int) -> Unit,
+    private val adListener: AdListener,
+    private val onDismiss: () -> Unit,
+) : AdCallback {
+
+    /**
+     * The render callback runs before the listener hears onShown.
+     */
+    override fun onAdShow(ad: AD, width: Int, height: Int) {
+        onRender(ad, width, height)
+        adListener.onShown(ad)
+    }
+
+    override fun onAdClicked(ad: AD) {
+        AdCallback.AdCallbackLogs.logAdClicked(ad)
+    }
+
+    override fun onAdFinished(ad: AD) {
+        // Dismissal runs before onFinished reaches the listener.
+        onDismiss()
+        adListener.onFinished(ad)
+    }
+
+    override fun onAdShowFail(code: Int, msg: String) {
+        AdCallback.AdCallbackLogs.logAdShowFail(code, msg)
+    }
+}

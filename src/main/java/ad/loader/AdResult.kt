@@ -1,0 +1,12 @@
+package ad.loader
+
+import androidx.annotation.RestrictTo
+
+/**
+ * Sealed, so a when over both cases needs no else branch.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+sealed interface AdResult {
+    data class Success(val ad: AD) : AdResult
+    data class Error(val code: Int, val message: String?) : AdResult
+}

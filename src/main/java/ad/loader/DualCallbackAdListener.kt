@@ -1,0 +1,23 @@
+package ad.loader
+
+/**
+ * Unlike ActivityAdCallback, both hooks run on whatever thread delivers the event, and the size is
+ * dropped on show.
+ */
+internal class DualCallbackAdListener(val onRendered: () -> Unit, val onClosed: () -> Unit) : AdCallback {
+    override fun onAdShowFail(code: Int, message: String) {
+        AdCallback.AdCallbackLogs.logAdShowFail(code, message)
+    }
+
+    override fun onAdClicked(ad: AD) {
+        AdCallback.AdCallbackLogs.logAdClicked(ad)
+    }
+
+    override fun onAdFinished(ad: AD) {
+        onClosed.invoke()
+    }
+
+    override fun onAdShow(ad: AD, width: Int, height: Int) {
+        onRendered.invoke()
+    }
+}

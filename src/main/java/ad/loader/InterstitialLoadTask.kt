@@ -1,0 +1,33 @@
+package ad.loader
+
+import android.app.Activity
+import interstitial.InterstitialAd
+import interstitial.InterstitialLoader
+import interstitial.InterstitialRenderer
+
+/**
+ * 插页广告加载 Task：加载 → 回调 → 渲染
+ */
+class InterstitialLoadTask(
+    private val loader: InterstitialLoader,
+    private val activity: Activity,
+    private val onLoaded: (InterstitialAd) -> Unit,
+    private val renderer: InterstitialRenderer,
+    private val callback: ActivityAdCallback,
+    private val onEmpty: () -> Unit,
+) {
+    suspend fun run() {
+        when (val result = loader.load(activity)) {
+            is AdResult.Success -> {
+                // Throws ClassCastException if the loader returns a type other than
+                // InterstitialAd.
+                val ad = result.ad as InterstitialAd
+                // onLoaded runs before render, so the caller holds the ad before
+                // ActivityAdCallback events. Every error ends in onEmpty.
+                onLoaded(ad)
+                renderer.render(ad, callback)
+            }
+            is AdResult.Error -> onEmpty()
+        }
+    }
+}

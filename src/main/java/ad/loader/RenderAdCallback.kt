@@ -1,0 +1,31 @@
+package ad.loader
+
+internal class RenderAdCallback(
+    private val onRendered: (ad: AD, width: Int, height: Int) -> Unit,
+    private val renderer: RenderListener,
+    private val onClosed: () -> Unit,
+) : AdCallback {
+    override fun onAdShowFail(code: Int, message: String) {
+        AdCallback.AdCallbackLogs.logAdShowFail(code, message)
+    }
+
+    override fun onAdClicked(ad: AD) {
+        AdCallback.AdCallbackLogs.logAdClicked(ad)
+    }
+
+    override fun onAdFinished(ad: AD) {
+        // The owner's close hook runs before the render listener hears of the finish.
+        onClosed.invoke()
+        renderer.onFinished(ad)
+    }
+
+    override fun onAdShow(
+        ad: AD,
+        width: Int,
+        height: Int,
+    ) {
+        // Same order on show: the size goes out first, then onShown.
+        onRendered.invoke(ad, width, height)
+        renderer.onShown(ad)
+    }
+}

@@ -1,0 +1,47 @@
+package ad.loader
+
+import android.app.Activity
+
+class RewardAdListener(
+    private val activity: Activity,
+    private val onShowCallback: () -> Unit,
+    private val onCloseCallback: () -> Unit,
+    private val onInvalidCallback: (Int) -> Unit
+) : ExtendedAdCallback {
+
+    /**
+     * Show failure is only logged; no callback fires, unlike ActivityAdListener.
+     */
+    override fun onAdShowFail(code: Int, message: String?) {
+        AdCallbackLogs.logAdShowFail(code, message)
+    }
+
+    override fun onStatus(code: Int) {
+        // Status 200 runs onCloseCallback as the reward; other codes go to onInvalidCallback, both
+        // on the UI thread.
+        activity.runOnUiThread(
+            RewardRunnable(
+                code = code,
+                onReward = onCloseCallback,
+                onInvalid = onInvalidCallback
+            )
+        )
+    }
+
+    override fun onAdClicked(ad: AD) {
+        AdCallbackLogs.logAdClicked(ad)
+    }
+
+    /**
+     * Finishing calls nothing; closing comes from onStatus or onCancel.
+     */
+    override fun onAdFinished(ad: AD) {}
+
+    override fun onCancel() {
+        activity.runOnUiThread(onCloseCallback)
+    }
+
+    override fun onAdShow(ad: AD, extra: Int, detail: Int) {
+        activity.runOnUiThread(onShowCallback)
+    }
+}

@@ -1,0 +1,35 @@
+package ad.loader
+
+internal class SplashAdListener(val onRewarded: () -> Unit, val onFailed: (code: Int) -> Unit) : ExtendedAdCallback {
+    override fun onAdShowFail(code: Int, message: String) {
+        AdCallback.AdCallbackLogs.logAdShowFail(code, message)
+    }
+
+    /**
+     * Status 200 and any cancel both end in onRewarded; all other statuses go to onFailed.
+     */
+    override fun onStatus(status: Int) {
+        when (status) {
+            200 -> onRewarded.invoke()
+            else -> onFailed.invoke(status)
+        }
+    }
+
+    override fun onAdClicked(ad: AD) {
+        AdCallback.AdCallbackLogs.logAdClicked(ad)
+    }
+
+    /**
+     * Finish is ignored here.
+     */
+    override fun onAdFinished(ad: AD) {
+    }
+
+    override fun onAdShow(ad: AD, width: Int, height: Int) {
+        AdCallback.AdCallbackLogs.logAdShow(ad, width, height)
+    }
+
+    override fun onCancel() {
+        onRewarded.invoke()
+    }
+}

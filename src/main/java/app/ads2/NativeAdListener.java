@@ -1,0 +1,45 @@
+package app.ads2;
+
+import android.util.SparseArray;
+
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Bridges the ad SDK's native callbacks to the dispatcher; only exposure and click are passed on.
+ */
+public final class NativeAdListener implements NativeADEventListener {
+    public final NativeAdDispatcher dispatcher;
+
+    public NativeAdListener(NativeAdDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public void onADExposed() {
+        com.google.gson.internal.k_2.a("onADExposed");
+        NativeAdDispatcher dispatcher = this.dispatcher;
+        // With no listener registered the exposure is dropped, not queued.
+        if (dispatcher.eventListener != null) {
+            // forward the exposure event (60009) to the registered listener
+            SparseArray<Object> array = new SparseArray<>();
+            androidx.constraintlayout.core.state.b_2.b(60009, array, -99999987, -99999985, Void.class);
+            dispatcher.eventListener.apply(array);
+        }
+    }
+
+    @Override
+    public void onADClicked() {
+        com.google.gson.internal.k_2.a("onADClicked");
+        // Any listener check for clicks is left to the dispatcher.
+        dispatcher.notifyClicked();
+    }
+
+    @Override
+    public void onADError(AdError adError) {
+    }
+
+    @Override
+    public void onADStatusChanged() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialog
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.jallenia.base.view.activity.WebViewActivity
+
+/** 网页链接ClickableSpan */
+class AltWebLinkSpan(
+    activity: FragmentActivity,
+    private val colorRes: Int
+) : ClickableSpan() {
+    private val ctx: Activity = activity
+
+    override fun onClick(p0: View) {
+        ctx.startActivity(Intent(ctx, WebViewActivity::class.java).apply {
+            // Same as WebLinkSpan except that the URL comes from u7.b0_2.d().
+            putExtra("url", u7.b0_2.d())
+        })
+    }
+    override fun updateDrawState(ds: TextPaint) {
+        // Removes the underline; colorRes must be a colour resource id.
+        ds.isUnderlineText = false
+        ds.color = ctx.resources.getColor(colorRes)
+    }
+}

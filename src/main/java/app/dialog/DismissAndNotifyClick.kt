@@ -1,0 +1,15 @@
+package app.dialog
+
+import android.app.Dialog
+import android.view.View
+import app.redpacket.GrantRewardAction
+
+class DismissAndNotifyClick(
+    private val dialog: Dialog, // 用于关闭弹窗
+    private val callback: GrantRewardAction
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        dialog.dismiss()
+        callback()
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+
+class DismissAndOpenClick(
+    private val dialog: Dialog, // 用于关闭弹窗
+    private val activity: FragmentActivity,
+    private val callback: () -> Unit
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        dialog.dismiss()
+        IdiomWordDialogExtKt.maybeShowAdWithSetting(activity)
+        callback()
+    }
+}

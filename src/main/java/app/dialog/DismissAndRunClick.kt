@@ -1,0 +1,17 @@
+package app.dialog
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+
+class DismissAndRunClick(
+    private val dialog: Dialog,
+    private val activity: FragmentActivity,
+    private val callback: () -> Unit
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        dialog.dismiss()
+        IdiomWordDialogExtKt.maybeShowAdWithSetting(activity)
+        callback()
+    }
+}

@@ -1,0 +1,6 @@
+package app.dialog
+
+object EmptyResultAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog
+
+import android.app.Dialog
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.reward.RewardAction
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.teltarix.ui.fragment.RefreshGoldAndSecretAction
+
+class RewardClickListener(
+    private val activity: FragmentActivity,
+    private val onReward: RefreshGoldAndSecretAction,
+    private val dialog: Dialog
+) : View.OnClickListener {
+    /**
+     * Only a BaseActivity host plays the reward video. With any other activity the click does
+     * nothing.
+     */
+    override fun onClick(view: View?) {
+        when (activity) {
+            is BaseActivity -> activity.showRewardVideo("", RewardAction(1, onReward, dialog))
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.dialog
+
+import com.tencent.mmkv.MMKV
+
+// 基于 MMKV 的键值存储帮助类（单例），统一管理本地偏好读写
+object SpHelper {
+    // 延迟初始化 MMKV 实例
+    private val mmkvLazy by lazy(MmkvFactory.instance)
+
+    /**
+     * Builds the default MMKV on the first mmkv() call. MMKV must already be initialized by then.
+     */
+    private class MmkvFactory : () -> MMKV {
+        companion object {
+            val instance = MmkvFactory()
+        }
+
+        override fun invoke(): MMKV = MMKV.defaultMMKV()
+    }
+
+    // 暴露 MMKV 实例供业务直接使用
+    fun mmkv() = mmkvLazy
+
+    // 按类型写入键值对（不支持的类型直接忽略）
+    fun put(key: String, value: Any?) {
+        // Only String, Int, Boolean and Long are stored. Null and other types are dropped without
+        // any error.
+        when (value) {
+            is String -> mmkv().z(key, value)
+            is Int -> mmkv().w(value, key)
+            is Boolean -> mmkv().A(key, value)
+            is Long -> mmkv().x(value, key)
+        }
+    }
+
+    // 按类型读取键值对（根据传入 value 的类型决定返回类型）
+    fun get(key: String, value: Any?): Any? {
+        // The default value's type picks the getter. A null default or an unsupported type returns
+        // null.
+        return when (value) {
+            is String -> mmkv().p(key, value)
+            is Int -> mmkv().j(value, key)
+            is Boolean -> mmkv().d(key, value)
+            is Long -> mmkv().l(value, key)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import java.util.Timer
+import java.util.TimerTask
+
+class UiThreadTimerTask(
+    private val activity: FragmentActivity,
+    private val stateRef: kotlin.jvm.internal.s_2,
+    private val view: View,
+    private val timerRef: Timer
+) : TimerTask() {
+    override fun run() {
+        activity.runOnUiThread {
+            IdiomWordDialogExtKt.updateOctopusCloseProgress(stateRef, view, this, timerRef)
+        }
+    }
+}

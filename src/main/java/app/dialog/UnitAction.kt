@@ -1,0 +1,6 @@
+package app.dialog
+
+object UnitAction : () -> Unit {
+    override fun invoke() {
+    }
+}

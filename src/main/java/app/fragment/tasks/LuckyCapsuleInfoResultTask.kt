@@ -1,0 +1,17 @@
+package app.fragment.tasks
+
+import androidx.lifecycle.MutableLiveData
+import com.jallenia.base.data.net.Result
+import com.jallenia.teltarix.ui.fragment.LuckyCapsuleFragment
+
+/**
+ * 结果处理任务
+ */
+class LuckyCapsuleInfoResultTask(private val fragment: LuckyCapsuleFragment) {
+    fun run(result: Result<*>) {
+        // Non-success results are ignored. Setting value must happen on the main thread.
+        if (result is Result.Success<*>) {
+            (fragment.infoLiveData as MutableLiveData).value = result.data
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.presenter.coroutines
+
+import android.app.Dialog
+import androidx.fragment.app.FragmentActivity
+import com.jallenia.base.presenter.MainFragmentPresenter
+import app.fragment.tasks.UpdateGoldAction
+
+/**
+ * 关闭弹窗并发起请求
+ */
+class DismissAndLaunchSignAction(
+    private val signDialog: Dialog,
+    private val headlineChannel: MainFragmentPresenter,
+    private val daysSinceStart: Int,
+    private val activity: FragmentActivity,
+    private val fallback: UpdateGoldAction?
+) : () -> Unit {
+    /**
+     * The dialog is dismissed before the request starts. ClaimTaskHelper takes the result, and
+     * fallback may be null.
+     */
+    override fun invoke() {
+        signDialog.dismiss()
+        
+        headlineChannel.launch(
+            MainRequestCoroutine(daysSinceStart),
+            ClaimTaskHelper(activity, headlineChannel, fallback),
+            NetworkErrorHandler()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter.coroutines
+
+import com.jallenia.base.data.net.execute
+import com.jallenia.base.data.net.getApi
+
+/**
+ * 文件说明：Presenter 协程辅助类：EarnSignRequest。
+ */
+class EarnSignRequest {
+
+    suspend operator fun invoke() = execute(EarnSignApiCall()::invoke)
+
+    private class EarnSignApiCall {
+        // Sends an empty map, so the request carries no caller-supplied parameters.
+        suspend operator fun invoke() = getApi().getEarnGoldInfo(hashMapOf())
+    }
+}

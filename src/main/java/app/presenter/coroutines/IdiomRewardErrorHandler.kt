@@ -1,0 +1,10 @@
+package app.presenter.coroutines
+
+class IdiomRewardErrorHandler(private val onFailure: () -> Unit) {
+    /**
+     * The throwable is ignored; every error simply triggers onFailure.
+     */
+    suspend fun handle(throwable: Throwable) {
+        onFailure()
+    }
+}

@@ -1,0 +1,16 @@
+package app.presenter.coroutines
+
+import util.ToastUtil
+
+/**
+ * 文件说明：Presenter 协程辅助类：ReceiveTaskFailureHandler。
+ */
+class ReceiveTaskFailureHandler : suspend (Throwable) -> Unit {
+
+    /**
+     * Every error gets the same network toast; the throwable is never inspected.
+     */
+    override suspend operator fun invoke(error: Throwable) {
+        ToastUtil.showError("当前网络不稳定，请重新操作")
+    }
+}

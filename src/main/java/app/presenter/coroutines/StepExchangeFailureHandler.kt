@@ -1,0 +1,15 @@
+package app.presenter.coroutines
+
+import util.ToastUtil
+
+/**
+ * 文件说明：Presenter 协程辅助类：StepExchangeFailureHandler。
+ */
+class StepExchangeFailureHandler : suspend (Throwable) -> Unit {
+    /**
+     * Any thrown error maps to the same network toast; its cause is discarded.
+     */
+    override suspend operator fun invoke(error: Throwable) {
+        ToastUtil.showError("当前网络不稳定，请重新操作")
+    }
+}

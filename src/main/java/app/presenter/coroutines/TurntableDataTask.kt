@@ -1,0 +1,24 @@
+package app.presenter.coroutines
+
+import app.dialog.LoadingDialog
+import com.jallenia.base.data.bean.LuckBean
+import com.jallenia.base.data.net.Result
+
+class TurntableDataTask(private val callback: (LuckBean) -> Unit) {
+    suspend operator fun invoke(result: Result<LuckBean>) {
+        when (result) {
+            is Result.Success -> {
+                callback(result.data)
+                // The callback runs first, then the shared loading dialog closes if visible.
+                LoadingDialog.loadingDialog?.apply {
+                    if(isShowing) {
+                        dismiss()
+                    }
+                }
+                // Cleared even when not showing, so no stale dialog is kept.
+                LoadingDialog.loadingDialog = null
+            }
+            else -> Unit
+        }
+    }
+}

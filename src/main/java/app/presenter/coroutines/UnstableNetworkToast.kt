@@ -1,0 +1,14 @@
+package app.presenter.coroutines
+
+import app.common.ToastUtil
+
+class UnstableNetworkToast : suspend (Throwable) -> Unit {
+
+    /**
+     * This error handler ignores the throwable and always shows one fixed network-error toast.
+     */
+    override suspend fun invoke(throwable: Throwable) {
+
+        ToastUtil.showToast("当前网络不稳定，请重新操作")
+    }
+}

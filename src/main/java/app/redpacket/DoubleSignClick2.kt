@@ -1,0 +1,25 @@
+package app.redpacket
+
+import android.app.Dialog
+import android.util.Log
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseTaskChainFragment
+import com.jallenia.base.data.bean.UserBean
+import app.taskchain.TaskChainStep
+
+internal class DoubleSignClick2(
+    private val fragment: BaseTaskChainFragment<*, *>,
+    private val userBean: UserBean,
+    private val callback: TaskChainStep
+) : (Dialog) -> Unit {
+
+    /**
+     * Same reward-task flow as DoubleSignClick1, but it finishes with DoubleSignAction.
+     */
+    override fun invoke(signDialog: Dialog) {
+        Log.e("dev-startover", " -> 点击翻倍签到2")
+        (fragment.requireActivity() as BaseActivity<*, *>).runRewardTask(
+            onFinish = DoubleSignAction(fragment, signDialog, userBean, callback)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.redpacket
+
+import android.app.Dialog
+import androidx.databinding.ViewDataBinding
+import app.chain.PermissionListener
+import app.dialog.AppContextHolder
+import app.permission.PermissionCallback
+import app.storage.GoldStorage
+import com.jallenia.base.base.BaseTaskChainFragment
+import com.jallenia.base.base.BaseViewModel
+
+class PermissionResultHandler(
+    private val chain: PermissionListener,
+    private val dialog: Dialog,
+    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+) : PermissionCallback {
+    /**
+     * The chain advances and the dialog closes whether or not permissions were granted. The step
+     * count is refreshed only when all were granted.
+     */
+    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+        chain.next()
+        dialog.dismiss()
+        if (allGranted) {
+            fragment.onStepCountChanged(GoldStorage.load(AppContextHolder.getContext()))
+        }
+    }
+}

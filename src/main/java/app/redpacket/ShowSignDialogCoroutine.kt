@@ -1,0 +1,89 @@
+package app.redpacket
+
+import android.text.TextUtils
+import android.util.Log
+import com.jallenia.base.base.BaseTaskChainFragment
+import com.jallenia.base.data.bean.GetGoldBean
+import com.jallenia.base.data.net.Result
+import app.dialog.AppContextHolder
+import app.dialog.DialogHelper
+import app.session.CacheUtil
+import app.taskchain.TaskChainStep
+
+/**
+ * On success, stores days and points and shows dialog variant 1. Otherwise, shows variant 2 from
+ * values cached by an earlier success.
+ */
+internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragment<*,*>,
+                                       private val callback: TaskChainStep
+) {
+
+    suspend operator fun invoke(result: Result<GetGoldBean>) {
+        val userInfo = CacheUtil.getUserInfo(AppContextHolder.provider.context())
+
+        //成功，直接弹出领取双倍奖励的窗口
+        if (result is Result.Success) {
+            // Requires earnGoldBean set by StartSignCoroutine; the local count goes up by one,
+            // e.g. 4 becomes 5.
+            fragment.earnGoldBean!!.continuityDays = fragment.earnGoldBean!!.continuityDays + 1
+            //成功后，直接弹框提示继续领取奖励
+            val data = result.data
+            // Stored as strings so the failure branch can rebuild the same dialog later.
+            val daysEditor = AppContextHolder.provider.context()
+                .getSharedPreferences("sign:continueDays", 0).edit()
+            daysEditor.putString("sign:continueDays", fragment.earnGoldBean!!.continuityDays.toString())
+            daysEditor.apply()
+            val pointsEditor = AppContextHolder.provider.context()
+                .getSharedPreferences("sign:rewardPoints", 0).edit()
+            pointsEditor.putString("sign:rewardPoints", data.receivePoint.toString())
+            pointsEditor.apply()
+
+            // The response's point and money replace the cached balance before the dialog shows
+            // it.
+            userInfo.point = data.point
+            userInfo.money = data.money
+            CacheUtil.saveUserInfo(AppContextHolder.provider.context(), userInfo)
+            Log.e("dev-startover", " -> 展示签到弹窗1")
+
+            DialogHelper.showSignInDialog(
+                context = fragment.requireActivity(),
+                continuityDays = fragment.earnGoldBean!!.continuityDays,
+                point = data.receivePoint,
+                doubleSignClick = DoubleSignClick1(fragment, userInfo, callback),
+                closeSignDialog = CloseSignDialog1(fragment, callback)
+            )
+        } else {
+            //失败，使用缓存的签到数据弹窗
+            val contiDays = AppContextHolder.provider.context()
+                .getSharedPreferences("sign:continueDays", 0)
+                .getString("sign:continueDays", "")
+
+            val contiPoint = AppContextHolder.provider.context()
+                .getSharedPreferences("sign:rewardPoints", 0)
+                .getString("sign:rewardPoints", "")
+
+            // Nothing cached yet means no dialog and no callback.next().
+            if (contiDays == "" || contiPoint == "") return
+
+            Log.e("dev-startover", " -> 展示签到弹窗2")
+
+            // Failure path uses the variant-2 handlers, which finish with DoubleSignAction instead
+            // of StartSignAction.
+            DialogHelper.showSignInDialog(
+                context = fragment.requireActivity(),
+                continuityDays = if (TextUtils.isEmpty(contiDays)) {
+                    0
+                } else {
+                    contiDays!!.toInt()
+                },
+                point = if (TextUtils.isEmpty(contiPoint)) {
+                    0
+                } else {
+                    contiPoint!!.toInt()
+                },
+                doubleSignClick = DoubleSignClick2(fragment, userInfo, callback),
+                closeSignDialog = CloseSignDialog2(fragment, callback)
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.redpacket
+
+import android.os.SystemClock
+import app.stats.TimingStats
+
+internal class TimedInvoker(private val action: () -> Unit, private val doubleSign: Boolean) :
+    () -> Unit {
+
+    override fun invoke() {
+        // Only double-sign runs bump the shared count and boot-relative timestamp before the
+        // action.
+        if (doubleSign) {
+            TimingStats.count++
+            TimingStats.lastTime = SystemClock.elapsedRealtime()
+        }
+        action()
+    }
+}

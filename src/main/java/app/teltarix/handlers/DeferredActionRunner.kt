@@ -1,0 +1,30 @@
+package app.teltarix.handlers
+
+import ad.loader.FloatController
+import app.action.ActionDispatcher
+import com.jallenia.teltarix.ui.activity.WithDrawActivity
+import com.jallenia.teltarix.ui.fragment.RaceFragment
+import com.permissionx.guolindev.request.InvisibleFragment
+
+/**
+ * index picks the action, and target must match that branch's cast. The result is always Unit.
+ */
+class DeferredActionRunner(val index: Int, val target: Any) : () -> Any? {
+    override fun invoke(): Any? {
+        when (index) {
+            0 -> {
+                target as WithDrawActivity
+                ActionDispatcher().dispatch("withdraw")
+            }
+            1 -> (target as RaceFragment).loadRaceData()
+            // The follow-up request is queued only when o() returns true.
+            2 -> (target as InvisibleFragment).let { invisibleFragment ->
+                if (invisibleFragment.o()) {
+                    invisibleFragment.q(BranchedAction1(4, invisibleFragment))
+                }
+            }
+            else -> (target as FloatController).abort()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,31 @@
+package app.teltarix.handlers
+
+import android.app.Dialog
+import android.content.DialogInterface
+import com.ralterix.android.tools.loan.utils.DialogUtils
+
+// Shared show listener; `type` 1 delegates to the loan tools, the others make the dialog full screen.
+class DialogShowListener(
+    private val dialog: Dialog,
+    private val type: Int
+) : DialogInterface.OnShowListener {
+    override fun onShow(dialogInterface: DialogInterface?) {
+        // Types 0 and any value other than 1 behave the same. Only 1 delegates.
+        when (type) {
+            0 -> {
+                val window = dialog.window
+                if (window != null) {
+                    // -1 is MATCH_PARENT, so the dialog fills the screen in both dimensions.
+                    window.setLayout(-1, -1)
+                }
+            }
+            1 -> DialogUtils.handleShow(dialog, dialogInterface)
+            else -> {
+                val window = dialog.window
+                if (window != null) {
+                    window.setLayout(-1, -1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.teltarix.handlers
+
+import android.app.Dialog
+import android.content.DialogInterface
+import com.ralterix.android.tools.redenvelope.RewardDialogUtils
+
+/**
+ * Dialog显示监听
+ * 
+ * 设置Dialog全屏，或交给RewardDialogUtils处理
+ */
+class DialogShowListener2(val dialog: Dialog, val type: Int) : DialogInterface.OnShowListener {
+    override fun onShow(dialogInterface: DialogInterface) {
+        // Every type except 1 gets the same full-screen layout as type 0.
+        when (type) {
+            0 -> {
+                val window = dialog.window
+                if (window != null) {
+                    // -1 is MATCH_PARENT for both width and height, so the window fills the
+                    // screen.
+                    window.setLayout(-1, -1)
+                }
+            }
+            1 -> {
+                RewardDialogUtils.fillDoubleShakeRewardWindow(dialog, dialogInterface)
+            }
+            else -> {
+                val window = dialog.window
+                if (window != null) {
+                    window.setLayout(-1, -1)
+                }
+            }
+        }
+    }
+}

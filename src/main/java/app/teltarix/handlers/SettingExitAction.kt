@@ -1,0 +1,36 @@
+package app.teltarix.handlers
+
+import android.content.Intent
+import app.dialog.KvStore
+import app.session.ActivityStack
+import events.ConfigUtil
+import com.jallenia.base.data.bean.WithdrawLogBean
+import com.jallenia.teltarix.ui.activity.SettingActivity
+import com.jallenia.teltarix.ui.main.MainActivity
+import v8.b_2
+
+/**
+ * 按 kind 分派：0 关闭所有页面、重置签到信息并重新打开首页；其他返回提现记录的金额。
+ */
+class SettingExitAction(private val kind: Int, private val target: Any) : () -> Any? {
+    private fun restartMain(): Any {
+        val context = target as SettingActivity
+        b_2.b().e(ConfigUtil())
+        // All pages are finished before signInfo is reset to 0L and MainActivity is started.
+        ActivityStack.finishAll()
+        KvStore.put("signInfo", 0L)
+        val intent = Intent(context, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        return Unit
+    }
+
+    /**
+     * Any kind other than 0 expects target to be a WithdrawLogBean and returns its withdrawMoney.
+     */
+    override fun invoke(): Any? =
+        when (kind) {
+            0 -> restartMain()
+            else -> (target as WithdrawLogBean).withdrawMoney
+        }
+}

@@ -1,0 +1,31 @@
+package com.jallenia.base.presenter
+
+import androidx.fragment.app.FragmentActivity
+import mvp.IBaseView
+import app.presenter.coroutines.IdiomDetailErrorHandler
+import app.presenter.coroutines.IdiomDetailResultHandler
+import app.presenter.coroutines.IdiomDetailTask
+import toast.ToastUtil
+import app.dialog.LoadingDialog
+
+class IdiomFragmentPresenter : BasePresenter<IBaseView<*>>() {
+
+    /**
+     * A null activity only shows a toast, with no loading dialog and no request.
+     */
+    fun fetchIdiomDetail(activity: FragmentActivity?, idiomId: Int, callback: (Any?) -> Unit) {
+        if (activity == null) {
+            ToastUtil.showMessage("当前网络不稳定，请重新操作")
+            return
+        }
+        LoadingDialog.showLoading(activity, "数据加载中")
+        val queryParams = hashMapOf<String, String>()
+        // The id is sent as a decimal string under the "number" key.
+        queryParams["number"] = idiomId.toString()
+        launch(
+            request = IdiomDetailTask(queryParams),
+            onSuccess = IdiomDetailResultHandler(callback),
+            onError = IdiomDetailErrorHandler()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.jallenia.teltarix.dialog
+
+import android.content.Intent
+import com.jallenia.base.view.activity.WebViewActivity
+import u7.l0_2
+import u7.y_2
+import kotlinx.coroutines.launch
+import withdraw.fetchWebUrl
+
+/**
+ * Opens WebViewActivity only after fetchWebUrl delivers a URL, so nothing opens when the fetch
+ * fails.
+ */
+class OpenServiceAgreementAction(private val dialog: CertificationDialog) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(
+            dialog.activity, WebViewActivity::class.java
+        )
+        val result = WebUrlResultCallback(intent, dialog)
+        y_2.a(l0_2.c_3).launch { fetchWebUrl(result) }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallenia.teltarix.dialog
+
+import android.content.Intent
+import android.util.Log
+
+/**
+ * On success p2 is the URL, passed as the "url" extra; on failure only a log line is written.
+ */
+class WebUrlResultCallback(private val intent: Intent, private val dialog: CertificationDialog) : (Boolean, String) -> Unit {
+    override fun invoke(p1: Boolean, p2: String) {
+        if (p1) {
+            //获取到Url
+            val url = p2
+            intent.putExtra("url", url)
+            // When the dialog has no activity the page is not opened.
+            dialog.activity?.startActivity(intent)
+        } else {
+            Log.e("TAG", "setViewData: 网络错误")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jallenia.teltarix.ui.fragment
+
+/**
+ * Callback that calls watchVideoAddLeftTime on the given fragment.
+ */
+class ShakeAddLeftTimeAction(private val fragment: ShakeFragment) : () -> Any {
+    override operator fun invoke(): Any {
+        ShakeFragment.Companion.NO_SHAKE_INDEX
+        fragment.watchVideoAddLeftTime()
+        return Unit
+    }
+}

@@ -1,0 +1,227 @@
+package com.jallenia.teltarix.ui.fragment
+
+import android.graphics.Color
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import ad.loader.AdLoaders
+import app.teltarix.handlers.ActionLambda
+import handlers.ClickLambda
+import com.allen.library.shape.ShapeLinearLayout
+import com.csch.moneywalk.R
+import com.didichuxing.doraemonkit.util.ToastUtils
+import com.gyf.immersionbar.m_2
+import com.ralterix.android.tools.base.BaseFragment
+import com.ralterix.android.tools.base.BaseViewModel
+import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.network.getApiLib
+import com.ralterix.android.tools.redenvelope.RewardDialogUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import spans.appendSpan
+import spans.span
+
+class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
+    lateinit var tvLeftTime: TextView
+    lateinit var tvShake: TextView
+    lateinit var tvRule: TextView
+    lateinit var tvGo: TextView
+    lateinit var llGo: ShapeLinearLayout
+    lateinit var ivAd: View
+    lateinit var ivAd1: View
+    lateinit var llLeft: LinearLayoutCompat
+    lateinit var llAd: FrameLayout
+    /**
+     * Lazy, so requireActivity() is called only after the fragment is attached. "sensor" is the
+     * value of Context.SENSOR_SERVICE.
+     */
+    private val sensorManager by lazy { requireActivity().getSystemService("sensor") as SensorManager }
+    // Set while the shake dialog is showing, so further shakes are ignored
+    var isShaking = false
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_shake
+    }
+
+    override fun initDataObserver() {
+    }
+
+    override fun initView() {
+        val mContentView = requireView()
+        this.tvLeftTime = mContentView.findViewById(R.id.tv_left_time)
+        this.tvShake = mContentView.findViewById(R.id.tv_gold)
+        this.tvRule = mContentView.findViewById(R.id.tv_rule)
+        this.tvGo = mContentView.findViewById(R.id.tv_go)
+        this.llGo = mContentView.findViewById<ShapeLinearLayout>(R.id.sl_go)
+        this.ivAd = mContentView.findViewById(R.id.iv_ad)
+        this.ivAd1 = mContentView.findViewById(R.id.iv_ad_1)
+        this.llLeft = mContentView.findViewById<LinearLayoutCompat>(R.id.ll_left)
+        this.llAd = mContentView.findViewById<FrameLayout>(R.id.fl_ad)
+        val bar = m_2.a_2.a.b(this)
+        bar.j(R.id.tv_rule)
+        bar.l(R.id.tv_rule)
+        bar.d()
+        this.tvRule.clickDelay {
+            ActionLambda(this, 3).invoke(it)
+        }
+        this.llLeft.clickDelay {
+            ClickLambda(2, this).invoke(it)
+        }
+        initShakeInfo()
+        val activity = requireActivity()
+        AdLoaders.loadFeedAd(activity, this.llAd)
+    }
+
+    fun initShakeInfo() {
+        launch(Dispatchers.IO) {
+            // Network errors and non-200 codes leave the screen as it was; nothing is reported.
+            runCatching {
+                val hashMap = HashMap<String, String>()
+                getApiLib().getShakeInfo(hashMap)
+            }.onSuccess { shakeInfoResponse ->
+                if (shakeInfoResponse.code == 200) {
+                    // Views are changed here, so this block switches to the main thread.
+                    withContext(Dispatchers.Main) {
+                        val fragment = this@ShakeFragment
+                        when (shakeInfoResponse.data.status) {
+                            0 -> {
+                                // Status 0: 摇一摇领金币
+                                fragment.tvShake.text = "摇一摇领金币"
+                                fragment.ivAd.visibility = View.GONE
+                                fragment.llLeft.clickDelay {
+                                    fragment.shake()
+                                }
+                            }
+                            1 -> {
+                                // Status 1: 看视频加次数
+                                fragment.tvShake.text = "看视频得次数"
+                                fragment.ivAd.visibility = View.VISIBLE
+                                fragment.llLeft.clickDelay {
+                                    AdLoaders.loadRewardAd(fragment.requireActivity(), { fragment.watchVideoAddLeftTime() })
+                                }
+                            }
+                            2 -> {
+                                // Status 2: 明天继续
+                                fragment.llLeft.clickDelay {}
+                                fragment.llGo.clickDelay {}
+                                fragment.tvGo.text = "明天继续"
+                                fragment.tvShake.text = "今日次数已用完"
+                                fragment.ivAd.visibility = View.GONE
+                                fragment.llLeft.setBackgroundResource(R.drawable.ic_shake_button_0)
+                            }
+                        }
+                        // videoStatus 0 lets the go button play a reward video that adds attempts.
+                        if (shakeInfoResponse.data.videoStatus == 0) {
+                            fragment.llGo.clickDelay {
+                                AdLoaders.loadRewardAd(fragment.requireActivity(), { fragment.watchVideoAddLeftTime() })
+                            }
+                        }
+                        fragment.tvLeftTime.text = span {
+                            appendSpan("剩余")
+                            appendSpan(" ${shakeInfoResponse.data.count} ") {}
+                            appendSpan("次机会")
+                        }
+                        // This runs after the status and videoStatus blocks, so when videoCount is
+                        // 0 its grey style and empty handler are applied last.
+                        if (shakeInfoResponse.data.videoCount == 0) {
+                            fragment.tvGo.text = "明天继续"
+                            fragment.ivAd1.visibility = View.GONE
+                            val shapeBuilder = fragment.llGo.shapeBuilder
+                            if (shapeBuilder != null) {
+                                shapeBuilder.p = Color.parseColor("#D3D3D3")
+                                shapeBuilder.r = Color.parseColor("#949494")
+                                shapeBuilder.c(fragment.llGo)
+                            }
+                            fragment.llGo.clickDelay {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        this.sensorManager.unregisterListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sensor type 1 is the accelerometer and rate 0 is SENSOR_DELAY_FASTEST. Registering here
+        // and unregistering in onPause keeps shake detection on only while the fragment is
+        // resumed.
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 0)
+        // Reloads the status and remaining count every time the fragment comes back to the
+        // foreground.
+        initShakeInfo()
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, i: Int) {
+    }
+
+    override fun onSensorChanged(sensorEvent: SensorEvent?) {
+        if (this.isShaking) {
+            return
+        }
+        // A null event falls back to zeros, which never pass the threshold, so it counts as no
+        // shake.
+        val floatArray = sensorEvent?.values ?: FloatArray(4)
+        val abs = Math.abs(floatArray[0])
+        val abs2 = Math.abs(floatArray[1])
+        val abs3 = Math.abs(floatArray[2])
+        // 19 m/s² is about twice gravity (9.81), so a phone lying still or tilted never triggers;
+        // only a sharp jolt on any one axis does.
+        if (abs > 19.0f || abs2 > 19.0f || abs3 > 19.0f) {
+            shake()
+        }
+    }
+
+    fun shake() {
+        // Both the sensor and the button reach here, so this guard makes sure only one dialog
+        // opens. isShaking is cleared only by the second callback given to showShakeRedDialog.
+        if (this.isShaking) {
+            return
+        }
+        this.isShaking = true
+        val requireContext = requireContext()
+        RewardDialogUtils.showShakeRedDialog(requireContext, this, {
+            // The first dialog callback reloads the shake info so the remaining count stays
+            // current.
+            launch(Dispatchers.IO) {
+                initShakeInfo()
+            }
+        }, {
+            this.isShaking = false
+        })
+    }
+
+    fun watchVideoAddLeftTime() {
+        launch(Dispatchers.IO) {
+            runCatching {
+                val hashMap = HashMap<String, String>()
+                // On success the count is reloaded through initShakeInfo; otherwise the server
+                // message is shown.
+                getApiLib().addShakeCount(hashMap)
+            }.onSuccess { result ->
+                if (result.code == 200) {
+                    withContext(Dispatchers.IO) {
+                        initShakeInfo()
+                        ToastUtils.a("领取额外次数成功~")
+                    }
+                } else {
+                    ToastUtils.a(result.msg)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val NO_SHAKE_INDEX = 0
+    }
+}

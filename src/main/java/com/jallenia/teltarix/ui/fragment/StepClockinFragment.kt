@@ -1,0 +1,274 @@
+package com.jallenia.teltarix.ui.fragment
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.csch.moneywalk.R
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.BarrierBean
+import com.jallenia.base.data.bean.StepClockinInfoBean
+import com.jallenia.teltarix.databinding.FragmentStepClockinBinding
+import com.google.gson.internal.j_2
+import event.StepClockinUpdateEvent
+import event.StepsEvent
+import app.teltarix.handlers.DialogShowListener2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import storage.GoldStorage
+import app.fragment.tasks.StepClockinInfoErrorHandler
+import app.fragment.tasks.StepClockinInfoTask
+import app.fragment.tasks.StepClockinLaunchContinuation
+import app.fragment.tasks.StepClockinResultTask
+import toast.ToastUtil
+import app.dialog.AppContextHolder
+import app.dialog.DialogHelper
+import app.dialog.KvStore
+import util.setDebouncedClick
+
+/**
+ * Lets the user set a daily step target, shows progress toward it, and unlocks the clock-in reward
+ * once the target is reached.
+ */
+class StepClockinFragment :
+    BaseLazyFragment<BaseViewModel<*>, FragmentStepClockinBinding>() {
+
+    //当前步数
+    var currentSteps = 0
+
+    // 打卡状态（0：未打卡 1：已打卡）
+    var clockinStatus = 0
+
+    // 打卡目标步数
+    var targetSteps = 0
+
+    //选择目标步数
+    val minTarget = 2000;
+    val maxTarget = 20000;
+    /**
+     * The picker moves in 1000-step increments between 2000 and 20000, so it offers 19 values:
+     * 2000, 3000 … 20000.
+     */
+    val targetStep = 1000;
+    /**
+     * Starts at the minimum, so the minus icon begins greyed out in the target-selection layout.
+     */
+    var selectedTarget: Int = minTarget;
+
+    val clockinInfoLiveData = MutableLiveData<StepClockinInfoBean?>()
+    val barrierLiveData = MutableLiveData<BarrierBean?>()
+
+    override fun getLayoutId(): Int = R.layout.fragment_step_clockin
+
+    override fun initDataObserver() {
+        clockinInfoLiveData.observe(this) {
+            // A null info bean falls back to not clocked in with target 0, which makes refreshUi
+            // show the target-selection layout.
+            clockinStatus = it?.status ?: 0
+            targetSteps = it?.stepNumber ?: 0
+            with(KvStore.mmkvLazy) {
+                KvStore.putBoolean("TodayIsStepClockin",clockinStatus == 1)
+                // Only a non-zero target is stored, so a missing target never overwrites one saved
+                // earlier.
+                if (targetSteps != 0)
+                    KvStore.putInt("StepClockTarget",targetSteps)
+            }
+            refreshUi()
+        }
+
+        barrierLiveData.observe(this) {
+            DialogHelper.showRewardDialog(
+                requireActivity(),
+                isShowDouble = false,
+                receivePoint = it?.receivePoint ?: 0,
+                allPoint = it?.point ?: 0,
+                allMoney = it?.money ?: 0f,
+                onRewardClickListener = ShowRewardClickListener2(this)
+
+            )
+        }
+    }
+
+    override fun initView() {
+        // Steps are read before the first refreshUi so the initial render has today's count.
+        currentSteps = GoldStorage.getTodayStepSafe(AppContextHolder.getContext())
+        refreshUi()
+
+        //说明
+        binding.u.setDebouncedClick{
+            val dialog = Dialog(this@StepClockinFragment.requireContext(), R.style.RemoveRedDialog)
+            val dialogBinding = LayoutInflater.from(this@StepClockinFragment.requireContext()).inflate(R.layout.dialog_step_clockin_rule,null)
+            dialogBinding.findViewById<View>(R.id.must_close_any)?.setDebouncedClick{
+                dialog.dismiss()
+            }
+            dialogBinding.findViewById<View>(R.id.must_ok_any)?.setDebouncedClick{
+                dialog.dismiss()
+            }
+            dialog.setContentView(dialogBinding)
+
+            dialog.setOnShowListener(
+                DialogShowListener2(dialog, 2)
+            )
+            // The rule dialog can only be closed through its two buttons, not by tapping outside
+            // or pressing back.
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(false)  // 禁止返回键取消
+            // Skips showing while the activity is finishing, when its window can no longer host a
+            // dialog.
+            if (!this@StepClockinFragment.requireActivity().isFinishing) {
+                dialog.show()
+            }
+        }
+
+        //选择步数-
+        binding.f.setDebouncedClick(0){
+            if (selectedTarget > minTarget) {
+                // Moving down from the maximum restores the active plus icon, e.g. 20000 → 19000.
+                if(selectedTarget >= maxTarget) binding.e.setImageResource(R.drawable.ic_step_clockin_plus)
+                selectedTarget -= targetStep
+                binding.q.text = "$selectedTarget步"
+                // Reaching 2000 greys the minus icon and tells the user the floor was hit.
+                if (selectedTarget <= minTarget){
+                    binding.f.setImageResource(R.drawable.ic_step_clockin_reduce_gray)
+                    ToastUtil.showToast("已达最低")
+                }
+            }
+        }
+        //选择步数+
+        binding.e.setDebouncedClick(0){
+            if (selectedTarget < maxTarget) {
+                // Moving up from the minimum restores the active minus icon, e.g. 2000 → 3000.
+                if(selectedTarget <= minTarget) binding.f.setImageResource(R.drawable.ic_step_clockin_reduce)
+                selectedTarget += targetStep
+                binding.q.text = "$selectedTarget步"
+                if (selectedTarget >= maxTarget) {
+                    binding.e.setImageResource(R.drawable.ic_step_clockin_plus_gray)
+                    ToastUtil.showToast("已达最高")
+                }
+            }
+        }
+
+        // 点击设定目标步数完成
+        binding.j.setDebouncedClick{
+            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = LoadStepClockinListener(this))
+        }
+
+        // 点击设定目标步数
+        binding.t.setDebouncedClick{
+            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = ShowStepTargetDialogListener(this))
+        }
+
+        // 任务进度领取
+        binding.h.setDebouncedClick{
+            // The reward video starts only when not yet clocked in and the target is met; below
+            // target the tap does nothing.
+            if(clockinStatus == 0) {
+                if (currentSteps >= targetSteps) {
+                    (requireActivity() as BaseActivity<*, *>).showRewardVideo(
+                        onConfirm = ExecuteClockinListener(
+                            this
+                        )
+                    )
+                }
+            } else {
+                ToastUtil.showMessage("请明天再来")
+            }
+        }
+    }
+
+    override fun lazyLoadData() {
+        (requireActivity() as BaseActivity<*, *>).loadAd(binding.b)
+    }
+
+    override fun isEventBusEnabled() = true
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStepsEvent(stepsEvent: StepsEvent) {
+        throw NullPointerException()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Clock-in info is fetched again on every resume; StepClockinResultTask receives the
+        // result.
+        j_2.d(
+            this, null, null,
+            StepClockinLaunchContinuation(
+                StepClockinInfoTask(1, null),
+                StepClockinResultTask(this, null),
+                StepClockinInfoErrorHandler(2, null),
+                null
+            ),
+            3
+        )
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun refreshUi() {
+        // A target of 0 means none has been set yet.
+        if (targetSteps != 0) {
+            // Today's steps are read again on each refresh so the progress and remaining count
+            // stay current.
+            currentSteps = GoldStorage.getTodayStepSafe(AppContextHolder.getContext())
+            binding.i.visibility = View.GONE
+            binding.a.visibility = View.VISIBLE
+            binding.s.text = "达标打卡"
+            binding.r.text = "达到目标即可获得金币"
+            binding.c.setMax(targetSteps)
+            binding.c.setCurrentSteps(currentSteps)
+            // Midpoint label uses integer division: a target of 5000 shows 2500, and 4999 shows
+            // 2499.
+            binding.l.text = (targetSteps/2).toString()
+            binding.n.text = targetSteps.toString()
+            binding.p.text = "目标${targetSteps}步"
+            binding.k.text = currentSteps.toString()
+
+            if (clockinStatus == 1) { // 已签到
+                binding.d.visibility = View.GONE
+                binding.o.text = "今日已打卡"
+                binding.h.alpha = 0.5f
+                binding.g.visibility = View.INVISIBLE
+                binding.t.visibility = View.INVISIBLE
+            } else {
+                if (currentSteps >= targetSteps) {
+                    // 达标但未打卡 - 显示立即打卡按钮
+                    binding.d.visibility = View.VISIBLE
+                    binding.o.text = "立即打卡"
+                    binding.h.alpha = 1f
+                    binding.g.visibility = View.VISIBLE
+                    binding.m.text = "已达标，打卡得金币"
+                    binding.t.visibility = View.VISIBLE
+                } else {
+                    // 未达标 - 显示未达标状态
+                    binding.d.visibility = View.GONE
+                    binding.o.text = "未达标"
+                    binding.h.alpha = 0.5f
+                    binding.g.visibility = View.VISIBLE
+                    // Reached only when currentSteps < targetSteps, so this is positive, e.g.
+                    // target 6000 with 4200 walked shows 1800.
+                    binding.m.text = "还差${targetSteps.minus(currentSteps)}步领取金币"
+                    binding.t.visibility = View.VISIBLE
+                }
+            }
+        } else {
+            binding.i.visibility = View.VISIBLE
+            binding.a.visibility = View.GONE
+            binding.s.text = "请设定步数目标"
+            binding.r.text = "步数越多，金币越多"
+            binding.q.text = "$selectedTarget"+"步"
+            // Both icons are derived from selectedTarget, since the picker may have been left at
+            // either bound.
+            binding.f.setImageResource(if (selectedTarget > minTarget) R.drawable.ic_step_clockin_reduce else R.drawable.ic_step_clockin_reduce_gray)
+            binding.e.setImageResource(if (selectedTarget < maxTarget) R.drawable.ic_step_clockin_plus else R.drawable.ic_step_clockin_plus_gray)
+            binding.t.visibility = View.INVISIBLE
+        }
+        // Posted after every refresh, including in the target-selection layout.
+        EventBus.getDefault().post(StepClockinUpdateEvent())
+    }
+}

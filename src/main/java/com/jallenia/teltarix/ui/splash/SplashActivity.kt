@@ -1,0 +1,38 @@
+package com.jallenia.teltarix.ui.splash
+
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
+import ad.loader.FloatController
+import androidx.constraintlayout.helper.widget.a_2
+import app.dialog.DialogHelper
+import callback.SplashDismissCallback
+import privacy.SplashPrivacyCallback
+
+class SplashActivity : SplashAdLauncherActivity() {
+
+    override fun n(): Int {
+        return 2
+    }
+
+    /**
+     * The privacy callback and the dismiss callback receive the same FloatController, so either
+     * dialog outcome continues with it.
+     */
+    override fun q(runnable: FloatController) {
+        DialogHelper.showPrivacyDialog(
+            this,
+            true,
+            true,
+            privacyCallback = SplashPrivacyCallback(1, runnable, this),
+            onDismissCallback = SplashDismissCallback(runnable, 0)
+        )
+    }
+
+    override fun p() {
+        runOnUiThread(a_2(3, this))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+}

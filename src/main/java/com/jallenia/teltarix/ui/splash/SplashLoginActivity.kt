@@ -1,0 +1,72 @@
+package com.jallenia.teltarix.ui.splash
+
+import util.ConfigUtil
+import util.DeviceUtils
+import android.animation.ObjectAnimator
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.b_2
+import androidx.appcompat.widget.r_2
+import app.dialog.AesUtils
+import app.session.UserCache
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.teltarix.databinding.ActivitySplashBinding
+import com.csch.moneywalk.R
+import loading.LoadingDialog
+
+class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
+
+    var progressAnimator: ObjectAnimator? = null
+    var dialog: LoadingDialog? = null
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.activity_splash
+    }
+
+    override fun initDataObserver() {}
+
+    override fun initView() {
+        if (DeviceUtils.isSmallScreen(this)) {
+            binding.root.findViewById<View>(R.id.ll_center)?.visibility = View.GONE
+        }
+
+        if (ConfigUtil.isReviewMode()) {
+            binding.root.findViewById<TextView>(R.id.tv_desc_splash)?.text = "天天运动，身体健康"
+        }
+
+        // Cancels a running animator first so two animators never drive the same progress bar.
+        progressAnimator?.takeIf { it.isRunning }?.cancel()
+
+        // Goes from 0 to 100 every 5000 ms and repeats until cancelled; for example, it shows 50
+        // after 2.5 s.
+        progressAnimator = ObjectAnimator.ofInt(binding.progressLayout.progressBar, "progress", 0, 100).apply {
+            duration = 5000
+            repeatCount = ObjectAnimator.INFINITE
+            start()
+        }
+
+        // A stored token skips the login request.
+        if (UserCache.getToken(this).isNotEmpty()) {
+            runOnUiThread(r_2(this, 4))
+        } else {
+            mViewModel.login(
+                onSuccess = { runOnUiThread(r_2(this, 4)) },
+                onFailure = {
+                    if (!isDestroyed) {
+                        runOnUiThread(b_2(2, this))
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        AesUtils.storage?.takeIf { it.isShowing }?.dismiss()
+        AesUtils.storage = null
+        dialog?.dismiss()
+        super.onDestroy()
+    }
+}
