@@ -18,7 +18,7 @@ import android.view.View;
 
 import com.csch.moneywalk.R;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Scratch card: the cover is painted into an offscreen bitmap, and the finger path erases it with
