@@ -1,0 +1,14 @@
+// Stand-in for the maker's tools library (com.ralterix.android.tools.loan.LoanRateLibActivity): a tool screen of the library that only dead merged-lambda branches of the app name; it has the members they call.
+package com.ralterix.android.tools.loan
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+
+class LoanRateLibActivity : AppCompatActivity() {
+    companion object {
+        /** The tool's own click; this app shows none of the tool's views, so there is nothing to change. */
+        @JvmStatic
+        fun handleClick(activity: LoanRateLibActivity, view: View) {
+        }
+    }
+}

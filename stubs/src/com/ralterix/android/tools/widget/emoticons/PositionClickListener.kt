@@ -1,0 +1,11 @@
+// Stand-in for the maker's tools library (com.ralterix.android.tools.widget.emoticons.PositionClickListener): a choice in a list of reasons that acts as the first choice, by clicking it.
+package com.ralterix.android.tools.widget.emoticons
+
+import android.view.View
+import android.widget.TextView
+
+class PositionClickListener(private val first: TextView, private val index: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        first.performClick()
+    }
+}
