@@ -46,6 +46,7 @@ import app.common.AppScope
 import app.common.UrlConfig
 import kotlin.jvm.internal.Ref
 import java.util.Timer
+import kotlinx.coroutines.launch
 
 object DialogHelper {
     /**
@@ -357,10 +358,7 @@ object DialogHelper {
                 tvBusiness.text = "感谢您选择使用" + activity.getString(com.qq.e.R.string.app_name) +
                     "!（" + businessIdRef.element + "）"
             } else {
-                com.google.gson.internal.j_2.d(
-                    AppScope, null, null,
-                    BusinessIdFetchTask(businessIdRef, activity, tvBusiness, null), 3
-                )
+                AppScope.launch { BusinessIdFetchTask(businessIdRef, activity, tvBusiness).run() }
             }
 
             // agreedRef is the single agreement flag, shared by the icon toggle, CheckableSpan and
@@ -449,10 +447,7 @@ object DialogHelper {
                 tvBusiness.text = "感谢您选择使用" + activity.getString(com.qq.e.R.string.app_name) +
                     "!（" + businessIdRef.element + "）"
             } else {
-                com.google.gson.internal.j_2.d(
-                    AppScope, null, null,
-                    BusinessIdPollCoroutine(businessIdRef, activity, tvBusiness, null), 3
-                )
+                AppScope.launch { BusinessIdPollCoroutine(businessIdRef, activity, tvBusiness).run() }
             }
 
             btnAgree.setDebouncedClick(2000L, AgreeClickHandler(activity, ivCheckRef, dialog, onOK))

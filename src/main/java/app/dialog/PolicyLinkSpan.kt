@@ -16,7 +16,7 @@ class PolicyLinkSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra("url", u7.b0_2.d())
+        intent.putExtra("url", AppConfig2.policyUrl)
         activity.startActivity(intent)
     }
 

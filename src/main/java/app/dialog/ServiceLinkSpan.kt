@@ -16,7 +16,7 @@ class ServiceLinkSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra("url", u7.b0_2.g())
+        intent.putExtra("url", AppConfig2.serviceUrl)
         activity.startActivity(intent)
     }
 

@@ -7,7 +7,7 @@ import java.util.TimerTask
 
 class UiThreadTimerTask(
     private val activity: FragmentActivity,
-    private val stateRef: kotlin.jvm.internal.s_2,
+    private val stateRef: kotlin.jvm.internal.Ref.IntRef,
     private val view: View,
     private val timerRef: Timer
 ) : TimerTask() {

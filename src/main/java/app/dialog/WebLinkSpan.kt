@@ -17,8 +17,8 @@ internal class WebLinkSpan(
 
     override fun onClick(p0: View) {
         ctx.startActivity(Intent(ctx, WebViewActivity::class.java).apply {
-            // The URL comes from u7.b0_2.g(); AltWebLinkSpan uses d() instead.
-            putExtra("url", u7.b0_2.g())
+            // The URL is the service agreement; AltWebLinkSpan uses the privacy policy instead.
+            putExtra("url", AppConfig2.serviceUrl)
         })
     }
     override fun updateDrawState(ds: TextPaint) {

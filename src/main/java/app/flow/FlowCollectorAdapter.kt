@@ -1,13 +1,13 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import w7.t_2
+import kotlinx.coroutines.channels.SendChannel
 
 /**
- * Exposes t_2 as a FlowCollector; each emit forwards its value to r.
+ * Exposes a SendChannel as a FlowCollector; each emit sends its value.
  */
-internal class FlowCollectorAdapter<T>(private val collector: t_2<T>) : FlowCollector<T> {
+internal class FlowCollectorAdapter<T>(private val collector: SendChannel<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.r(value)
+        collector.send(value)
     }
 }

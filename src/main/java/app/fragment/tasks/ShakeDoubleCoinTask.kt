@@ -38,7 +38,7 @@ class ShakeDoubleCoinTask(
             }
         } else {
             // Any other code only shows the server message, and isShaking is left unchanged.
-            ToastUtils.a(response.msg)
+            ToastUtils.showShort(response.msg)
         }
     }
 

@@ -31,7 +31,7 @@ class ShakeTimesLoader(private val fragment: MainFragment) {
                 when {
                     response.data.count > 0 -> {
                         fragment.binding.rlTimer.setOnClickListener(
-                            com.google.android.material.datepicker.d(4, activity)
+                            NavClickListener(activity, 4)
                         )
                         fragment.cl_shake.setOnClickListener(ActivityClickListener2(activity, 4))
                     }

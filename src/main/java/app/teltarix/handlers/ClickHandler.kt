@@ -27,7 +27,7 @@ class ClickHandler(
                 activity.finish()
             }
             1 -> { // SearchView
-                SearchView.a(target as SearchView, v)
+                (target as SearchView).hide()
             }
             2 -> { // FestivalAndSolarTermActivity
                 FestivalAndSolarTermActivity.handleClick(target as FestivalAndSolarTermActivity, v)

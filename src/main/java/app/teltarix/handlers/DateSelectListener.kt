@@ -2,26 +2,17 @@ package app.teltarix.handlers
 
 import com.jallenia.teltarix.ui.activity.DataCountActivity
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.util.ListenerSet
-import picker.DateSelectCallback
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 
 /**
- * onDateSelected needs target to be a DataCountActivity. invoke needs an
+ * onDatePicked needs target to be a DataCountActivity. invoke needs an
  * AnalyticsListener.EventTime.
  */
-class DateSelectListener(val target: Any) : DateSelectCallback, ListenerSet.Event<AnalyticsListener> {
-    override fun onDateSelected(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
+class DateSelectListener(val target: Any) : OnDatePickedListener, ListenerSet.Event<AnalyticsListener> {
+    override fun onDatePicked(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
         val activity = target as DataCountActivity
-        activity.getBinding().tvDate.text = androidx.constraintlayout.core.b_2.c(
-            androidx.constraintlayout.core.parser.a_2.c(
-                selectedYear,
-                selectedMonth,
-                "公历",
-                "年",
-                "月"
-            ), "日", selectedDay
-        )
+        activity.getBinding().tvDate.text = "公历${selectedYear}年${selectedMonth}月${selectedDay}日"
         // dateHelper keeps the same year, month and day that are set on calendar below. The two
         // must stay in step.
         activity.dateHelper.year = selectedYear
@@ -34,6 +25,6 @@ class DateSelectListener(val target: Any) : DateSelectCallback, ListenerSet.Even
     }
 
     override fun invoke(listener: AnalyticsListener) {
-        DefaultAnalyticsCollector.l0(target as AnalyticsListener.EventTime, listener)
+        listener.onPlayerReleased(target as AnalyticsListener.EventTime)
     }
 }

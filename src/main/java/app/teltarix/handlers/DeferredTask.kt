@@ -48,11 +48,7 @@ internal class DeferredTask(
                     val format = second as Format
                     val evaluation = third as DecoderReuseEvaluation
                     // Forwards the captured dispatcher, format and reuse evaluation unchanged.
-                    AudioRendererEventListener.EventDispatcher.d(
-                        first as AudioRendererEventListener.EventDispatcher,
-                        format,
-                        evaluation,
-                    )
+                    (first as AudioRendererEventListener.EventDispatcher).inputFormatChanged(format, evaluation)
                 }
             else ->
                 run {

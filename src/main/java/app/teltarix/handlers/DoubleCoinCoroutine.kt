@@ -36,7 +36,7 @@ class DoubleCoinCoroutine(
                 ReceiveGoldCoroutine(baseResponse, activity).run()
             }
         } else {
-            ToastUtils.a(baseResponse.msg)
+            ToastUtils.showShort(baseResponse.msg)
         }
     }
 

@@ -34,7 +34,7 @@ class MultiActionLambda(
         fragment.startActivity(Intent(fragment.activity, FeedBackActivity::class.java))
         }
             4 -> (p1 as Throwable).let { _ ->
-        (target as ha.b_2).cancel()
+        (target as retrofit2.Call<*>).cancel()
         }
             else -> (p1 as ShapeAttrs).let { drawable ->
         (target as InsertBean).let { bean ->

@@ -6,11 +6,12 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jallenia.teltarix.ui.activity.SettingActivity
-import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.navigation.NavigationView
 import com.ralterix.android.tools.widget.emoticons.CommonTabViewPageFragment
 import com.ralterix.android.tools.widget.zodiac.ZodiacMatchActivity
 import com.necer.calendar.BaseCalendar
+import com.necer.painter.CalendarBackground
+import org.joda.time.LocalDate
 import dialog.CommonDialog
 
 /**
@@ -18,8 +19,8 @@ import dialog.CommonDialog
  * must wrap the type that its interface expects.
  */
 class SettingCallbacks(val kind: Int, val target: Any) : CommonDialog.OnClickListener,
-    CanvasCompat.CanvasOperation, OnItemClickListener, v5.b_2 {
-    override fun a(date: x8.m_2, offset: Int, total: Int): Drawable = (target as BaseCalendar).b.m0
+    OnItemClickListener, CalendarBackground {
+    override fun getBackgroundDrawable(localDate: LocalDate, currentDistance: Int, totalDistance: Int): Drawable = (target as BaseCalendar).defaultCalendarBackground
     override fun onClick() {
         val activity = target as SettingActivity
         // Confirming the dialog starts logout and passes SettingsAction kind 0 along with it.
@@ -39,7 +40,7 @@ class SettingCallbacks(val kind: Int, val target: Any) : CommonDialog.OnClickLis
             }
         }
     }
-    override fun run(canvas: Canvas){
-        NavigationView.a(target as NavigationView, canvas)
+    fun run(canvas: Canvas){
+        (target as NavigationView).draw(canvas)
     }
 }

@@ -7,7 +7,7 @@ import events.ConfigUtil
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.teltarix.ui.activity.SettingActivity
 import com.jallenia.teltarix.ui.main.MainActivity
-import v8.b_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 按 kind 分派：0 关闭所有页面、重置签到信息并重新打开首页；其他返回提现记录的金额。
@@ -15,7 +15,7 @@ import v8.b_2
 class SettingExitAction(private val kind: Int, private val target: Any) : () -> Any? {
     private fun restartMain(): Any {
         val context = target as SettingActivity
-        b_2.b().e(ConfigUtil())
+        EventBus.getDefault().post(ConfigUtil())
         // All pages are finished before signInfo is reset to 0L and MainActivity is started.
         ActivityStack.finishAll()
         KvStore.put("signInfo", 0L)

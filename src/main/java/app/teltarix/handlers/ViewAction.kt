@@ -42,7 +42,7 @@ class ViewAction(
             1 -> { // SettingActivity：打开网页
                 val act = target as SettingActivity
                 val intent = android.content.Intent(act, WebViewActivity::class.java)
-                intent.putExtra("url", u7.b0_2.g())
+                intent.putExtra("url", app.dialog.AppConfig2.serviceUrl)
                 act.startActivity(intent)
             }
 
@@ -73,7 +73,7 @@ class ViewAction(
 
             else -> { // 出错时取消请求
                 // In the fallback branch the target is cast and cancelled.
-                val rec = target as ha.b_2
+                val rec = target as retrofit2.Call<*>
                 rec.cancel()
             }
         }

@@ -4,7 +4,6 @@ import android.util.SparseBooleanArray
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.haibin.calendarview.i
 import kotlinx.coroutines.launch
 
 /**
@@ -22,10 +21,8 @@ class TabSwitchInsertAdViewModel : ViewModel() {
     init {
         // 监听App的可见性变化
         viewModelScope.launch {
-            i.h(
-                ProcessLifecycleOwner.get().lifecycle
-                    .currentStateFlow, ResetAdOnResumeCollector(this@TabSwitchInsertAdViewModel)
-            )
+            ProcessLifecycleOwner.get().lifecycle
+                .currentStateFlow.collect(ResetAdOnResumeCollector(this@TabSwitchInsertAdViewModel))
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.a_2
+import app.dialog.ShowViewRunnable
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import action.PrivacyAgreeAction
@@ -333,7 +333,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             // 关闭按钮设为完全不透明
             imageView88.alpha = 1.0f
 
-            view.postDelayed(a_2(7, imageView88), 3000)
+            view.postDelayed(ShowViewRunnable(imageView88), 3000)
 
             // 使用封装的方法设置摇晃呼吸动画
             customAdView.startShakeAnim()

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.csch.moneywalk.R
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  *
@@ -107,10 +107,10 @@ open class QQClearDialog : DialogFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val immersionBar = m_2.a_2.a.b(this)
-        immersionBar.k.e = true
-        immersionBar.k.a = ContextCompat.getColor(immersionBar.a, android.R.color.transparent)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.barParams.statusBarDarkFont = true
+        immersionBar.barParams.statusBarColor = ContextCompat.getColor(requireActivity(), android.R.color.transparent)
+        immersionBar.init()
         // rootView is non-null here because onViewCreated only runs after onCreateView returned a
         // view.
         bindLayout(rootView!!)

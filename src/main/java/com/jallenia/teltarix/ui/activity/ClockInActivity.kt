@@ -52,7 +52,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
 
     override fun initView() {
         immersionBar {
-            i(false)
+            statusBarDarkFont(false)
         }
         presenter = ClockInActivityPresenter()
         // All click handlers here ignore repeat taps within 2000 ms.

@@ -6,7 +6,7 @@ import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.teltarix.databinding.ActivityHealthClockInBinding
-import com.google.gson.internal.j_2
+import kotlinx.coroutines.launch
 import dispatch.DispatcherHolder
 import app.teltarix.handlers.ClickHandler
 import app.teltarix.handlers.HealthClockInLoadCoroutine
@@ -40,7 +40,7 @@ class HealthClockInActivity : BaseActivity<BaseViewModel<*>, ActivityHealthClock
 
     fun loadClockInData() {
         // Runs HealthClockInLoadCoroutine for this activity on the shared dispatcher.
-        j_2.d(this, DispatcherHolder.dispatcher, null, HealthClockInLoadCoroutine(this, null), 2)
+        launch(DispatcherHolder.dispatcher) { HealthClockInLoadCoroutine(this@HealthClockInActivity).run(this) }
     }
 
     override fun initDataObserver() {

@@ -15,7 +15,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.StormBean
 import com.jallenia.teltarix.databinding.ActivityOpenRedEnvelopesBinding
-import com.google.gson.internal.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.gyf.immersionbar.ImmersionBar
 import events.RedEnvelopeOpenedEvent
 import app.teltarix.handlers.BranchedFunction1
@@ -61,18 +61,13 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
             refreshItems()
             // Fewer than five have been opened, so the next request is launched.
             if (openedCount <= 4) {
-                CoroutineLauncher.launch(
-                    this,
-                    null,
-                    null,
+                launch {
                     LaunchCoroutine(
                         OpenEnvelopesCoroutine(1, null),
                         RedEnvelopeResultCollector(this@OpenRedEnvelopesActivity, null),
-                        RedEnvelopeErrorHandler(2, null),
-                        null
-                    ),
-                    3
-                )
+                        RedEnvelopeErrorHandler(2, null)
+                    )()
+                }
             }
         }
 
@@ -152,18 +147,13 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
     }
 
     override fun loadData() {
-        CoroutineLauncher.launch(
-            this,
-            null,
-            null,
+        launch {
             LaunchCoroutine(
                 OpenRedEnvelopesProgressCoroutine(1, null),
-                ProgressResultCoroutine(this, null),
-                RedEnvelopeProgressContinuation(2, null),
-                null
-            ),
-            3
-        )
+                ProgressResultCoroutine(this@OpenRedEnvelopesActivity, null),
+                RedEnvelopeProgressContinuation(2, null)
+            )()
+        }
         adContainer?.let {
             BaseActivity.loadAd(this, it)
         }

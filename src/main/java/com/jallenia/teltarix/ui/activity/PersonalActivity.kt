@@ -16,7 +16,8 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.databinding.ActivityPersonalBinding
 import com.jallenia.teltarix.view.weight.CircleImageView
-import com.gyf.immersionbar.m_2
+import com.bumptech.glide.Glide
+import com.gyf.immersionbar.ImmersionBar
 
 //个人中心
 class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>() {
@@ -100,15 +101,15 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
     }
 
     fun updateUserInfo(){
-        m_2.a_2.a.a(this)
-            .l(R.id.rl_top).d()
+        ImmersionBar.with(this)
+            .titleBarMarginTop(R.id.rl_top).init()
         // A null or empty avatar URL falls back to the app logo.
         if (TextUtils.isEmpty(UserCache.getUserInfo(this).headimgurl)) {
             civHead.setImageResource(R.drawable.icon_app_logo)
         } else {
             // Image loading is skipped once the activity is destroyed.
             if (!isDestroyed) {
-                com.bumptech.glide.b_2.d(this).g(this).n((UserCache.getUserInfo(this).headimgurl)).A(civHead)
+                Glide.with(this).load(UserCache.getUserInfo(this).headimgurl).into(civHead)
             }
         }
         tvName.text = UserCache.getUserInfo(this).nickname

@@ -23,7 +23,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.presenter.PhoneLoginActivityPresenter
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.teltarix.databinding.ActivityPhoneLoginBinding
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 手机号登录绑定页面。
@@ -51,9 +51,9 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
     override fun getLayoutId(): Int = R.layout.activity_phone_login
 
     override fun initView() {
-        m_2.a_2.a.a(this)
-            .l(R.id.iv_back)
-            .d()
+        ImmersionBar.with(this)
+            .titleBarMarginTop(R.id.iv_back)
+            .init()
 
         ivBack = findViewById(R.id.iv_back)
         etPhone = findViewById(R.id.et_phone)

@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.StepDataBean
 import com.jallenia.teltarix.databinding.ActivitySportRecordBinding
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import app.dialog.AppContextHolder
 import dates.DateFormats
 import app.teltarix.handlers.NavClickListener
@@ -33,7 +33,7 @@ class SportRecordActivity : BaseActivity<BaseViewModel<*>, ActivitySportRecordBi
     }
 
     override fun initView() {
-        m_2.a_2.a.a(this).l(R.id.rl_top).d()
+        ImmersionBar.with(this).titleBarMarginTop(R.id.rl_top).init()
 
         adContent = findViewById(R.id.ll_ad_content)
 

@@ -16,7 +16,7 @@ import com.jallenia.base.presenter.WithdrawActivityPresenter
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.teltarix.databinding.ActivityWithdrawBinding
 import com.jallenia.teltarix.view.weight.MyTextView
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import app.dialog.AppContextHolder
 import common.setDebouncedClick
 import app.teltarix.handlers.RaceClickLambda
@@ -87,8 +87,8 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     }
 
     override fun initView() {
-        m_2.a_2.a.a(this).i(false)
-            .l(R.id.rl_top).d()
+        ImmersionBar.with(this).statusBarDarkFont(false)
+            .titleBarMarginTop(R.id.rl_top).init()
 
         findViewById<ImageView>(R.id.iv_back).setDebouncedClick(2000, RaceClickLambda(2, this))
 

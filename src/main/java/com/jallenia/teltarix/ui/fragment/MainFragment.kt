@@ -28,7 +28,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.pm.v_2
+import androidx.core.content.ContextCompat
 import app.teltarix.handlers.ActionLambda
 import app.teltarix.handlers.BranchedCallback
 import app.teltarix.handlers.MixedClickLambda
@@ -76,10 +76,13 @@ import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
 import u7.DispatcherHolder
 import v2.MainFragmentView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.launch
 
 class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding>(),
     Handler.Callback, MainFragmentView, ProjectInterface {
@@ -377,7 +380,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         lastUserInfo = UserCache.getToken(ContextHolder.getContext())
         refreshTimerState()
 
-        com.google.gson.internal.j_2.d(this, DispatcherHolder.dispatcher, null, ShakeTimesLoader(this, null), 2)
+        launch(DispatcherHolder.dispatcher) { ShakeTimesLoader(this@MainFragment)() }
         launchCoroutineTask(
             UserGoldCoroutine(1, null),
             UserGoldResultCoroutine(2, null),
@@ -441,7 +444,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                     Context.BIND_AUTO_CREATE
                 )
                 if (Build.VERSION.SDK_INT >= 26) {
-                    v_2.f(requireContext(), intent)
+                    ContextCompat.startForegroundService(requireContext(), intent)
                 } else {
                     requireContext().startService(intent)
                 }
@@ -465,7 +468,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     }
 
     override fun postEarnGoldEvent(bean: EarnGoldBean?) {
-        v8.b_2.b().e(EarnGoldEvent().apply { data = bean })
+        EventBus.getDefault().post(EarnGoldEvent().apply { data = bean })
     }
 
     override fun updateStormStage(stage: Int) {
@@ -569,7 +572,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         topGoldText3.postDelayed(MainViewHideTask(0, this), 1000)
 
-        com.google.gson.internal.j_2.d(this, DispatcherHolder.dispatcher, null, ShakeTimesLoader(this, null), 2)
+        launch(DispatcherHolder.dispatcher) { ShakeTimesLoader(this@MainFragment)() }
         LibProjectListener.init(this)
 
         binding.rlClockIn.setDebouncedClick(2000, NavigateClickAction(this, 2))
@@ -590,7 +593,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         refreshTimerState()
         refreshRandomItems()
         startDialogChain()
-        v8.b_2.b().i(this)
+        EventBus.getDefault().register(this)
         lastUserInfo = UserCache.getToken(ContextHolder.getContext())
         lastDate = DateFormats.getToday()
         if (ConfigUtil.needShowTaoxian()) {
@@ -699,12 +702,12 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         updateGoldButton(steps)
     }
 
-    @v8.i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StartDoubleEvent) {
         throw NullPointerException()
     }
 
-    @v8.i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StartUseEvent) {
         refreshTimerState()
     }

@@ -122,7 +122,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).i(false).d()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         // A different token means the user logged in, logged out or switched accounts. Views, the
         // user panel and click handlers are all rebuilt.

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
+import org.greenrobot.eventbus.EventBus
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
@@ -178,7 +179,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
 
         lottieRun.setAnimation("racejson.json")
         lottieRun.repeatCount=ValueAnimator.INFINITE
-        lottieRun.c()
+        lottieRun.playAnimation()
         containerLayout=mDatabind.llAdContainer
 
         ivStage1= mDatabind.ivStage1
@@ -250,7 +251,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             presenter.getEarnGold(activity, onSuccess = {
                 val event = EarnGoldEvent()
                 event.bean=it
-                v8.b_2.b().e(event)
+                EventBus.getDefault().post(event)
             })
             // The ad counter is reset once per day change.
             AdStateHolder.count=0  // 计数从0开始

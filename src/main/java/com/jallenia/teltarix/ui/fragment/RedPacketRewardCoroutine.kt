@@ -42,7 +42,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                     RewardDialogCoroutine(it, fragment)()
                 }
             } else {
-                ToastUtils.a(it.msg)
+                ToastUtils.showShort(it.msg)
             }
         }.onFailure {
             // Clearing isShaking lets the user shake again after a failed request.

@@ -15,7 +15,7 @@ import handlers.ClickLambda
 import com.allen.library.shape.ShapeLinearLayout
 import com.csch.moneywalk.R
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -63,10 +63,10 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         this.ivAd1 = mContentView.findViewById(R.id.iv_ad_1)
         this.llLeft = mContentView.findViewById<LinearLayoutCompat>(R.id.ll_left)
         this.llAd = mContentView.findViewById<FrameLayout>(R.id.fl_ad)
-        val bar = m_2.a_2.a.b(this)
-        bar.j(R.id.tv_rule)
-        bar.l(R.id.tv_rule)
-        bar.d()
+        val bar = ImmersionBar.with(this)
+        bar.titleBar(R.id.tv_rule)
+        bar.titleBarMarginTop(R.id.tv_rule)
+        bar.init()
         this.tvRule.clickDelay {
             ActionLambda(this, 3).invoke(it)
         }
@@ -212,10 +212,10 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 if (result.code == 200) {
                     withContext(Dispatchers.IO) {
                         initShakeInfo()
-                        ToastUtils.a("领取额外次数成功~")
+                        ToastUtils.showShort("领取额外次数成功~")
                     }
                 } else {
-                    ToastUtils.a(result.msg)
+                    ToastUtils.showShort(result.msg)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.b_2
-import androidx.appcompat.widget.r_2
+import app.teltarix.handlers.ActivityAction
 import app.dialog.AesUtils
 import app.session.UserCache
 import com.jallenia.base.base.BaseActivity
@@ -50,10 +50,10 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
 
         // A stored token skips the login request.
         if (UserCache.getToken(this).isNotEmpty()) {
-            runOnUiThread(r_2(this, 4))
+            runOnUiThread { ActivityAction(4, this)() }
         } else {
             mViewModel.login(
-                onSuccess = { runOnUiThread(r_2(this, 4)) },
+                onSuccess = { runOnUiThread { ActivityAction(4, this)() } },
                 onFailure = {
                     if (!isDestroyed) {
                         runOnUiThread(b_2(2, this))

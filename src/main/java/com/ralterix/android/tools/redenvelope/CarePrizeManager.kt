@@ -25,10 +25,10 @@ internal class CarePrizeManager {
                     if (it.code == 200) {
                         next.invoke(it.data)
                     } else {
-                        ToastUtils.a(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }.onFailure {
-                    ToastUtils.a("网络请求失败，请重试")
+                    ToastUtils.showShort("网络请求失败，请重试")
                 }
             }
         }
@@ -47,10 +47,10 @@ internal class CarePrizeManager {
                     if (it.code == 200) {
                         next.invoke(it.data)
                     } else {
-                        ToastUtils.a(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }.onFailure {
-                    ToastUtils.a("网络请求失败，请重试")
+                    ToastUtils.showShort("网络请求失败，请重试")
                 }
             }
         }

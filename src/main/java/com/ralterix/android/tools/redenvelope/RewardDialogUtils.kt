@@ -14,6 +14,8 @@ import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.network.model.LunchBeans
 import java.util.Timer
+import spans.appendSpan
+import spans.span
 import java.util.TimerTask
 
 /**
@@ -295,16 +297,16 @@ object RewardDialogUtils {
             // the text shows the shortfall: for "1200" it reads 还差 1800 提现. In this branch the
             // shortfall is always at least 1.
             text = if (currentGold.toInt() >= 3000) {
-                a8.a_2.o {
-                    a8.a_2.p(this, "金币数已够3000，") {}
-                    a8.a_2.p(this, "立即提现 >") {}
+                span {
+                    appendSpan("金币数已够3000，") {}
+                    appendSpan("立即提现 >") {}
                 }
             } else {
-                a8.a_2.o {
-                    a8.a_2.p(this, "还差") {}
+                span {
+                    appendSpan("还差") {}
                     val remaining = 3000 - (currentGold.toIntOrNull() ?: 0)
-                    a8.a_2.p(this, "$remaining") {}
-                    a8.a_2.p(this, "提现") {}
+                    appendSpan("$remaining") {}
+                    appendSpan("提现") {}
                 }
             }
             // Without LinkMovementMethod, clickable spans in this text get no taps.
@@ -549,16 +551,16 @@ object RewardDialogUtils {
             // Same 3000-coin threshold as showRewardDialog: for "2500" the text reads 还差 500 提现,
             // and for "3000" or more it offers withdrawal.
             text = if (currentGold.toInt() >= 3000) {
-                a8.a_2.o {
-                    a8.a_2.p(this, "金币数已够3000，") {}
-                    a8.a_2.p(this, "立即提现 >") {}
+                span {
+                    appendSpan("金币数已够3000，") {}
+                    appendSpan("立即提现 >") {}
                 }
             } else {
-                a8.a_2.o {
-                    a8.a_2.p(this, "还差") {}
+                span {
+                    appendSpan("还差") {}
                     val remaining = 3000 - (currentGold.toIntOrNull() ?: 0)
-                    a8.a_2.p(this, "$remaining") {}
-                    a8.a_2.p(this, "提现") {}
+                    appendSpan("$remaining") {}
+                    appendSpan("提现") {}
                 }
             }
             // Needed so clickable spans in this text respond to taps.

@@ -1,0 +1,15 @@
+package com.google.gson.internal
+
+import kotlin.random.Random
+
+/**
+ * The app's helper that the build merged into this package: the gold amount of a floating gold
+ * bubble on the home page.
+ */
+object r_2 {
+    private const val MIN_GOLD = 10
+    private const val MAX_GOLD = 50
+
+    @JvmStatic
+    fun d(): Int = Random.nextInt(MIN_GOLD, MAX_GOLD + 1)
+}
