@@ -521,7 +521,7 @@ object DialogHelper {
     @SuppressLint("SetTextI18n")
     @JvmStatic
     fun showRewardSuccessDialog(
-        activity: FragmentActivity, fragment: BaseFragment, getGold: String,
+        activity: FragmentActivity, fragment: BaseFragment<*>, getGold: String,
         currentGold: String, currentMoney: String, onOk: () -> Unit, onCancel: () -> Unit
     ): Dialog {
         // The dialog is returned so the caller holds it and can dismiss it later.

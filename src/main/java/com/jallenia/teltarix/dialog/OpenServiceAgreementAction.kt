@@ -2,8 +2,8 @@ package com.jallenia.teltarix.dialog
 
 import android.content.Intent
 import com.jallenia.base.view.activity.WebViewActivity
-import u7.l0_2
-import u7.y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import withdraw.fetchWebUrl
 
@@ -17,6 +17,6 @@ class OpenServiceAgreementAction(private val dialog: CertificationDialog) : () -
             dialog.activity, WebViewActivity::class.java
         )
         val result = WebUrlResultCallback(intent, dialog)
-        y_2.a(l0_2.c_3).launch { fetchWebUrl(result) }
+        CoroutineScope(Dispatchers.Main).launch { fetchWebUrl(result) }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import toast.ToastUtil
 import kotlinx.coroutines.launch
-import u7.l0_2
-import u7.y_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import withdraw.submitCertification
 import withdraw.submitWithdrawal
 
@@ -62,7 +62,7 @@ class SubmitCertificationClick(
                     channelName,
                     errorText
                 )
-                y_2.a(l0_2.c_3).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     submitCertification(
                         mobile,
                         name,
@@ -85,7 +85,7 @@ class SubmitCertificationClick(
                         channelName,
                         errorText
                     )
-                    y_2.a(l0_2.c_3).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         // amount!! cannot throw here: TextUtils.isEmpty already rejected null
                         // above.
                         submitWithdrawal(

@@ -3,6 +3,7 @@ package com.ralterix.android.tools.redenvelope
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -10,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.csch.moneywalk.R
+import com.jallenia.base.view.weight.RunHalfViewGroup
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.network.model.LunchBeans
@@ -576,5 +579,23 @@ object RewardDialogUtils {
         dialog.setCancelable(false)
         dialog.show()
         return dialog
+    }
+
+    /** A dialog's close view: closes the dialog. */
+    @JvmStatic
+    fun onCloseClick(dialog: Dialog, view: View) {
+        dialog.dismiss()
+    }
+
+    /** Sizes the double-shake reward dialog's window to the screen once it shows. */
+    @JvmStatic
+    fun fillDoubleShakeRewardWindow(dialog: Dialog, dialogInterface: DialogInterface?) {
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /** The carve-prize dialog's button: closes the dialog. */
+    @JvmStatic
+    fun dismissCarvePrizeButton(dialog: Dialog, view: View) {
+        dialog.dismiss()
     }
 }
