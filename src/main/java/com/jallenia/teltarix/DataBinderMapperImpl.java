@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.jallenia.teltarix.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[1]).setTag(null);
             // Both tags are cleared only after mapBindings and the constructor have read the
             // views.
-            binding.boundLayout.setTag(null);
+            binding.rootLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -692,7 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[32], (TextView) bindings[8], (TextView) bindings[12],
                 (TextView) bindings[14], (TextView) bindings[10], (TextView) bindings[25]);
             binding.mDirtyFlags = -1L;
-            binding.boundLayout.setTag(null);
+            binding.llStorm.setTag(null);
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import com.jallenia.teltarix.databinding.ViewDataBinding;
 
 import com.jallenia.teltarix.view.weight.MyTextView;
 
@@ -29,25 +29,25 @@ public abstract class FragmentLuckyBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextView tvLuckPeople;
+  public final TextView tvDuihuan;
 
   @NonNull
-  public final MyTextView tvDuihuan;
+  public final MyTextView tvLuckPeople;
 
   @NonNull
   public final TextView tvProgress;
 
   public FragmentLuckyBinding(Object _bindingComponent, View _root,
       ImageView ivRule, LayoutLuckViewBinding luckInclude, ProgressBar pbMotionProcess,
-      ScrollView scrollView, TextView tvLuckPeople, MyTextView tvDuihuan, TextView tvProgress) {
+      ScrollView scrollView, TextView tvDuihuan, MyTextView tvLuckPeople, TextView tvProgress) {
     // Passing 0 means this binding tracks no observable local fields.
     super(_bindingComponent, _root, 0);
     this.ivRule = ivRule;
     this.luckInclude = luckInclude;
     this.pbMotionProcess = pbMotionProcess;
     this.scrollView = scrollView;
-    this.tvLuckPeople = tvLuckPeople;
     this.tvDuihuan = tvDuihuan;
+    this.tvLuckPeople = tvLuckPeople;
     this.tvProgress = tvProgress;
   }
 }

@@ -31,10 +31,10 @@ public class FragmentLuckyBindingImpl extends FragmentLuckyBinding  {
 
     public FragmentLuckyBindingImpl(Object bindingComponent, View root, ImageView ivRule,
             LayoutLuckViewBinding luckInclude, ProgressBar pbMotionProcess, ScrollView scrollView,
-            TextView tvLuckPeople, MyTextView tvDuihuan, TextView tvProgress) {
-        // Forwards views in the base's parameter order. TextView appears twice (tvLuckPeople,
+            TextView tvDuihuan, MyTextView tvLuckPeople, TextView tvProgress) {
+        // Forwards views in the base's parameter order. TextView appears twice (tvDuihuan,
         // tvProgress), so a swap compiles but mixes them up.
-        super(bindingComponent, root, ivRule, luckInclude, pbMotionProcess, scrollView, tvLuckPeople, tvDuihuan,
+        super(bindingComponent, root, ivRule, luckInclude, pbMotionProcess, scrollView, tvDuihuan, tvLuckPeople,
                 tvProgress);
     }
 

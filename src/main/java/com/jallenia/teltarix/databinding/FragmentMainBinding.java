@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import com.jallenia.teltarix.databinding.ViewDataBinding;
 
 import com.allen.library.shape.ShapeFrameLayout;
 import com.allen.library.shape.ShapeTextView;
@@ -31,16 +31,16 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final FrameLayout flTop4;
 
   @NonNull
-  public final TextView tvTodayStepNum;
+  public final TextView ivTopTurntable;
 
   @NonNull
-  public final ConstraintLayout rlGetGold;
+  public final ConstraintLayout lavDoubleGold;
 
   @NonNull
-  public final ShapeFrameLayout shapeFlShake;
+  public final ShapeFrameLayout llAdContent;
 
   @NonNull
-  public final LinearLayout llHot;
+  public final LinearLayout llStorm;
 
   @NonNull
   public final LinearLayout llStormCheck;
@@ -49,13 +49,13 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final ConstraintLayout rlClockIn;
 
   @NonNull
-  public final RelativeLayout rlShake;
+  public final RelativeLayout rlGetGold;
 
   @NonNull
-  public final ConstraintLayout rlTimer;
+  public final ConstraintLayout rlShake;
 
   @NonNull
-  public final LinearLayout llAdContent;
+  public final LinearLayout rlTimer;
 
   @NonNull
   public final ScrollView scrollView;
@@ -80,19 +80,19 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final ViewStormItemBinding seizeGoldItem5;
 
   @NonNull
-  public final TextView tvStartDouble;
-
-  @NonNull
   public final TextView tvDownload;
 
   @NonNull
-  public final ShapeTextView tvGetGold;
+  public final TextView tvGetgold;
 
   @NonNull
-  public final TextView tvWithdraw;
+  public final ShapeTextView tvStartDouble;
 
   @NonNull
   public final TextView tvTimer;
+
+  @NonNull
+  public final TextView tvTodayStepNum;
 
   @NonNull
   public final TextView tvTopGold1;
@@ -104,19 +104,19 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final TextView tvTopGold3;
 
   @NonNull
-  public final TextView tvExtra;
+  public final TextView tvWithdraw;
 
-  public FragmentMainBinding(Object _bindingComponent, View _root,
-      ConstraintLayout clShake, FrameLayout flTop1, FrameLayout flTop2, FrameLayout flTop3,
-      FrameLayout flTop4, TextView tvTodayStepNum, ConstraintLayout rlGetGold,
-      ShapeFrameLayout shapeFlShake, LinearLayout llHot, LinearLayout llStormCheck,
-      ConstraintLayout rlClockIn, RelativeLayout rlShake, ConstraintLayout rlTimer,
-      LinearLayout llAdContent, ScrollView scrollView, ViewStormItemBinding seizeGoldItem1,
+  public FragmentMainBinding(Object _bindingComponent, View _root, ConstraintLayout clShake,
+      FrameLayout flTop1, FrameLayout flTop2, FrameLayout flTop3, FrameLayout flTop4,
+      TextView ivTopTurntable, ConstraintLayout lavDoubleGold, ShapeFrameLayout llAdContent,
+      LinearLayout llStorm, LinearLayout llStormCheck, ConstraintLayout rlClockIn,
+      RelativeLayout rlGetGold, ConstraintLayout rlShake, LinearLayout rlTimer,
+      ScrollView scrollView, ViewStormItemBinding seizeGoldItem1,
       ViewStormItemBinding seizeGoldItem2, ViewStormItemBinding seizeGoldItem3,
       ViewStormItemBinding seizeGoldItem4, ViewStormItemBinding seizeGoldItem5,
-      TextView tvStartDouble, TextView tvDownload, ShapeTextView tvGetGold, TextView tvWithdraw,
-      TextView tvTimer, TextView tvTopGold1, TextView tvTopGold2, TextView tvTopGold3,
-      TextView tvExtra) {
+      TextView tvDownload, TextView tvGetgold, ShapeTextView tvStartDouble, TextView tvTimer,
+      TextView tvTodayStepNum, TextView tvTopGold1, TextView tvTopGold2, TextView tvTopGold3,
+      TextView tvWithdraw) {
     // Passing 0 means this binding tracks no observable local fields.
     super(_bindingComponent, _root, 0);
     // Each field takes the parameter of the same name. Four FrameLayout, four ConstraintLayout and
@@ -126,29 +126,29 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.flTop2 = flTop2;
     this.flTop3 = flTop3;
     this.flTop4 = flTop4;
-    this.tvTodayStepNum = tvTodayStepNum;
-    this.rlGetGold = rlGetGold;
-    this.shapeFlShake = shapeFlShake;
-    this.llHot = llHot;
+    this.ivTopTurntable = ivTopTurntable;
+    this.lavDoubleGold = lavDoubleGold;
+    this.llAdContent = llAdContent;
+    this.llStorm = llStorm;
     this.llStormCheck = llStormCheck;
     this.rlClockIn = rlClockIn;
+    this.rlGetGold = rlGetGold;
     this.rlShake = rlShake;
     this.rlTimer = rlTimer;
-    this.llAdContent = llAdContent;
     this.scrollView = scrollView;
     this.seizeGoldItem1 = seizeGoldItem1;
     this.seizeGoldItem2 = seizeGoldItem2;
     this.seizeGoldItem3 = seizeGoldItem3;
     this.seizeGoldItem4 = seizeGoldItem4;
     this.seizeGoldItem5 = seizeGoldItem5;
-    this.tvStartDouble = tvStartDouble;
     this.tvDownload = tvDownload;
-    this.tvGetGold = tvGetGold;
-    this.tvWithdraw = tvWithdraw;
+    this.tvGetgold = tvGetgold;
+    this.tvStartDouble = tvStartDouble;
     this.tvTimer = tvTimer;
+    this.tvTodayStepNum = tvTodayStepNum;
     this.tvTopGold1 = tvTopGold1;
     this.tvTopGold2 = tvTopGold2;
     this.tvTopGold3 = tvTopGold3;
-    this.tvExtra = tvExtra;
+    this.tvWithdraw = tvWithdraw;
   }
 }

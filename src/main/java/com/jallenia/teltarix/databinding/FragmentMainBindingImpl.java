@@ -30,7 +30,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         sViewsWithIds.put(R.id.seize_gold_item3, 4);
         sViewsWithIds.put(R.id.seize_gold_item4, 5);
         sViewsWithIds.put(R.id.seize_gold_item5, 6);
-        sViewsWithIds.put(com.kwad.sdk.R.id.scrollView, 7);
+        sViewsWithIds.put(R.id.scrollView, 7);
         sViewsWithIds.put(R.id.tv_today_step_num, 8);
         sViewsWithIds.put(R.id.fl_top_3, 9);
         sViewsWithIds.put(R.id.tv_top_gold3, 10);
@@ -60,21 +60,23 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
 
     public FragmentMainBindingImpl(Object bindingComponent, View root, ConstraintLayout clShake,
             FrameLayout flTop1, FrameLayout flTop2, FrameLayout flTop3, FrameLayout flTop4,
-            TextView tvTodayStepNum, ConstraintLayout rlGetGold, ShapeFrameLayout shapeFlShake,
-            LinearLayout llHot, LinearLayout llStormCheck, ConstraintLayout rlClockIn, RelativeLayout rlShake,
-            ConstraintLayout rlTimer, LinearLayout llAdContent, ScrollView scrollView,
-            ViewStormItemBinding seizeGoldItem1, ViewStormItemBinding seizeGoldItem2,
-            ViewStormItemBinding seizeGoldItem3, ViewStormItemBinding seizeGoldItem4,
-            ViewStormItemBinding seizeGoldItem5, TextView tvStartDouble, TextView tvDownload,
-            ShapeTextView tvGetGold, TextView tvWithdraw, TextView tvTimer, TextView tvTopGold1,
-            TextView tvTopGold2, TextView tvTopGold3, TextView tvExtra) {
+            TextView ivTopTurntable, ConstraintLayout lavDoubleGold, ShapeFrameLayout llAdContent,
+            LinearLayout llStorm, LinearLayout llStormCheck, ConstraintLayout rlClockIn,
+            RelativeLayout rlGetGold, ConstraintLayout rlShake, LinearLayout rlTimer,
+            ScrollView scrollView, ViewStormItemBinding seizeGoldItem1,
+            ViewStormItemBinding seizeGoldItem2, ViewStormItemBinding seizeGoldItem3,
+            ViewStormItemBinding seizeGoldItem4, ViewStormItemBinding seizeGoldItem5,
+            TextView tvDownload, TextView tvGetgold, ShapeTextView tvStartDouble, TextView tvTimer,
+            TextView tvTodayStepNum, TextView tvTopGold1, TextView tvTopGold2, TextView tvTopGold3,
+            TextView tvWithdraw) {
         // Forwards all 29 arguments in the base's order. Many share a type, so a misordered call
         // still compiles but binds the wrong view. The base constructor's parameter list is the
         // reference.
-        super(bindingComponent, root, clShake, flTop1, flTop2, flTop3, flTop4, tvTodayStepNum, rlGetGold,
-                shapeFlShake, llHot, llStormCheck, rlClockIn, rlShake, rlTimer, llAdContent, scrollView,
-                seizeGoldItem1, seizeGoldItem2, seizeGoldItem3, seizeGoldItem4, seizeGoldItem5, tvStartDouble,
-                tvDownload, tvGetGold, tvWithdraw, tvTimer, tvTopGold1, tvTopGold2, tvTopGold3, tvExtra);
+        super(bindingComponent, root, clShake, flTop1, flTop2, flTop3, flTop4, ivTopTurntable,
+                lavDoubleGold, llAdContent, llStorm, llStormCheck, rlClockIn, rlGetGold, rlShake,
+                rlTimer, scrollView, seizeGoldItem1, seizeGoldItem2, seizeGoldItem3,
+                seizeGoldItem4, seizeGoldItem5, tvDownload, tvGetgold, tvStartDouble, tvTimer,
+                tvTodayStepNum, tvTopGold1, tvTopGold2, tvTopGold3, tvWithdraw);
     }
 
     @Override
