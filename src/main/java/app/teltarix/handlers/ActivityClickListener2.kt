@@ -27,7 +27,7 @@ class ActivityClickListener2(
         }
             // Each click flips the agreement checkbox's selected state.
             1 -> (target as PhoneLoginActivity).binding.let { activity ->
-        activity.agreeCheck.isSelected = !(target as PhoneLoginActivity).binding.agreeCheck.isSelected
+        activity.checkbox.isSelected = !(target as PhoneLoginActivity).binding.checkbox.isSelected
         }
             2 -> FestivalAndSolarTermActivity.handleClick(target as FestivalAndSolarTermActivity, view)
             3 -> LoanRateLibActivity.handleClick(target as LoanRateLibActivity, view)

@@ -13,7 +13,7 @@ import picker.DateSelectCallback
 class DateSelectListener(val target: Any) : DateSelectCallback, ListenerSet.Event<AnalyticsListener> {
     override fun onDateSelected(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
         val activity = target as DataCountActivity
-        activity.getBinding().tvDate.text = androidx.constraintlayout.core.b_2.c(
+        activity.getBinding().tvCurrentTime.text = androidx.constraintlayout.core.b_2.c(
             androidx.constraintlayout.core.parser.a_2.c(
                 selectedYear,
                 selectedMonth,

@@ -31,7 +31,7 @@ class LoginFeedbackClickListener(val activity: AppCompatActivity, val caseIndex:
                 (activity.getViewBinding() as ActivityChooseLoginBinding).apply {
                     // The privacy icon's selected state acts as the agreement checkbox and flips
                     // on every tap.
-                    ivPrivacyAgreement.isSelected = !ivPrivacyAgreement.isSelected
+                    agreementCheck.isSelected = !agreementCheck.isSelected
                 } }
             1 -> {
                 val activity = activity as FeedBackActivity

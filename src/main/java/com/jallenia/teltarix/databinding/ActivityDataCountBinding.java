@@ -24,20 +24,15 @@ public abstract class ActivityDataCountBinding extends ViewDataBinding {
   public final TextView tvCurrentTime;
 
   @NonNull
-  public final TextView tvDate;
-
-  @NonNull
   public final TextView tvEndTime;
 
   public ActivityDataCountBinding(Object _bindingComponent, View _root, EditText etTime,
-      ImageView ivBack, View statusBarView, TextView tvCurrentTime, TextView tvDate,
-      TextView tvEndTime) {
+      ImageView ivBack, View statusBarView, TextView tvCurrentTime, TextView tvEndTime) {
     super(_bindingComponent, _root, 0);
     this.etTime = etTime;
     this.ivBack = ivBack;
     this.statusBarView = statusBarView;
     this.tvCurrentTime = tvCurrentTime;
-    this.tvDate = tvDate;
     this.tvEndTime = tvEndTime;
   }
 }

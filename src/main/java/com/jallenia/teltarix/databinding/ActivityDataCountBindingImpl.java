@@ -24,7 +24,6 @@ public class ActivityDataCountBindingImpl extends ActivityDataCountBinding  {
                 (ImageView) root.findViewById(R.id.iv_back),
                 (View) root.findViewById(R.id.status_bar_view),
                 (TextView) root.findViewById(R.id.tv_current_time),
-                (TextView) root.findViewById(R.id.tv_date),
                 (TextView) root.findViewById(R.id.tv_end_time));
         root.setTag(null);
         setRootTag(root);

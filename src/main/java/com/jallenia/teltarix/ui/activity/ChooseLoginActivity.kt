@@ -56,7 +56,7 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
         iv_close.setDebouncedClick(2000L) {
             finish()
         }
-        binding.ivProtocol.setOnClickListener {
+        binding.agreementCheck.setOnClickListener {
         }
 
         // Token snapshot taken at creation. onResume closes this screen once the cached token

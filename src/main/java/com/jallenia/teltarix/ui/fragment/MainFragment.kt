@@ -594,7 +594,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         lastUserInfo = UserCache.getToken(ContextHolder.getContext())
         lastDate = DateFormats.getToday()
         if (ConfigUtil.needShowTaoxian()) {
-            binding.rlStorm.setVisibility(View.GONE)
+            binding.llStorm.setVisibility(View.GONE)
             shakeLayout.visibility = View.GONE
         }
     }
