@@ -12,7 +12,7 @@ import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 class DateSelectListener(val target: Any) : OnDatePickedListener, ListenerSet.Event<AnalyticsListener> {
     override fun onDatePicked(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
         val activity = target as DataCountActivity
-        activity.getBinding().tvDate.text = "公历${selectedYear}年${selectedMonth}月${selectedDay}日"
+        activity.getBinding().tvCurrentTime.text = "公历${selectedYear}年${selectedMonth}月${selectedDay}日"
         // dateHelper keeps the same year, month and day that are set on calendar below. The two
         // must stay in step.
         activity.dateHelper.year = selectedYear
