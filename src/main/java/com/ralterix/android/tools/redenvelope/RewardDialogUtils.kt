@@ -17,8 +17,8 @@ import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.network.model.LunchBeans
 import java.util.Timer
-import spans.appendSpan
-import spans.span
+import spanbuilder.appendSpan
+import spanbuilder.span
 import java.util.TimerTask
 
 /**
