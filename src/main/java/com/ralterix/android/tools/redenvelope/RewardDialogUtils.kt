@@ -12,10 +12,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.csch.moneywalk.R
-import com.jallenia.base.view.weight.RunHalfViewGroup
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.network.model.LunchBeans
+import com.jallenia.base.view.weight.RunHalfViewGroup
 import java.util.Timer
 import spanbuilder.appendSpan
 import spanbuilder.span
