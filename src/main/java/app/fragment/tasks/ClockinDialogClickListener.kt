@@ -15,7 +15,6 @@ import com.csch.moneywalk.R
 import com.jallenia.base.data.net.Result
 import com.jallenia.teltarix.ui.fragment.StepClockinFragment
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
 
 // Mode 0 saves the chosen step target, mode 1 shows the QR tips dialog and asks for storage access.
 class ClockinDialogClickListener : Function1<View, Unit> {
@@ -44,8 +43,8 @@ class ClockinDialogClickListener : Function1<View, Unit> {
                 // selectedTarget changes at once. KvStore, targetSteps and the refresh change only
                 // after a successful request.
                 fragment.selectedTarget = stepCount
-                fragment.launch {
-                    StepClockinLaunchContinuation(
+                com.google.gson.internal.j_2.d(
+                    fragment, null, null, StepClockinLaunchContinuation(
                         SetStepClockinTargetRequest(stepCount, null),
                         { result ->
                             if (result is Result.Success) {
@@ -53,9 +52,9 @@ class ClockinDialogClickListener : Function1<View, Unit> {
                                 fragment.targetSteps = stepCount
                                 fragment.refreshUi()
                             }
-                        }, {}
-                    )()
-                }
+                        }, {}, null
+                    ), 3
+                )
                 // Dismisses without waiting for the request to finish.
                 dialog.dismiss()
             }

@@ -15,7 +15,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.StormBean
 import com.jallenia.teltarix.databinding.ActivityOpenRedEnvelopesBinding
-import kotlinx.coroutines.launch
+import com.google.gson.internal.CoroutineLauncher
 import com.gyf.immersionbar.ImmersionBar
 import events.RedEnvelopeOpenedEvent
 import app.teltarix.handlers.BranchedFunction1
@@ -61,13 +61,18 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
             refreshItems()
             // Fewer than five have been opened, so the next request is launched.
             if (openedCount <= 4) {
-                launch {
+                CoroutineLauncher.launch(
+                    this,
+                    null,
+                    null,
                     LaunchCoroutine(
                         OpenEnvelopesCoroutine(1, null),
                         RedEnvelopeResultCollector(this@OpenRedEnvelopesActivity, null),
-                        RedEnvelopeErrorHandler(2, null)
-                    )()
-                }
+                        RedEnvelopeErrorHandler(2, null),
+                        null
+                    ),
+                    3
+                )
             }
         }
 
@@ -147,13 +152,18 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
     }
 
     override fun loadData() {
-        launch {
+        CoroutineLauncher.launch(
+            this,
+            null,
+            null,
             LaunchCoroutine(
                 OpenRedEnvelopesProgressCoroutine(1, null),
-                ProgressResultCoroutine(this@OpenRedEnvelopesActivity, null),
-                RedEnvelopeProgressContinuation(2, null)
-            )()
-        }
+                ProgressResultCoroutine(this, null),
+                RedEnvelopeProgressContinuation(2, null),
+                null
+            ),
+            3
+        )
         adContainer?.let {
             BaseActivity.loadAd(this, it)
         }

@@ -76,9 +76,9 @@ import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
 import u7.DispatcherHolder
 import v2.MainFragmentView
+import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask

@@ -12,7 +12,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.StepClockinInfoBean
 import com.jallenia.teltarix.databinding.FragmentStepClockinBinding
-import kotlinx.coroutines.launch
+import com.google.gson.internal.j_2
 import event.StepClockinUpdateEvent
 import event.StepsEvent
 import app.teltarix.handlers.DialogShowListener2
@@ -196,13 +196,16 @@ class StepClockinFragment :
 
         // Clock-in info is fetched again on every resume; StepClockinResultTask receives the
         // result.
-        launch {
+        j_2.d(
+            this, null, null,
             StepClockinLaunchContinuation(
                 StepClockinInfoTask(1, null),
-                StepClockinResultTask(this@StepClockinFragment, null),
-                StepClockinInfoErrorHandler(2, null)
-            )()
-        }
+                StepClockinResultTask(this, null),
+                StepClockinInfoErrorHandler(2, null),
+                null
+            ),
+            3
+        )
 
     }
 
