@@ -326,9 +326,9 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             val view = LayoutInflater.from(context).inflate(layoutId, null)
 
             // 获取各个控件的引用
-            val customAdView = view.findViewById<ImageView>(R.id.iv_open)
+            val customAdView = view.findViewById<ImageView>(R.id.iv_open_red)
             val imageView88 = view.findViewById<ImageView>(R.id.iv_close)
-            val textView88 = view.findViewById<TextView>(R.id.tv_88)
+            val textView88 = view.findViewById<TextView>(R.id.tv_money)
 
             // 关闭按钮设为完全不透明
             imageView88.alpha = 1.0f
