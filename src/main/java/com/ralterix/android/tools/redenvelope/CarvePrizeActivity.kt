@@ -2,6 +2,7 @@ package com.ralterix.android.tools.redenvelope
 
 import android.content.Context
 import android.content.Intent
+import com.csch.moneywalk.R
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 

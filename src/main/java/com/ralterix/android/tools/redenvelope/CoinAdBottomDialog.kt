@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
+import com.csch.moneywalk.R
 import com.ralterix.android.tools.base.CustomBaseDialog
 
 /**
