@@ -17,7 +17,9 @@ if ! cmp -s "$T/aars.list" "$T/aar/.list"; then
     mkdir -p "$d"
     unzip -qo "$f" -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
+      if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
+        # Kotlin finds an AAR's top-level functions (viewModelScope, SharedPreferences.edit) through its module file
+        unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; fi
     done
     # aapt 1 does not read these aapt2-only forms
     if [ -d "$d/res" ]; then

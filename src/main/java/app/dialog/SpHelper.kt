@@ -26,10 +26,10 @@ object SpHelper {
         // Only String, Int, Boolean and Long are stored. Null and other types are dropped without
         // any error.
         when (value) {
-            is String -> mmkv().z(key, value)
-            is Int -> mmkv().w(value, key)
-            is Boolean -> mmkv().A(key, value)
-            is Long -> mmkv().x(value, key)
+            is String -> mmkv().encode(key, value)
+            is Int -> mmkv().encode(key, value)
+            is Boolean -> mmkv().encode(key, value)
+            is Long -> mmkv().encode(key, value)
         }
     }
 
@@ -38,10 +38,10 @@ object SpHelper {
         // The default value's type picks the getter. A null default or an unsupported type returns
         // null.
         return when (value) {
-            is String -> mmkv().p(key, value)
-            is Int -> mmkv().j(value, key)
-            is Boolean -> mmkv().d(key, value)
-            is Long -> mmkv().l(value, key)
+            is String -> mmkv().decodeString(key, value)
+            is Int -> mmkv().decodeInt(key, value)
+            is Boolean -> mmkv().decodeBool(key, value)
+            is Long -> mmkv().decodeLong(key, value)
             else -> null
         }
     }

@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.data.bean.UserBean
 import com.google.gson.Gson
+import com.jallenia.teltarix.App
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.tools.common.Tools
 import org.greenrobot.eventbus.EventBus
@@ -13,6 +14,41 @@ object UserCache {
 
     var cachedUser: UserBean? = null
     var cachedToken: String? = null
+
+    /** Other names callers use for the cached user. */
+    var user: UserBean?
+        get() = cachedUser
+        set(value) {
+            cachedUser = value
+        }
+
+    var userBean: UserBean?
+        get() = cachedUser
+        set(value) {
+            cachedUser = value
+        }
+
+    /** Carries the UserBean type for Gson parsing (same as app.session.UserBeanTypeToken). */
+    class UserBeanTypeToken : TypeToken<UserBean>()
+
+    fun getUser(ctx: Context): UserBean = getUserInfo(ctx)
+
+    fun load(ctx: Context): UserBean = getUserInfo(ctx)
+
+    fun saveUser(ctx: Context, userInfo: UserBean) = saveUserInfo(ctx, userInfo)
+
+    fun save(ctx: Context, userInfo: UserBean) = saveUserInfo(ctx, userInfo)
+
+    /** 退出登录：清除内存与 SP 中的用户和 token */
+    fun clearAllUser() {
+        cachedUser = null
+        cachedToken = null
+        App.appContext.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
+            .edit { remove("user_info_bean_json") }
+        App.appContext.getSharedPreferences("user_token", Context.MODE_PRIVATE)
+            .edit { remove("user_token") }
+        Tools.updateToken("")
+    }
 
     /** 读取 UserBean（内存 -> SP），不会触发网络 */
     fun getUserInfo(ctx: Context): UserBean {

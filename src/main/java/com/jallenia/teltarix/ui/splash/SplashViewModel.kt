@@ -4,7 +4,11 @@ import android.os.Build
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.net.getApi
 import com.jallenia.base.data.net.execute
-import com.google.gson.internal.c
+import app.session.UserCache
+import com.blankj.utilcode.util.RomUtils
+import com.jallenia.base.data.bean.UserBean
+import com.jallenia.base.data.net.Result
+import com.jallenia.teltarix.App
 import java.util.HashMap
 
 /**
@@ -27,16 +31,22 @@ class SplashViewModel : BaseViewModel<Any>() {
 
             // 渠道判断
             val realChannel = when {
-                c.c("EMUI") -> "004" // 华为
-                c.c("MIUI") -> "003" // 小米
-                c.c("OPPO") -> "001" // OPPO
-                c.c("VIVO") -> "002" // VIVO
+                RomUtils.isHuawei() -> "004" // 华为
+                RomUtils.isXiaomi() -> "003" // 小米
+                RomUtils.isOppo() -> "001" // OPPO
+                RomUtils.isVivo() -> "002" // VIVO
                 else -> "000"        // 默认渠道
             }
             hashMap["realChannel"] = realChannel
 
-            execute { getApi().doRegisterTourist(HashMap<String, String>()) }
-        }, {
+            execute { getApi().doRegisterTourist(hashMap) }
+        }, { result ->
+            // 保存游客账号，之后的请求带上它的 token
+            if (result is Result.Success<*>) {
+                val user = result.data as UserBean
+                UserCache.saveToken(App.appContext, user.token)
+                UserCache.saveUserInfo(App.appContext, user)
+            }
             onSuccess()
         }, {
             onFailure()
