@@ -20,9 +20,9 @@ class EarnSignDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         presenter.launch(
-            blockAction = EarnSignRequestBlock(result),
-            success = EarnSignSuccessCoroutine(dialog, user, presenter, activity),
-            error = EarnSignErrorCoroutine()
+            block = EarnSignRequestBlock(result),
+            onSuccess = EarnSignSuccessCoroutine(dialog, user, presenter, activity),
+            onError = EarnSignErrorCoroutine()
         )
     }
 }

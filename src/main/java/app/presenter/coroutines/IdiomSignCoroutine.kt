@@ -36,10 +36,10 @@ class IdiomSignCoroutine(
             if (lastDate != DateFormats.calendarInfo.todayString()) {
                 // On a request failure nothing happens, including no onSuccess call.
                 presenter.launch(
-                    blockAction = suspend {
+                    block = suspend {
                         execute { getApi().doSign(HashMap()) }
                     },
-                    success = { signResult ->
+                    onSuccess = { signResult ->
                         if (signResult is Result.Success) {
                             // The date is stored only after the sign request succeeds, so a failed
                             // request is tried again on the next call.
@@ -83,7 +83,7 @@ class IdiomSignCoroutine(
                             }
                         }
                     },
-                    error = {}
+                    onError = {}
                 )
             } else {
                 // Already signed today, so the fetched data is passed on unchanged and the sign

@@ -13,9 +13,9 @@ class MainLaunchAction(
      */
     override fun invoke() {
         presenter.launch(
-            blockAction = ReceiveBarrierContinuation(),
-            success = ReceiveBarrierResultContinuation(null, activity, presenter, onComplete),
-            error = BarrierErrorHandler()
+            block = ReceiveBarrierContinuation(),
+            onSuccess = ReceiveBarrierResultContinuation(null, activity, presenter, onComplete),
+            onError = BarrierErrorHandler()
         )
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import app.channel.ChannelInfo
 import app.session.ActivityStack
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import java.util.Properties
 import org.koin.core.context.GlobalContext
@@ -35,6 +36,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        Utils.init(this)
         MMKV.initialize(this)
         initKoin()
         registerActivityLifecycleCallbacks(ActivityCallbacks())

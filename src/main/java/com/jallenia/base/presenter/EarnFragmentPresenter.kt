@@ -50,7 +50,7 @@ class EarnFragmentPresenter(
                     // The task request starts only from the showAdThen callback, so it runs after
                     // the ad step.
                     launch(
-                        request = CompleteTaskRequest(taskType, param),
+                        block = CompleteTaskRequest(taskType, param),
                         onSuccess = TaskPointReceiveHandler(activity, this@EarnFragmentPresenter, callback),
                         onError = ReceiveTaskFailureHandler()
                     )
@@ -59,7 +59,7 @@ class EarnFragmentPresenter(
         } else {
             // Same request and handlers as the ad path, sent at once.
             launch(
-                request = CompleteTaskRequest(taskType, param),
+                block = CompleteTaskRequest(taskType, param),
                 onSuccess = TaskPointReceiveHandler(activity, this, callback),
                 onError = ReceiveTaskFailureHandler()
             )
@@ -68,7 +68,7 @@ class EarnFragmentPresenter(
 
     fun loadEarnGoldInfo() {
         launch(
-            request = { execute { getApi().getEarnGoldInfoV2(HashMap<String, String>()) } },
+            block = { execute { getApi().getEarnGoldInfoV2(HashMap<String, String>()) } },
             onSuccess = { result ->
                 if (result is Result.Success) {
                     val data = result.data
@@ -102,7 +102,7 @@ class EarnFragmentPresenter(
         if (showAd) {
             (activity as BaseActivity).showAdThen {
                 launch(
-                    request = {
+                    block = {
                         val map = HashMap<String, String>()
                         map["doublePointSecret"] = doubleSecret
                         execute { getApi().receiveDoubleSignPoint(map) }
@@ -142,7 +142,7 @@ class EarnFragmentPresenter(
             }
         } else {
             launch(
-                request = {
+                block = {
                     val map = HashMap<String, String>()
                     map["doublePointSecret"] = doubleSecret
                     execute { getApi().receiveDoubleSignPoint(map) }

@@ -23,7 +23,7 @@ class IdiomFragmentPresenter : BasePresenter<IBaseView<*>>() {
         // The id is sent as a decimal string under the "number" key.
         queryParams["number"] = idiomId.toString()
         launch(
-            request = IdiomDetailTask(queryParams),
+            block = IdiomDetailTask(queryParams),
             onSuccess = IdiomDetailResultHandler(callback),
             onError = IdiomDetailErrorHandler()
         )

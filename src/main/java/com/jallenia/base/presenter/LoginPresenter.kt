@@ -54,7 +54,7 @@ class LoginPresenter : BasePresenter<IView<*>>() {
                 }
 
             },
-            errorHandler = LoginErrorHandler()
+            onError = LoginErrorHandler()
         )
     }
 }

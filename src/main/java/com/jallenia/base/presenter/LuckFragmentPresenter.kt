@@ -27,7 +27,7 @@ class LuckFragmentPresenter : BasePresenter<IView<*>>() {
         launch(
             block = LuckLoadCoroutine(),
             onSuccess = TurntableDataTask(callback),
-            errorHandler = TurntableErrorTask()
+            onError = TurntableErrorTask()
         )
     }
 }

@@ -83,7 +83,7 @@ class MainFragmentPresenter(val mainFragmentViewInterface: MainFragmentView) : B
             launch(
                 block = RandomClickCoroutine(amount),
                 onSuccess = RandomClickResultHandler(activity, this, onSuccess),
-                errorHandler = UnstableNetworkToast()
+                onError = UnstableNetworkToast()
             )
 
             // Incremented right after the launch without waiting for the result, so failed

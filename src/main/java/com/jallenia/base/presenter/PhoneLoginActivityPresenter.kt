@@ -77,7 +77,7 @@ class PhoneLoginActivityPresenter : BasePresenter<IView<*>>() {
                 }
                 LoadingDialog.dialog = null
             },
-            errorHandler = {
+            onError = {
                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
                 val dialog = LoadingDialog.dialog
                 if (dialog != null && dialog.isShowing) {

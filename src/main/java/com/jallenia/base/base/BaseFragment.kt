@@ -1,0 +1,112 @@
+package com.jallenia.base.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.jallenia.base.data.net.Result
+import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.launch as launchCoroutine
+
+/**
+ * Base of the pages' fragments: binds getLayoutId() through data binding, creates the view model
+ * named by the first type argument, then calls initView() and initDataObserver().
+ */
+abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragment(),
+    CoroutineScope by MainScope() {
+
+    lateinit var mViewModel: VM
+
+    lateinit var mDatabind: DB
+
+    val binding: DB
+        @JvmName("binding")
+        get() = mDatabind
+
+    fun getBinding(): DB = mDatabind
+
+    fun o(): DB = mDatabind
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initView()
+
+    abstract fun initDataObserver()
+
+    // 页面是否自己处理状态栏（沉浸式）
+    open fun isStatusBarVisible(): Boolean = false
+
+    // 是否注册 EventBus
+    open fun isEventBusEnabled(): Boolean = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mDatabind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        mDatabind.lifecycleOwner = viewLifecycleOwner
+        return mDatabind.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mViewModel = createViewModel()
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        initView()
+        initDataObserver()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createViewModel(): VM {
+        val type = (javaClass.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.getOrNull(0)
+        val vmClass = when (type) {
+            is Class<*> -> type
+            is ParameterizedType -> type.rawType as Class<*>
+            else -> BaseViewModel::class.java
+        }
+        return ViewModelProvider(this).get(vmClass as Class<VM>)
+    }
+
+    /**
+     * Runs block on the IO dispatcher; its result goes to onSuccess, a thrown exception to
+     * onError, both on the main thread.
+     */
+    fun <T> launch(
+        block: suspend () -> Result<T>,
+        onSuccess: suspend (Result<T>) -> Unit,
+        onError: suspend (Throwable) -> Unit
+    ): Job = launchCoroutine {
+        val result = try {
+            withContext(Dispatchers.IO) { block() }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            onError(e)
+            return@launchCoroutine
+        }
+        onSuccess(result)
+    }
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallenia.base.base
+
+import androidx.databinding.ViewDataBinding
+
+/**
+ * A fragment that loads its data the first time it is shown (first onResume).
+ */
+abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : BaseFragment<VM, DB>() {
+
+    private var isLoaded = false
+
+    abstract fun lazyLoadData()
+
+    override fun onResume() {
+        super.onResume()
+        if (!isLoaded) {
+            isLoaded = true
+            lazyLoadData()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * Marker of a page a presenter serves.
+ */
+interface IView<T>
