@@ -23,7 +23,7 @@ class DismissDialogAction private constructor(
     /**
      * This is kind 0, with the dialog first, the fragment second and the callback third.
      */
-    constructor(dialog: Dialog, fragment: BaseTaskChainFragment, callback: TaskDialog.ErrorCallback) :
+    constructor(dialog: Dialog, fragment: BaseTaskChainFragment<*, *>, callback: TaskDialog.ErrorCallback) :
         this(0, dialog, fragment, callback)
 
     /**
@@ -37,7 +37,7 @@ class DismissDialogAction private constructor(
                 (first as Dialog).dismiss()
                 val request = RedPacketRequest()
                 val callback = third as TaskDialog.ErrorCallback
-                val fragment = second as BaseTaskChainFragment
+                val fragment = second as BaseTaskChainFragment<*, *>
                 fragment.launchCoroutineTask(request, RedPacketRewardHandler(fragment, callback), RedPacketErrorHandler())
             }
             else -> {

@@ -68,13 +68,13 @@ class DoubleRedPacketHandler(
                 (fragment.activity as BaseActivity<*, *>).showRewardVideo {
                     doubleDialog.dismiss()
                     fragment.launchCoroutineTask(
-                        work = {
+                        apiBlock = {
                             val params = HashMap<String, String>()
                             params["doublePointSecret"] = fragment.recognitionCode
                             execute {
                                 getApi().receiveDoublePoint(params)
                             }
-                        }, success = {
+                        }, successBlock = {
                             if (it is Result.Success) {
                                 // The cache is read again, and only point and money are replaced
                                 // with the doubled values.
@@ -139,7 +139,7 @@ class DoubleRedPacketHandler(
                             if (it is Result.Failure) {
                                 ToastUtil.showError(it.errorMsg)
                             }
-                        }, error = {
+                        }, errorBlock = {
                             ToastUtil.showToast("当前网络不稳定，请重新操作")
                         })
                 }

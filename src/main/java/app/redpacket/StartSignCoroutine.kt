@@ -46,9 +46,9 @@ internal class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*,
             } else {
                 //今日未领取双倍，先签到再弹出签到弹窗
                 fragment.launchCoroutineTask(
-                    process = { DoSignCall()() },
-                    onSuccess = { ShowSignDialogCoroutine(fragment, callback)(it) },
-                    onError = { SignErrorCoroutine()(it) }
+                    apiBlock = { DoSignCall()() },
+                    successBlock = { ShowSignDialogCoroutine(fragment, callback)(it) },
+                    errorBlock = { SignErrorCoroutine()(it) }
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.jallenia.teltarix.ui.fragment.LuckFragment
  * kind 0 needs a LuckFragment and a GetLuckBean payload. Any other kind needs a
  * BaseTaskChainFragment and a TaskChainStep. A mismatch throws ClassCastException.
  */
-class DeferredAction(private val fragment: BaseFragment, private val payload: Any?, private val kind: Int) : Function0<Unit> {
+class DeferredAction(private val fragment: BaseFragment<*, *>, private val payload: Any?, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             0 -> {
@@ -43,7 +43,7 @@ class DeferredAction(private val fragment: BaseFragment, private val payload: An
                 }
             } else -> {
                 Log.e("xgx-startover", " -> 关闭红包")
-                val chainFragment = fragment as BaseTaskChainFragment
+                val chainFragment = fragment as BaseTaskChainFragment<*, *>
                 // Set before next() so the following step sees it enabled.
                 chainFragment.doubleRewardEnabled = true
 

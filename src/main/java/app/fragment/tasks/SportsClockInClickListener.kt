@@ -24,7 +24,7 @@ internal class SportsClockInClickListener(
                     val activity = fragment.activity
                     // Loading dialog is shown only while the fragment is attached.
                     if (activity != null) {
-                        (activity as BaseActivity).showLoadingDialog(false)
+                        (activity as BaseActivity<*, *>).showLoadingDialog(false)
                     }
                     presenter.launch(
                         StartSportTaskContinuation(

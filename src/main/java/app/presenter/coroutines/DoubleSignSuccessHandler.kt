@@ -61,7 +61,7 @@ class DoubleSignSuccessHandler(
                     if (activity == null) {
                         ToastUtil.show("当前网络不稳定，请重新操作")
                     } else {
-                        (activity as BaseActivity).showInterstitialAd(false)
+                        (activity as BaseActivity<*, *>).showInterstitialAd(false)
                     }
                 })
             onComplete(earnGold)

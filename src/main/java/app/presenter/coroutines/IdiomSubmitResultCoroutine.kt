@@ -419,7 +419,7 @@ class IdiomSubmitResultCoroutine (
                 ToastUtil.show("当前网络不稳定，请重新操作")
 
             } else {
-                (activity as BaseActivity).playRewardVideo(
+                (activity as BaseActivity<*, *>).playRewardVideo(
                     null,
                     IdiomSubmitAction(activity, result, presenter)
                 )

@@ -22,7 +22,7 @@ class MainDialogShowAction(
             return
         }
 
-        (activity as BaseActivity).runWithCallback(null, {
+        (activity as BaseActivity<*, *>).runWithCallback(null, {
             dialog.dismiss()
             // The reset below runs as soon as launch returns, not inside RandomClickResultHandler.
             presenter.launch(

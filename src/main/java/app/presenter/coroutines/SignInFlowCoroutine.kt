@@ -157,7 +157,7 @@ class SignDialogRewardAction(
         if (activity == null) {
             ToastUtil.show("当前网络不稳定，请重新操作")
         } else {
-            (activity as BaseActivity).showRewardVideo(
+            (activity as BaseActivity<*, *>).showRewardVideo(
                 null,
                 SignVideoRewardAction(presenter, signResult, signDialog, user, earnGoldBean, activity, fallback)
             )
@@ -180,7 +180,7 @@ class SignDialogCloseAction(
         if (activity == null) {
             ToastUtil.show("当前网络不稳定，请重新操作")
         } else {
-            (activity as BaseActivity).showInterstitialAd(false)
+            (activity as BaseActivity<*, *>).showInterstitialAd(false)
         }
     }
 }

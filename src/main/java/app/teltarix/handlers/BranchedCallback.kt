@@ -101,7 +101,7 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                     return Unit
                 }
                 val action = DismissDialogAction(presenter, user)
-                BaseActivity.launchTask(activity as BaseActivity, null, action, 3)
+                BaseActivity.launchTask(activity as BaseActivity<*, *>, null, action, 3)
                 return Unit
             }
             4 -> {

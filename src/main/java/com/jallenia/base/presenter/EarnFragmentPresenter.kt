@@ -46,7 +46,7 @@ class EarnFragmentPresenter(
             if (activity == null) {
                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
             } else {
-                (activity as BaseActivity).showAdThen(null) {
+                (activity as BaseActivity<*, *>).showAdThen(null) {
                     // The task request starts only from the showAdThen callback, so it runs after
                     // the ad step.
                     launch(
@@ -100,7 +100,7 @@ class EarnFragmentPresenter(
             return
         }
         if (showAd) {
-            (activity as BaseActivity).showAdThen {
+            (activity as BaseActivity<*, *>).showAdThen {
                 launch(
                     block = {
                         val map = HashMap<String, String>()

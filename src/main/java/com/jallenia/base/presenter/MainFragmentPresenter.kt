@@ -48,7 +48,7 @@ class MainFragmentPresenter(val mainFragmentViewInterface: MainFragmentView) : B
                 return
             }
 
-            (activity as BaseActivity).runTask(
+            (activity as BaseActivity<*, *>).runTask(
                 null,
                 MainLaunchAction(this, activity, onSuccess)
             )
@@ -75,7 +75,7 @@ class MainFragmentPresenter(val mainFragmentViewInterface: MainFragmentView) : B
                 return ToastUtil.show("当前网络不稳定，请重新操作")
             }
 
-            (activity as BaseActivity).runFlaggedTask(
+            (activity as BaseActivity<*, *>).runFlaggedTask(
                 false, ReceiveRewardAction(activity, this, onSuccess, amount)
             )
 
