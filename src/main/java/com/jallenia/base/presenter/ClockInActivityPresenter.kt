@@ -61,11 +61,11 @@ class ClockInActivityPresenter : BasePresenter<IView<*>>() {
     private fun showReward(activity: Activity, data: GetGoldBean, onDone: () -> Unit) {
         saveGold(data)
         val secret = data.doublePointSecret
-        val canDouble = data.accessDoublePoint == 1 && !secret.isNullOrEmpty()
+        val canDouble = data.accessDoublePoint == 1 && secret.isNotEmpty()
         DialogHelper.showRewardDialog(activity, canDouble, data.receivePoint, data.point, data.money,
             onOK = {
                 if (canDouble) {
-                    val double = { receiveDoublePoint(activity, secret!!, onDone) }
+                    val double = { receiveDoublePoint(activity, secret, onDone) }
                     if (activity is BaseActivity<*, *>) activity.showRewardVideo(null, double) else double()
                 } else {
                     onDone()

@@ -4,7 +4,7 @@ package com.jallenia.base.data.bean
  * A level (barrier), capsule or envelope reward with the new totals.
  */
 class BarrierBean {
-    var doublePointSecret: String? = null
+    var doublePointSecret: String = ""
     var accessDoublePoint: Int = 0
     var receivePoint: Int = 0
     var point: Int = 0

@@ -7,6 +7,6 @@ class GetGoldBean {
     var point: Int = 0
     var money: Float = 0f
     var receivePoint: Int = 0
-    var doublePointSecret: String? = null
+    var doublePointSecret: String = ""
     var accessDoublePoint: Int = 0
 }

@@ -43,7 +43,7 @@ interface ApiService {
     suspend fun phoneLogin(@Body params: Params?): BaseResponse<UserBean>
 
     @POST("api/sendMobileCode")
-    suspend fun sendMobileCode(@Body params: Params?): BaseResponse<Any?>
+    suspend fun sendMobileCode(@Body params: Params?): BaseResponse<Any>
 
     @POST("api/doBindWechat")
     suspend fun doBindWechat(@Body params: Params?): BaseResponse<UserBean>
@@ -82,7 +82,7 @@ interface ApiService {
     suspend fun completeTask(@Url path: String, @Body params: Params?): BaseResponse<GetGoldBean>
 
     @POST
-    suspend fun startSport(@Url url: String, @Body params: Params?): BaseResponse<Any?>
+    suspend fun startSport(@Url url: String, @Body params: Params?): BaseResponse<Any>
 
     @POST("api/receiveDailyStepPoint")
     suspend fun receiveDailyStepPoint(@Body params: Params?): BaseResponse<GetGoldBean>
@@ -127,7 +127,7 @@ interface ApiService {
 
     // 步数打卡
     @POST("api/setStepClockinTarget")
-    suspend fun setStepClockinTarget(@Body params: Params?): BaseResponse<Any?>
+    suspend fun setStepClockinTarget(@Body params: Params?): BaseResponse<Any>
 
     @POST("api/getStepClockinInfo")
     suspend fun getStepClockinInfo(@Body params: Params?): BaseResponse<StepClockinInfoBean>
@@ -173,7 +173,7 @@ interface ApiService {
     suspend fun startGuaGua(@Body params: Params?): BaseResponse<GuaGuaBean>
 
     @POST("api/addGuaGuaNum")
-    suspend fun addGuaGuaNum(@Body params: Params?): BaseResponse<Any?>
+    suspend fun addGuaGuaNum(@Body params: Params?): BaseResponse<Any>
 
     // 红包与健康打卡
     @POST("api/openRedEnvelopes")
@@ -200,12 +200,12 @@ interface ApiService {
 
     /** {mobile, name, card, amount, withdrawMode} */
     @POST("api/submitWithdrawal")
-    suspend fun submitWithdrawal(@Body params: Params?): BaseResponse<Any?>
+    suspend fun submitWithdrawal(@Body params: Params?): BaseResponse<Any>
 
     /** {mobile, name, card, withdrawId} */
     @POST("api/submitCertification")
-    suspend fun submitCertification(@Body params: Params?): BaseResponse<Any?>
+    suspend fun submitCertification(@Body params: Params?): BaseResponse<Any>
 
     @POST("api/accessOtherWithdraw")
-    suspend fun accessOtherWithdraw(@Body params: Params?): BaseResponse<Any?>
+    suspend fun accessOtherWithdraw(@Body params: Params?): BaseResponse<Any>
 }
