@@ -46,11 +46,11 @@ class EarnFragmentPresenter(
             if (activity == null) {
                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
             } else {
-                (activity as BaseActivity).showAdThen(null) {
+                (activity as BaseActivity<*, *>).showAdThen(null) {
                     // The task request starts only from the showAdThen callback, so it runs after
                     // the ad step.
                     launch(
-                        request = CompleteTaskRequest(taskType, param),
+                        block = CompleteTaskRequest(taskType, param),
                         onSuccess = TaskPointReceiveHandler(activity, this@EarnFragmentPresenter, callback),
                         onError = ReceiveTaskFailureHandler()
                     )
@@ -59,7 +59,7 @@ class EarnFragmentPresenter(
         } else {
             // Same request and handlers as the ad path, sent at once.
             launch(
-                request = CompleteTaskRequest(taskType, param),
+                block = CompleteTaskRequest(taskType, param),
                 onSuccess = TaskPointReceiveHandler(activity, this, callback),
                 onError = ReceiveTaskFailureHandler()
             )
@@ -68,7 +68,7 @@ class EarnFragmentPresenter(
 
     fun loadEarnGoldInfo() {
         launch(
-            request = { execute { getApi().getEarnGoldInfoV2(HashMap<String, String>()) } },
+            block = { execute { getApi().getEarnGoldInfoV2(HashMap<String, String>()) } },
             onSuccess = { result ->
                 if (result is Result.Success) {
                     val data = result.data
@@ -100,9 +100,9 @@ class EarnFragmentPresenter(
             return
         }
         if (showAd) {
-            (activity as BaseActivity).showAdThen {
+            (activity as BaseActivity<*, *>).showAdThen {
                 launch(
-                    request = {
+                    block = {
                         val map = HashMap<String, String>()
                         map["doublePointSecret"] = doubleSecret
                         execute { getApi().receiveDoubleSignPoint(map) }
@@ -142,7 +142,7 @@ class EarnFragmentPresenter(
             }
         } else {
             launch(
-                request = {
+                block = {
                     val map = HashMap<String, String>()
                     map["doublePointSecret"] = doubleSecret
                     execute { getApi().receiveDoubleSignPoint(map) }
