@@ -48,7 +48,7 @@ assets=()
 aapt package -f --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -F "$T/resources.ap_" \
-  -J "$T/generated-sources/r" --output-text-symbols "$T/aapt-gen"
+  -J "$T/generated-sources/r" -m --output-text-symbols "$T/aapt-gen"
 
 # R classes of the libraries: each library's own symbols with the values of the app's R.txt
 python3 tools/write-r.py "$T/aapt-gen/R.txt" "$T/generated-sources/r" "$T/aapt-gen/missing-symbols.txt" "${pkgs[@]}"

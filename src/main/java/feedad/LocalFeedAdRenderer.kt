@@ -15,8 +15,8 @@ import app.core.AdLogger
 import adutil.ViewUtils
 import com.csch.moneywalk.R
 import com.ralterix.android.ad.core.AdSdk
-import adloader.AD
-import adloader.AdCallback
+import ad.loader.AD
+import ad.loader.AdCallback
 import ad.loader.AdRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class LocalFeedAdRenderer(
-    private val adContainer: ViewGroup,
+    val adContainer: ViewGroup,
     private val activity: Activity,
 ) : AdRenderer {
     /**
@@ -50,7 +50,7 @@ internal class LocalFeedAdRenderer(
             callback.onAdClicked(feedAd)
         }
         ivClose.setOnClickListener {
-            callback.onAdClosed(feedAd)
+            callback.onAdFinished(feedAd)
         }
 
         // Both images download in parallel on IO, and views change only on Main.
@@ -75,21 +75,20 @@ internal class LocalFeedAdRenderer(
                 ViewUtils.removeFromParent(adView)
                 adContainer.addView(adView)
                 // A missing bitmap reaches showBitmap as null, and a null URL counts as not GIF.
-                AdSdk.getLocalBitmapLoader().showBitmap(bitmaps.getOrNull(0), iv1, adData.topUrl?.contains(".gif") == true)
-                AdSdk.getLocalBitmapLoader().showBitmap(bitmaps.getOrNull(1), iv2, adData.url?.contains(".gif") == true)
+                AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(0), iv1, adData.topUrl?.contains(".gif") == true)
+                AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(1), iv2, adData.url?.contains(".gif") == true)
 
                 val viewHolder = AdViewHolder()
                 val templateView = viewHolder.inflate(LayoutInflater.from(activity), adData.layoutRes)
                 viewHolder.bindData(activity, adData)
                 frameLayout.addView(templateView)
 
-                // Exposure then impression fire together, 350 ms after the view is attached.
+                // The show is reported with the container size, 350 ms after the view is attached.
                 adContainer.postDelayed({
-                    callback.onAdExposure(feedAd)
-                    callback.onAdImpression(feedAd)
+                    callback.onAdShow(feedAd, adContainer.width, adContainer.height)
                 }, 350L)
             } catch (e: Exception) {
-                AdLogger.logError("CJAdSdk.AdLoad.Feed", e)
+                AdLogger.logError("CJAdSdk.AdLoad.Feed", e.toString())
             }
         }
     }

@@ -7,7 +7,7 @@ internal class ActivityAdCallback(
     private val onShownCallback: () -> Unit,
     private val onClickCallback: () -> Unit,
 ) : AdCallback {
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }
 

@@ -1,6 +1,7 @@
 package ad.loader
 
 import android.app.Activity
+import ad.loader.AdCallback.AdCallbackLogs
 
 class ActivityAdListener(
     private val activity: Activity,

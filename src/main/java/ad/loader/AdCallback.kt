@@ -26,4 +26,13 @@ interface AdCallback {
     fun onAdShowFail(code: Int, message: String?) {
         AdLoggerRef.log("AdCallback onAdShowFail code $code, message $message")
     }
+
+    // 各实现共用的回调日志
+    object AdCallbackLogs {
+        fun logAdShowFail(code: Int, message: String?) = AdLoggerRef.log("AdCallback onAdShowFail code $code, message $message")
+
+        fun logAdClicked(ad: Ad) = AdLoggerRef.log("AdCallback onAdClicked $ad")
+
+        fun logAdShow(ad: Ad, adWidth: Int, adHeight: Int) = AdLoggerRef.log("AdCallback onAdShow width $adWidth , height $adHeight")
+    }
 }

@@ -27,7 +27,7 @@ class AdLoadCallback(
         adListener.onFinished(ad)
     }
 
-    override fun onAdShowFail(code: Int, msg: String) {
+    override fun onAdShowFail(code: Int, msg: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, msg)
     }
 }

@@ -15,7 +15,7 @@ import feedad.LocalFeedAdRenderer
 import app.core.AdLogger
 import java.util.WeakHashMap
 import kotlinx.coroutines.launch
-import localreward.LocalRewardAdRenderer
+import app.ads.RewardAdLauncher as LocalRewardAdRenderer
 import progression.InterstitialAd
 import progression.InterstitialAdRenderer
 import progression.LocalInterstitialAd
@@ -69,9 +69,9 @@ object AdLoaders {
     fun loadFeedAd(
         activity: Activity,
         adContainer: ViewGroup,
-        onAdLoaded: (Ad) -> Unit,
-        onAdShown: (Ad, Int, Int) -> Unit,
-        onAdFinished: () -> Unit
+        onAdLoaded: (Ad) -> Unit = {},
+        onAdShown: (Ad, Int, Int) -> Unit = { _, _, _ -> },
+        onAdFinished: () -> Unit = {}
     ) {
         // Completion is reported even though nothing loads, so callers waiting for onAdFinished
         // are never left hanging.
@@ -91,7 +91,7 @@ object AdLoaders {
                 autoReleaseMap.getOrPut(activity) { AdAutoRelease(activity, AutoReleaseHandler) }
             val adLoadJob = LocalFeedAdLoader()
             val adRenderer = LocalFeedAdRenderer(adContainer, activity)
-            val baseAdStub = LocalFeedAdCallback(onAdShown, autoReleaseHandler, onAdFinished)
+            val baseAdStub = RenderAdCallback(onAdShown, autoReleaseHandler, onAdFinished)
             // findLast takes the most recently added match, so the pool is used last-in,
             // first-out.
             val cachedAd = adPool.findLast { it is LocalFeedAd }
@@ -132,7 +132,7 @@ object AdLoaders {
                     autoReleaseMap.getOrPut(activity) { AdAutoRelease(activity, AutoReleaseHandler) }
                 val loadTask = FeedAdLoader(width)
                 val renderTask = FeedAdRenderer(adContainer, activity)
-                val adCallback = FeedAdCallback(onAdShown, autoReleaseHandler, onAdFinished)
+                val adCallback = AdLoadCallback(onAdShown, autoReleaseHandler, onAdFinished)
                 val cachedAd = adPool.findLast { it is FeedAd }
                 if (cachedAd != null) {
                     AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -185,7 +185,7 @@ object AdLoaders {
             AdLogger.d("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
             val adLoadJob = LocalInterstitialAdLoader()
             val adRenderer = LocalInterstitialAdRenderer(activity)
-            val baseAdCallback = LocalInterstitialAdCallback(onAdShow, onAdFinished)
+            val baseAdCallback = DualCallbackAdListener(onAdShow, onAdFinished)
             val cachedAd = adPool.findLast { it is LocalInterstitialAd }
             if (cachedAd != null) {
                 AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -216,7 +216,7 @@ object AdLoaders {
         // same type.
         val loadTask = PreloadInterstitialAd()
         val renderTask = InterstitialAdRenderer(activity)
-        val adCallback = InterstitialAdCallback(activity, onAdShow, onAdFinished)
+        val adCallback = ActivityAdCallback(activity, onAdShow, onAdFinished)
         // Ads added by preloadInterstitialAd are found here and consumed before any new load.
         val cachedAd = adPool.findLast { it is InterstitialAd }
         if (cachedAd != null) {
@@ -271,8 +271,8 @@ object AdLoaders {
         onAdShow: () -> Unit = {},
         onInvalid: (Int) -> Unit = {}
     ) {
-        // Reward failures are reported only through onInvalid with code 0, both here and on a
-        // failed load.
+        // Without the SDK the reward fails with code 0; a failed load passes its code on, and
+        // error 200 grants the reward without showing an ad.
         if (!AdSdk.isInit()) {
             AdLogger.d("CJAdSdk.AdLoad", "Sdk is not init, just return. ")
             onInvalid(0)
@@ -283,8 +283,8 @@ object AdLoaders {
             AdLogger.d("CJAdSdk.AdLoad", "Ad will not load, isVip false, isBlack ${AdConfigCache.isBlack()}")
             val adLoadJob = LocalRewardAdLoader()
             val adRenderer = LocalRewardAdRenderer(activity)
-            // onShow may be null and is passed to the callback as it is.
-            val baseAdCallback = LocalRewardAdCallback(onShow, onInvalid)
+            // A null onShow becomes NoOpAction in the callback.
+            val baseAdCallback = SplashAdListener(onShow ?: NoOpAction, onInvalid)
             val cachedAd = adPool.findLast { it is LocalRewardAd }
             if (cachedAd != null) {
                 AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -299,7 +299,8 @@ object AdLoaders {
                 if (result is AdResult.Success) {
                     adRenderer.render(result.ad as LocalRewardAd, baseAdCallback)
                 } else {
-                    onInvalid(0)
+                    val code = (result as AdResult.Error).code
+                    if (code == 200) onShow?.invoke() else onInvalid(code)
                 }
             }
             return
@@ -308,7 +309,7 @@ object AdLoaders {
         val loadTask = RewardAdLoader()
         val renderTask = RewardAdRenderer(activity)
         // Unlike the local path, this callback also receives activity and onAdShow.
-        val baseAdCallback = RewardAdCallback(activity, onAdShow, onShow, onInvalid)
+        val baseAdCallback = RewardAdListener(activity, onAdShow, onShow ?: NoOpAction, onInvalid)
         val cachedAd = adPool.findLast { it is RewardAd }
         if (cachedAd != null) {
             AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -322,7 +323,8 @@ object AdLoaders {
             if (result is AdResult.Success) {
                 renderTask.render(result.ad as RewardAd, baseAdCallback)
             } else {
-                onInvalid(0)
+                val code = (result as AdResult.Error).code
+                if (code == 200) onShow?.invoke() else onInvalid(code)
             }
         }
     }
@@ -348,7 +350,7 @@ object AdLoaders {
             AdLogger.d("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd")
             val adLoadJob = LocalSplashAdLoader()
             val adRenderer = LocalSplashAdRenderer(activity, adContainer)
-            val baseAdCallback = LocalSplashAdCallback(activity, onAdShow, onAdFinished)
+            val baseAdCallback = ActivityAdListener(activity, onAdShow, onAdFinished)
             // Black mode uses LocalSplashAd and its own renderer; showSkipWithProgress is not used
             // on this path.
             val cachedAd = adPool.findLast { it is LocalSplashAd }
@@ -403,6 +405,6 @@ object AdLoaders {
      * 在 UI 线程上处理传入的消息。
      */
     fun runOnUiThreadWithMessage(activity: Activity, str: String?) {
-        activity.runOnUiThread(com.google.android.exoplayer2.drm.f(1, activity, str))
+        activity.runOnUiThread { AdToast.show(activity, str) }
     }
 }

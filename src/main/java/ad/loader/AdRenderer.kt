@@ -3,10 +3,10 @@ package ad.loader
 /**
  * 广告渲染器：将广告渲染出来并绑定回调。
  */
-fun interface AdRenderer<AD : Ad, RenderCallback : AdCallback> {
+fun interface AdRenderer {
 
     /**
      * 渲染广告，并把广告事件交给 [callback]。
      */
-    fun render(ad: AD, callback: RenderCallback)
+    fun render(ad: Ad, callback: AdCallback)
 }

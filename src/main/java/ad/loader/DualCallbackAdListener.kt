@@ -5,7 +5,7 @@ package ad.loader
  * dropped on show.
  */
 internal class DualCallbackAdListener(val onRendered: () -> Unit, val onClosed: () -> Unit) : AdCallback {
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }
 

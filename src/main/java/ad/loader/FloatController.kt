@@ -9,4 +9,7 @@ internal interface FloatController {
 
     /** 释放资源 */
     fun release()
+
+    /** 中止（用户拒绝时退出） */
+    fun abort()
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -37,20 +36,18 @@ class GlideImageLoader : ImageLoader {
         if (img == null) return
         val rqMgr = Glide.with(imageView)
         // Both branches share these options; needGif only changes the decode type.
-        val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
+        val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
         if (needGif) {
             rqMgr.asGif()
                 .load(img)
                 .apply(requestOptions)
-                .g()
-                .n(DownsampleStrategy.a, t0.q_2(), true)
+                .fitCenter()
                 .into(imageView)
         } else {
             rqMgr.asDrawable()
                 .load(img)
                 .apply(requestOptions)
-                .g()
-                .n(DownsampleStrategy.a, t0.q_2(), true)
+                .fitCenter()
                 .into(imageView)
         }
     }
@@ -64,6 +61,11 @@ class GlideImageLoader : ImageLoader {
         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             // Hands the decoded bitmap straight back to the suspended load call.
             continuation.resume(bitmap)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            // A failed download resumes with null too, so the local feed does not wait forever.
+            continuation.resume(null)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {

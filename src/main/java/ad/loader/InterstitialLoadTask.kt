@@ -1,14 +1,14 @@
 package ad.loader
 
 import android.app.Activity
-import interstitial.InterstitialAd
-import interstitial.InterstitialLoader
-import interstitial.InterstitialRenderer
+import progression.InterstitialAd
+import progression.PreloadInterstitialAd as InterstitialLoader
+import progression.InterstitialAdRenderer as InterstitialRenderer
 
 /**
  * 插页广告加载 Task：加载 → 回调 → 渲染
  */
-class InterstitialLoadTask(
+internal class InterstitialLoadTask(
     private val loader: InterstitialLoader,
     private val activity: Activity,
     private val onLoaded: (InterstitialAd) -> Unit,

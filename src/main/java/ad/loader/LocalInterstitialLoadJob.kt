@@ -1,8 +1,8 @@
 package ad.loader
 
 import android.app.Activity
-import interstitialad.LocalInterstitialAd
-import interstitialad.LocalInterstitialAdLoader
+import progression.LocalInterstitialAd
+import progression.LocalInterstitialAdLoader
 
 /**
  * 전면 광고를 로드하고 렌더링하는 작업 단위입니다.

@@ -1,8 +1,8 @@
 package ad.loader
 
 import android.app.Activity
-import rewardad.LocalRewardAd
-import rewardad.LocalRewardAdLoader
+import reward.LocalRewardAd
+import reward.LocalRewardAdLoader
 
 /**
  * 보상형 광고를 로드하고 표시하는 작업 단위입니다.

@@ -1,8 +1,8 @@
 package ad.loader
 
 import android.app.Activity
-import splashad.LocalSplashAd
-import splashad.LocalSplashAdLoader
+import splash.LocalSplashAd
+import splash.LocalSplashAdLoader
 
 /**
  * 스플래시 광고를 로드하고 렌더링하는 작업 단위입니다.

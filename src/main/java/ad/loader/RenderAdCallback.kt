@@ -2,10 +2,10 @@ package ad.loader
 
 internal class RenderAdCallback(
     private val onRendered: (ad: AD, width: Int, height: Int) -> Unit,
-    private val renderer: RenderListener,
+    private val renderer: AdListener,
     private val onClosed: () -> Unit,
 ) : AdCallback {
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }
 

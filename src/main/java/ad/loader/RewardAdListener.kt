@@ -1,6 +1,7 @@
 package ad.loader
 
 import android.app.Activity
+import ad.loader.AdCallback.AdCallbackLogs
 
 class RewardAdListener(
     private val activity: Activity,

@@ -1,7 +1,7 @@
 package ad.loader
 
 internal class SplashAdListener(val onRewarded: () -> Unit, val onFailed: (code: Int) -> Unit) : ExtendedAdCallback {
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }
 

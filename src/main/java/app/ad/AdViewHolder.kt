@@ -45,10 +45,10 @@ class AdViewHolder {
             data.buttonTextColor.parseColorOrNull()?.run { it.setTextColor(this) }
             // 写入按钮颜色后重新应用形状样式
             it.attributeSetData.apply {
-                data.buttonColor.parseColorOrNull()?.let { color -> b = color }
-                data.buttonBorderColor.parseColorOrNull()?.let { color -> d = color }
+                data.buttonColor.parseColorOrNull()?.let { color -> solidColor = color }
+                data.buttonBorderColor.parseColorOrNull()?.let { color -> strokeColor = color }
             }
-            it.shapeBuilder?.b(it, it.attributeSetData)
+            it.shapeBuilder?.init(it, it.attributeSetData)
             it.setOnClickListener(IndexedClickListener(3, data, context))
         }
 

@@ -15,7 +15,7 @@ import app.core.NetworkStateCallback
 import com.ralterix.android.ad.activity.LocalRewardActivity
 import frames.AnimationFrame
 import localad.LocalRewardCallbackHolder
-import localad.LocalVideoAd
+import reward.LocalRewardAd as LocalVideoAd
 import lunar.LunarDates
 import wheel.OnWheelScrollListener
 import wheeladapter.ListWheelAdapter

@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 object AdLogger {
-    val logger: Logs.Printer = DefaultLogger()
+    val logger: Logs.Printer = DefaultLogger().also { Logs.plant(it) }
 
     class DefaultLogger : Logs.Printer() {
         // Untagged messages and the CJAdSdk and CJAdSdk.MMKV tags are suppressed; all other tags
@@ -33,6 +33,8 @@ object AdLogger {
         Logs.dispatcher.tag(tag)
         Logs.dispatcher.info(message, args)
     }
+
+    fun d(tag: String, message: String?) = logInfo(tag, message)
 
     fun logError(tag: String, message: String?, vararg args: Any?) {
         Logs.dispatcher.tag(tag)

@@ -1,0 +1,14 @@
+// Stand-in for the maker's ad SDK interstitial renderer (SDK internal, imported as progression.InterstitialAdRenderer).
+package progression
+
+import ad.loader.Ad
+import ad.loader.AdCallback
+import ad.loader.AdRenderer
+import android.app.Activity
+
+/** No network ad is ever loaded here, so there is nothing to show: the ad ends at once. */
+class InterstitialAdRenderer(val activity: Activity) : AdRenderer {
+    override fun render(ad: Ad, callback: AdCallback) {
+        callback.onAdFinished(ad)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's ad SDK house splash ad (SDK internal splash.LocalSplashAd; also named splashad.LocalSplashAd).
+package splash
+
+import ad.loader.Ad
+
+class LocalSplashAd : Ad
