@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.qq.e.R
+import com.csch.moneywalk.R
 import kotlin.jvm.internal.Ref
 
 /**

@@ -332,7 +332,7 @@ object DialogHelper {
             val tvTips = content.findViewById<TextView>(R.id.tvTips)
             val tvTips2 = content.findViewById<TextView>(R.id.tvTips2)
             val checkBox = content.findViewById<SmoothCheckBox>(R.id.check_box)
-            val turnVideoTitle = content.findViewById<TextView>(com.kwad.sdk.R.id.title)
+            val turnVideoTitle = content.findViewById<TextView>(com.csch.moneywalk.R.id.title)
             val channelTv: TextView = content.findViewById(R.id.tv_content)
             // Shared with the click handlers below
             val checkRef = Ref.ObjectRef<ImageView>()
@@ -354,7 +354,7 @@ object DialogHelper {
             // businessIdRef and tvBusiness to BusinessIdFetchTask, and the layout's title text
             // stays in place here.
             if (businessIdRef.element != "") {
-                tvBusiness.text = "感谢您选择使用" + activity.getString(com.qq.e.R.string.app_name) +
+                tvBusiness.text = "感谢您选择使用" + activity.getString(com.csch.moneywalk.R.string.app_name) +
                     "!（" + businessIdRef.element + "）"
             } else {
                 com.google.gson.internal.j_2.d(
@@ -426,7 +426,7 @@ object DialogHelper {
             // This branch's layouts may lack check_box. When it is null, the click hookup below is
             // skipped.
             val checkBox: SmoothCheckBox? = content.findViewById(R.id.check_box)
-            val turnVideoTitle = content.findViewById<TextView>(com.kwad.sdk.R.id.title)
+            val turnVideoTitle = content.findViewById<TextView>(com.csch.moneywalk.R.id.title)
             val channelTv: TextView = content.findViewById(R.id.tv_content)
             val btnAgree: View = content.findViewById(R.id.btn_agree)
             val ivCheckRef = Ref.ObjectRef<View>()
@@ -446,7 +446,7 @@ object DialogHelper {
             // The business id is handled as in the channel branch, but BusinessIdPollCoroutine
             // fills the title here.
             if (businessIdRef.element.isNotEmpty()) {
-                tvBusiness.text = "感谢您选择使用" + activity.getString(com.qq.e.R.string.app_name) +
+                tvBusiness.text = "感谢您选择使用" + activity.getString(com.csch.moneywalk.R.string.app_name) +
                     "!（" + businessIdRef.element + "）"
             } else {
                 com.google.gson.internal.j_2.d(

@@ -50,7 +50,7 @@ class PointTaskClick(
                     val shareData = ShareData().apply {
                         this.img_url = ""
                         this.description = "每天走几步就能挣钱，健康收益两不误"
-                        this.title = "我在${AppContextHolder.getContext().getString(com.qq.e.R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!"
+                        this.title = "我在${AppContextHolder.getContext().getString(com.csch.moneywalk.R.string.app_name)}App每天挣几十，你也一起来赚零花钱吧!"
                         this.url = AppConfig.shareUrl
                     }
                     val webpage = WXWebpageObject()

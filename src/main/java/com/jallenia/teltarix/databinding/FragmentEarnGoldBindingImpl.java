@@ -43,7 +43,7 @@ public class FragmentEarnGoldBindingImpl extends FragmentEarnGoldBinding  {
         sViewsWithIds.put(R.id.ll_sign, 15);
         sViewsWithIds.put(R.id.tv_total_sign_day, 16);
         sViewsWithIds.put(R.id.tv_sign_status, 17);
-        sViewsWithIds.put(com.kwad.sdk.R.id.scrollView, 18);
+        sViewsWithIds.put(com.csch.moneywalk.R.id.scrollView, 18);
         sViewsWithIds.put(R.id.ll_ad_content, 19);
         sViewsWithIds.put(R.id.iv_hot_item1, 20);
         sViewsWithIds.put(R.id.iv_hot_item2, 21);

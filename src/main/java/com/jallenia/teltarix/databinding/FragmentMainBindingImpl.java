@@ -30,7 +30,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         sViewsWithIds.put(R.id.seize_gold_item3, 4);
         sViewsWithIds.put(R.id.seize_gold_item4, 5);
         sViewsWithIds.put(R.id.seize_gold_item5, 6);
-        sViewsWithIds.put(com.kwad.sdk.R.id.scrollView, 7);
+        sViewsWithIds.put(com.csch.moneywalk.R.id.scrollView, 7);
         sViewsWithIds.put(R.id.tv_today_step_num, 8);
         sViewsWithIds.put(R.id.fl_top_3, 9);
         sViewsWithIds.put(R.id.tv_top_gold3, 10);

@@ -447,9 +447,9 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             AdLoaders.loadFeedAd(
                 activity = activity,
                 adContainer = container,
-                onLoadFailed = ActionLambda(3, container),
-                onFeedAdCallback = NoOpAdCallback,
-                actionClosed = ClearViewAction(container, visibility)
+                onAdLoaded = ActionLambda(3, container),
+                onAdShown = NoOpAdCallback,
+                onAdFinished = ClearViewAction(container, visibility)
             )
         }
     }

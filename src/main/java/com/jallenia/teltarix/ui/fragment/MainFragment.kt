@@ -673,7 +673,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     fun getPresenter(): MainFragmentPresenter = presenter
 
-    override fun getAppName(): String = getString(com.qq.e.R.string.app_name)
+    override fun getAppName(): String = getString(com.csch.moneywalk.R.string.app_name)
 
     /**
      * The previous countdown is cancelled before a new one starts; ticks run every 1000 ms on the

@@ -169,11 +169,11 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             // not stacked or replaced.
             if (adContainer!!.childCount <= 0) {
                 AdLoaders.loadFeedAd(
-                    context = mainActivity,
-                    container = adContainer!!,
-                    onLoaded = ActionLambda(3, adContainer!!),
-                    onClicked = NoOpAdCallback,
-                    onDismissed = ClearViewAction(adContainer!!, adContainerVisibility)
+                    activity = mainActivity,
+                    adContainer = adContainer!!,
+                    onAdLoaded = ActionLambda(3, adContainer!!),
+                    onAdShown = NoOpAdCallback,
+                    onAdFinished = ClearViewAction(adContainer!!, adContainerVisibility)
                 )
             }
 

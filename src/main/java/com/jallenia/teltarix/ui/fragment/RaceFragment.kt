@@ -306,14 +306,14 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
                 // 检查是否已经添加了广告视图
                 if (observeView.childCount == 0) {
                     AdLoaders.loadFeedAd(
-                        hostActivity = hostActivity,
-                        container = observeView,
-                        onSuccess = {
+                        activity = hostActivity,
+                        adContainer = observeView,
+                        onAdLoaded = {
                             observeView.visibility=View.VISIBLE
                         },
-                        onCallback = {
+                        onAdShown = { _, _, _ ->
                         },
-                        onDestroy = {
+                        onAdFinished = {
                             observeView.visibility=initState   // 进页面前什么状态，退出后就恢复什么状态
                         }
                     )

@@ -181,11 +181,11 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 }
 
                 // A tab with no entry defaults to true, so its first visit loads an interstitial.
-                // Only onNext clears the flag, so a tab stays eligible until then.
+                // Only onAdFinished clears the flag, so a tab stays eligible until then.
                 if (viewModel.shownPositions.get(position, true)) {
-                    AdLoaders.loadInterstitialAd(this@MainActivity, onNext = {
+                    AdLoaders.loadInterstitialAd(this@MainActivity, onAdFinished = {
                         viewModel.shownPositions.put(position, false)
-                    }, onAdLoadFailed = null)
+                    })
 
                 }
                 updateTabSelection(position)
