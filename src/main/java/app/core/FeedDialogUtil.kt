@@ -78,10 +78,10 @@ object FeedDialogUtil {
         // tv2 to tv7 are each wired with tv1 and a number rather than with r.
         tv2.setOnClickListener(ViewClickHandler(6, tv1))
         tv3.setOnClickListener(IndexedClickListener(tv1, 2))
-        tv4.setOnClickListener(com.google.android.material.search.i(tv1, 3))
+        tv4.setOnClickListener(ViewClickHandler(6, tv1))
         tv5.setOnClickListener(RuleDismissListener(tv1, 2))
         tv6.setOnClickListener(PositionClickListener(tv1, 1))
-        tv7.setOnClickListener(com.google.android.material.datepicker.d(5, tv1))
+        tv7.setOnClickListener(ViewClickHandler(6, tv1))
 
         tvSuggestion.setOnClickListener(RewardButtonClickListener(dialog, o))
 
