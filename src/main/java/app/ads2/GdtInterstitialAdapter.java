@@ -9,8 +9,6 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.adapter.gdt.base.proto.BaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.proto.BridgeWrapper;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationValueUtil;
-import com.google.android.exoplayer2.y0_2;
-import com.google.gson.internal.k_2;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -46,64 +44,64 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
     private  final class InterstitialListener implements UnifiedInterstitialADListener {
         @Override
         public final void onADClicked() {
-            k_2.a("onADClicked");
+            android.util.Log.i("TTMediationSDK_GDT", "onADClicked");
             // Events that arrive before onADReceive has built the wrapper, or before the wrapper
             // has a callback, are dropped without a trace.
             InterstitialAdWrapper wrapper = GdtInterstitialAdapter.this.adWrapper;
             if (wrapper != null && wrapper.callback != null) {
                 SparseArray<Object> array = new SparseArray<>();
-                androidx.constraintlayout.core.state.b_2.b(60004, array, -99999987, -99999985, Void.class);
+                array.put(-99999987, 60004); array.put(-99999985, Void.class);
                 wrapper.callback.apply(array);
             }
         }
 
         @Override
         public final void onADClosed() {
-            k_2.a("onADClose");
+            android.util.Log.i("TTMediationSDK_GDT", "onADClose");
             InterstitialAdWrapper wrapper = GdtInterstitialAdapter.this.adWrapper;
             if (wrapper != null && wrapper.callback != null) {
                 SparseArray<Object> array = new SparseArray<>();
-                androidx.constraintlayout.core.state.b_2.b(60006, array, -99999987, -99999985, Void.class);
+                array.put(-99999987, 60006); array.put(-99999985, Void.class);
                 wrapper.callback.apply(array);
             }
         }
 
         @Override
         public final void onADExposure() {
-            k_2.a("onADExposure");
+            android.util.Log.i("TTMediationSDK_GDT", "onADExposure");
             InterstitialAdWrapper wrapper = GdtInterstitialAdapter.this.adWrapper;
             if (wrapper != null && wrapper.callback != null) {
                 SparseArray<Object> array = new SparseArray<>();
-                androidx.constraintlayout.core.state.b_2.b(60009, array, -99999987, -99999985, Void.class);
+                array.put(-99999987, 60009); array.put(-99999985, Void.class);
                 wrapper.callback.apply(array);
             }
         }
 
         @Override
         public final void onADLeftApplication() {
-            k_2.a("onADLeftApplication");
+            android.util.Log.i("TTMediationSDK_GDT", "onADLeftApplication");
             InterstitialAdWrapper wrapper = GdtInterstitialAdapter.this.adWrapper;
             if (wrapper != null && wrapper.callback != null) {
                 SparseArray<Object> array = new SparseArray<>();
-                androidx.constraintlayout.core.state.b_2.b(60012, array, -99999987, -99999985, Void.class);
+                array.put(-99999987, 60012); array.put(-99999985, Void.class);
                 wrapper.callback.apply(array);
             }
         }
 
         @Override
         public final void onADOpened() {
-            k_2.a("onADOpened");
+            android.util.Log.i("TTMediationSDK_GDT", "onADOpened");
             InterstitialAdWrapper wrapper = GdtInterstitialAdapter.this.adWrapper;
             if (wrapper != null && wrapper.callback != null) {
                 SparseArray<Object> array = new SparseArray<>();
-                androidx.constraintlayout.core.state.b_2.b(60011, array, -99999987, -99999985, Void.class);
+                array.put(-99999987, 60011); array.put(-99999985, Void.class);
                 wrapper.callback.apply(array);
             }
         }
 
         @Override
         public final void onADReceive() {
-            k_2.a("adn onADReceive");
+            android.util.Log.i("TTMediationSDK_GDT", "adn onADReceive");
             GdtInterstitialAdapter interstitialAdapter = GdtInterstitialAdapter.this;
             if (interstitialAdapter.callback != null) {
                 // Only the first receive builds the wrapper. It holds the interstitialAD of that
@@ -127,7 +125,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
 
         @Override
         public final void onNoAD(AdError adError) {
-            k_2.a("adnOnError adError = " + adError);
+            android.util.Log.i("TTMediationSDK_GDT", "adnOnError adError = " + adError);
             GdtInterstitialAdapter interstitialAdapter = GdtInterstitialAdapter.this;
             if (interstitialAdapter.callback != null) {
                 SparseArray<Object> array = new SparseArray<>();
@@ -160,7 +158,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
      * either. The callback is set before loadAD so that events raised during that call find it.
      */
     public final void loadAd(Object bridge) {
-        k_2.a("load ad bridge = " + bridge);
+        android.util.Log.i("TTMediationSDK_GDT", "load ad bridge = " + bridge);
         if (this.interstitialAD != null) {
             this.callback = BridgeWrapper.covertToFunction(bridge);
             this.interstitialAD.loadAD();
@@ -172,7 +170,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
      * Each successful call replaces the previous ad, but the wrapper keeps the old one.
      */
     public final void createInterstitialAd(Context context, String str) {
-        k_2.a("createUnifiedInterstitialAD context = " + context + " adnId = " + str);
+        android.util.Log.i("TTMediationSDK_GDT", "createUnifiedInterstitialAD context = " + context + " adnId = " + str);
         if (context instanceof Activity) {
             UnifiedInterstitialAD mUnifiedInterstitialAD = new UnifiedInterstitialAD((Activity) context, str, this.listener);
             this.interstitialAD = mUnifiedInterstitialAD;
@@ -196,7 +194,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
                         if (id != 40002) {
                             if (id == 40025) {
                                 Map<String, Object> map = MediationValueUtil.objectValue(valueSet.get(50010), Map.class, null);
-                                y0_2.f("setExtraUserData map = ", map);
+                                android.util.Log.i("TTMediationSDK_GDT", "setExtraUserData map = " + map);
                                 if (map != null) {
                                     GlobalSetting.setExtraUserData(map);
                                 }
@@ -231,7 +229,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
      * call overwrites the earlier option. If no ad exists yet, the option is lost.
      */
     public final void setVideoOption(Map<String, Object> map) {
-        k_2.a("setVideoOption map = " + map);
+        android.util.Log.i("TTMediationSDK_GDT", "setVideoOption map = " + map);
         VideoOption videoOption = new VideoOption.Builder().build();
         if (map != null) {
             Object obj = map.get("key_gdt_video_option");
@@ -250,7 +248,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
      * key change nothing, and so does calling before an ad exists.
      */
     public final void setMaxVideoDuration(Map<String, Object> map) {
-        y0_2.f("setMaxVideoDuration map = ", map);
+        android.util.Log.i("TTMediationSDK_GDT", "setMaxVideoDuration map = " + map);
         if (map != null) {
             Object obj = map.get("key_gdt_max_video_duration");
             if ((obj instanceof Integer) && ((Integer) obj).intValue() > 0) {
@@ -282,7 +280,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
             // GlobalSetting is not tied to this ad, so 40025 takes effect even before
             // createInterstitialAd.
             Map objectValue = valueSet.objectValue(50010, Map.class);
-            y0_2.f("setExtraUserData map = ", objectValue);
+            android.util.Log.i("TTMediationSDK_GDT", "setExtraUserData map = " + objectValue);
             if (objectValue != null) {
                 GlobalSetting.setExtraUserData(objectValue);
             }
@@ -294,7 +292,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
      * Same rules as setMaxVideoDuration, applied to the minimum key.
      */
     public final void setMinVideoDuration(Map<String, Object> map) {
-        y0_2.f("setMinVideoDuration map = ", map);
+        android.util.Log.i("TTMediationSDK_GDT", "setMinVideoDuration map = " + map);
         if (map != null) {
             Object obj = map.get("key_gdt_min_video_duration");
             if ((obj instanceof Integer) && ((Integer) obj).intValue() > 0) {

@@ -8,8 +8,6 @@ import com.bytedance.msdk.adapter.gdt.base.proto.BaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.proto.BridgeWrapper;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationValueUtil;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
-import com.google.android.exoplayer2.y0_2;
-import com.google.gson.internal.k_2;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.pi.IBidding;
@@ -70,7 +68,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                 return (T) IntegerLogs.logAndBox(adPattern, adPattern, "getAdPatternType adPatternType = ");
             }
             if (id == 40022) {
-                k_2.a("setMediaListener");
+                android.util.Log.i("TTMediationSDK_GDT", "setMediaListener");
                 NativeExpressADView adView = this.adView;
                 if (adView != null) {
                     // Each call wraps this adapter in a new listener.
@@ -87,7 +85,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                             title = boundData.getTitle();
                         }
                     }
-                    androidx.appcompat.widget.q_2.c("getTitle title = ", title);
+                    android.util.Log.i("TTMediationSDK_GDT", "getTitle title = " + title);
                     return (T) title;
                 }
                 if (id == 40033) {
@@ -99,11 +97,11 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                             description = boundData.getDesc();
                         }
                     }
-                    androidx.appcompat.widget.q_2.c("desc title = ", description);
+                    android.util.Log.i("TTMediationSDK_GDT", "desc title = " + description);
                     return (T) description;
                 }
                 if (id == 40034) {
-                    k_2.a("render");
+                    android.util.Log.i("TTMediationSDK_GDT", "render");
                     NativeExpressADView adView = this.adView;
                     if (adView != null) {
                         adView.render();
@@ -119,12 +117,12 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                     }
                 } else {
                     if (id == 40035) {
-                        k_2.a("ad view = " + this.adView);
+                        android.util.Log.i("TTMediationSDK_GDT", "ad view = " + this.adView);
                         // Returns the view itself, which may be null.
                         return (T) this.adView;
                     }
                     if (id == 40011) {
-                        k_2.a("onDestroy");
+                        android.util.Log.i("TTMediationSDK_GDT", "onDestroy");
                         // The flag is set first, so 40012 reports true even if a later step
                         // throws. The view leaves the manager's map before it is destroyed.
                         this.destroyed = true;
@@ -144,7 +142,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                         if (id == 40012) {
                             // Boxed here so it can be returned as T.
                             Boolean flag = this.destroyed;
-                            androidx.constraintlayout.core.parser.a_2.e("hasDestroy  flag  = ", flag);
+                            android.util.Log.i("TTMediationSDK_GDT", "hasDestroy  flag  = " + flag);
                             return (T) flag;
                         }
                         if (id == 40013) {
@@ -158,7 +156,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                             }
                         } else if (id == 40014) {
                             Map<String, Object> map = MediationValueUtil.objectValue(valueSet.get(50010), Map.class, null);
-                            y0_2.f("sendLossNotification  map  = ", map);
+                            android.util.Log.i("TTMediationSDK_GDT", "sendLossNotification  map  = " + map);
                             if (map != null) {
                                 IBidding bidding = this.adView;
                                 if (bidding != null) {
@@ -183,7 +181,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                             if (ladi != null) {
                                 extraInfo = ladi.getExtraInfo();
                             }
-                            y0_2.f("getExtraInfo  map  = ", extraInfo);
+                            android.util.Log.i("TTMediationSDK_GDT", "getExtraInfo  map  = " + extraInfo);
                             return (T) extraInfo;
                         }
                     }
@@ -199,7 +197,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                     ecpmLevel = boundData.getECPMLevel();
                 }
             }
-            androidx.appcompat.widget.q_2.c("getECPMLevel level = ", ecpmLevel);
+            android.util.Log.i("TTMediationSDK_GDT", "getECPMLevel level = " + ecpmLevel);
             return (T) ecpmLevel;
         }
         return null;
@@ -242,7 +240,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
 
             }
             if (id == 40022) {
-                k_2.a("setMediaListener");
+                android.util.Log.i("TTMediationSDK_GDT", "setMediaListener");
                 NativeExpressADView adView = this.adView;
                 if (adView != null) {
                     adView.setMediaListener(new ExpressMediaListener(this));
@@ -255,7 +253,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                     if (adView != null && (boundData = adView.getBoundData()) != null) {
                         str = boundData.getTitle();
                     }
-                    androidx.appcompat.widget.q_2.c("getTitle title = ", str);
+                    android.util.Log.i("TTMediationSDK_GDT", "getTitle title = " + str);
                     return (T) str;
                 }
                 if (id == 40033) {
@@ -264,11 +262,11 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                     if (adView != null && (boundData = adView.getBoundData()) != null) {
                         str = boundData.getDesc();
                     }
-                    androidx.appcompat.widget.q_2.c("desc title = ", str);
+                    android.util.Log.i("TTMediationSDK_GDT", "desc title = " + str);
                     return (T) str;
                 }
                 if (id == 40034) {
-                    k_2.a("render");
+                    android.util.Log.i("TTMediationSDK_GDT", "render");
                     NativeExpressADView adView = this.adView;
                     if (adView != null) {
                         adView.render();
@@ -283,11 +281,11 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                     }
                 } else {
                     if (id == 40035) {
-                        k_2.a("ad view = " + this.adView);
+                        android.util.Log.i("TTMediationSDK_GDT", "ad view = " + this.adView);
                         return (T) this.adView;
                     }
                     if (id == 40011) {
-                        k_2.a("onDestroy");
+                        android.util.Log.i("TTMediationSDK_GDT", "onDestroy");
                         this.destroyed = true;
                         NativeAdManager adManager = this.nativeAdManager;
                         if (adManager != null) {
@@ -304,7 +302,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                     } else {
                         if (id == 40012) {
                             Boolean flag = this.destroyed;
-                            androidx.constraintlayout.core.parser.a_2.e("hasDestroy  flag  = ", flag);
+                            android.util.Log.i("TTMediationSDK_GDT", "hasDestroy  flag  = " + flag);
                             return (T) flag;
                         }
                         if (id == 40013) {
@@ -316,7 +314,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                             }
                         } else if (id == 40014) {
                             Map<String, Object> map = valueSet.objectValue(50010, Map.class);
-                            y0_2.f("sendLossNotification  map  = ", map);
+                            android.util.Log.i("TTMediationSDK_GDT", "sendLossNotification  map  = " + map);
                             if (map != null) {
                                 IBidding bidding = this.adView;
                                 if (bidding != null) {
@@ -335,7 +333,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                             if (ladi != null) {
                                 extraInfo = ladi.getExtraInfo();
                             }
-                            y0_2.f("getExtraInfo  map  = ", extraInfo);
+                            android.util.Log.i("TTMediationSDK_GDT", "getExtraInfo  map  = " + extraInfo);
                             return (T) extraInfo;
                         }
                     }
@@ -348,7 +346,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
             if (adView != null && (boundData = adView.getBoundData()) != null) {
                 ecpmLevel = boundData.getECPMLevel();
             }
-            androidx.appcompat.widget.q_2.c("getECPMLevel level = ", ecpmLevel);
+            android.util.Log.i("TTMediationSDK_GDT", "getECPMLevel level = " + ecpmLevel);
             return (T) ecpmLevel;
         }
         return null;

@@ -17,20 +17,20 @@ public final class NativeAdListener implements NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        com.google.gson.internal.k_2.a("onADExposed");
+        android.util.Log.i("TTMediationSDK_GDT", "onADExposed");
         NativeAdDispatcher dispatcher = this.dispatcher;
         // With no listener registered the exposure is dropped, not queued.
         if (dispatcher.eventListener != null) {
             // forward the exposure event (60009) to the registered listener
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.state.b_2.b(60009, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60009); array.put(-99999985, Void.class);
             dispatcher.eventListener.apply(array);
         }
     }
 
     @Override
     public void onADClicked() {
-        com.google.gson.internal.k_2.a("onADClicked");
+        android.util.Log.i("TTMediationSDK_GDT", "onADClicked");
         // Any listener check for clicks is left to the dispatcher.
         dispatcher.notifyClicked();
     }

@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.util.SparseArray;
 
-import com.google.android.exoplayer2.y0_2;
 import com.qq.e.comm.listeners.ADRewardListener;
 
 import java.util.Map;
@@ -16,13 +15,13 @@ public final class RewardListener implements ADRewardListener {
 
     @Override
     public void onReward(Map<String, Object> map) {
-        y0_2.f("onReward map = ", map);
+        android.util.Log.i("TTMediationSDK_GDT", "onReward map = " + map);
         RewardDispatcher dispatcher = this.dispatcher;
         // Without a registered listener the reward is dropped.
         if (dispatcher.eventListener != null) {
             // forward the reward event (60007) with the reward map under key 50010
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.state.b_2.b(60007, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60007); array.put(-99999985, Void.class);
             // The map is stored as given, neither copied nor checked for null.
             array.put(50010, map);
             dispatcher.eventListener.apply(array);

@@ -57,7 +57,7 @@ public final class BannerListener implements UnifiedBannerADListener {
         if (holder.mGMAd != null) {
             SparseArray<Object> extra = new SparseArray<>();
             // fills in the callback event code and its result type
-            androidx.constraintlayout.core.state.b_2.b(1009, extra, -99999987, -99999985, Void.class);
+            extra.put(-99999987, 1009); extra.put(-99999985, Void.class);
             holder.mGMAd.apply(extra);
         }
     }
@@ -66,7 +66,7 @@ public final class BannerListener implements UnifiedBannerADListener {
     public final void onADExposure() {
         if (holder.mGMAd != null) {
             SparseArray<Object> extra = new SparseArray<>();
-            androidx.constraintlayout.core.state.b_2.b(1008, extra, -99999987, -99999985, Void.class);
+            extra.put(-99999987, 1008); extra.put(-99999985, Void.class);
             holder.mGMAd.apply(extra);
         }
     }
@@ -75,7 +75,7 @@ public final class BannerListener implements UnifiedBannerADListener {
     public final void onADClosed() {
         if (holder.mGMAd != null) {
             SparseArray<Object> extra = new SparseArray<>();
-            androidx.constraintlayout.core.state.b_2.b(1014, extra, -99999987, -99999985, Void.class);
+            extra.put(-99999987, 1014); extra.put(-99999985, Void.class);
             holder.mGMAd.apply(extra);
         }
     }
@@ -84,7 +84,7 @@ public final class BannerListener implements UnifiedBannerADListener {
     public final void onADLeftApplication() {
         if (holder.mGMAd != null) {
             SparseArray<Object> extra = new SparseArray<>();
-            androidx.constraintlayout.core.state.b_2.b(1016, extra, -99999987, -99999985, Void.class);
+            extra.put(-99999987, 1016); extra.put(-99999985, Void.class);
             holder.mGMAd.apply(extra);
         }
     }

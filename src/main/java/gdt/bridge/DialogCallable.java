@@ -17,7 +17,7 @@ public final class DialogCallable implements Callable {
         int result;
         try {
             result = GDTAdSdk.getGDTAdManger()
-                    .showOpenOrInstallAppDialog(new com.google.gson.internal.i(adapter));
+                    .showOpenOrInstallAppDialog(adapter);
         } catch (Throwable e) {
             e.printStackTrace();
             result = 0;

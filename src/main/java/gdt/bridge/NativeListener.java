@@ -23,7 +23,7 @@ public final class NativeListener implements NativeADEventListener {
         if (holder.mGMAd != null) {
             SparseArray<Object> extra = new SparseArray<>();
             // fills in the callback event code and its result type
-            androidx.constraintlayout.core.state.b_2.b(1008, extra, -99999987, -99999985, Void.class);
+            extra.put(-99999987, 1008); extra.put(-99999985, Void.class);
             holder.mGMAd.apply(extra);
         }
     }
@@ -34,7 +34,7 @@ public final class NativeListener implements NativeADEventListener {
             SparseArray<Object> extra = new SparseArray<>();
             // These are the same event codes the banner listener uses: 1008 for exposure, 1009 for
             // clicks.
-            androidx.constraintlayout.core.state.b_2.b(1009, extra, -99999987, -99999985, Void.class);
+            extra.put(-99999987, 1009); extra.put(-99999985, Void.class);
             holder.mGMAd.apply(extra);
         }
     }
