@@ -15,7 +15,7 @@ class BusinessIdFetchTask(
     suspend fun run() {
         var count = 0
         while (textRef.element == "" && count < 10) {
-            textRef.element = AdConfigCache.INSTANCE.getBusinessId()
+            textRef.element = AdConfigCache.businessId
             activity.runOnUiThread {
                 view.setText(activity.getResources().getText(R.string.hb_xz).toString() + "（ID：" + textRef.element + "）")
             }

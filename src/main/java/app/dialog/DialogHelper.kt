@@ -349,7 +349,7 @@ object DialogHelper {
             channelTv.text = spannable
 
             val businessIdRef = Ref.ObjectRef<String>()
-            businessIdRef.element = AdConfigCache.getBusinessId()
+            businessIdRef.element = AdConfigCache.businessId
             // Example: id "A1" gives "感谢您选择使用" plus the app name plus "!（A1）". An empty id passes
             // businessIdRef and tvBusiness to BusinessIdFetchTask, and the layout's title text
             // stays in place here.
@@ -442,7 +442,7 @@ object DialogHelper {
             channelTv.text = spannable
 
             val businessIdRef = Ref.ObjectRef<String>()
-            businessIdRef.element = AdConfigCache.getBusinessId()
+            businessIdRef.element = AdConfigCache.businessId
             // The business id is handled as in the channel branch, but BusinessIdPollCoroutine
             // fills the title here.
             if (businessIdRef.element.isNotEmpty()) {

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import app.session.ActivityStack
 import app.dialog.CurrentDialogHolder
-import app.dialog.ExtendedAdCallbackHolder
+import localad.LocalRewardCallbackHolder as ExtendedAdCallbackHolder
 import com.jallenia.teltarix.ui.activity.PersonalActivity
 import com.jallenia.teltarix.ui.activity.RaceActivity
 import com.jallenia.teltarix.ui.fragment.IdiomFragment
