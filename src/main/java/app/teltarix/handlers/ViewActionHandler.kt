@@ -34,7 +34,7 @@ internal class ViewActionHandler(private val kind: Int, private val target: Any)
                     // The resumed flag is set before the video view call, so play state matches
                     // that call.
                     activity.playState().isResumed = true
-                    activity.videoView.i()
+                    activity.videoView.start()
                     return Unit
                 }
         }
