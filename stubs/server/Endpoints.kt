@@ -306,7 +306,7 @@ object Endpoints {
 
     private const val DOUBLE_MINUTES = 30L
 
-    fun startDoublePoint(c: Call): Any {
+    fun openDoublePoint(c: Call): Any {
         val u = c.user
         if (u.doubleMode()) throw Refusal(400, "双倍金币模式已开启")
         u.doubleUntil = Users.now().plusMinutes(DOUBLE_MINUTES)
@@ -318,7 +318,7 @@ object Endpoints {
         return linkedMapOf("startDoublePoint" to (if (u.doubleMode()) 1 else 0), "leftSeconds" to secondsUntil(u.doubleUntil))
     }
 
-    fun getNewUserRedPacket(c: Call): Any {
+    fun receiveRedPacketPoint(c: Call): Any {
         val u = c.user
         if ("newUserRedPacket" in u.oncePaid) throw Refusal(400, "新人红包已领取")
         u.oncePaid.add("newUserRedPacket")
@@ -465,7 +465,7 @@ object Endpoints {
         return linkedMapOf("mobileFragment" to u.mobileFragment, "todayLeftNumber" to left, "remainNumber" to remain, "timeSlot" to wait)
     }
 
-    fun luckInfo(c: Call): Any = luckInfoOf(c.user)
+    fun getLuckInfo(c: Call): Any = luckInfoOf(c.user)
 
     fun luckDraw(c: Call): Any {
         val u = c.user
@@ -532,7 +532,7 @@ object Endpoints {
 
     private val withdrawAmounts = listOf("0.3", "1", "5", "10", "20", "50")
 
-    fun getWithdrawMoney(c: Call): Any {
+    fun getWithdrawMoneyList(c: Call): Any {
         val u = c.user
         // 0.3 yuan is the new user's amount, offered until the first withdraw.
         val list = if (u.hasWithdraw == 0) withdrawAmounts else withdrawAmounts.drop(1)
@@ -548,7 +548,7 @@ object Endpoints {
     fun submitWithdrawal(c: Call): Any {
         val u = c.user
         val amount = c.need("amount", "withdrawMoney", "money")
-        val allowed = getWithdrawMoney(c) as Map<*, *>
+        val allowed = getWithdrawMoneyList(c) as Map<*, *>
         if (amount !in (allowed["withdrawMoneyList"] as List<*>)) throw Refusal(400, "提现金额无效")
         val cost = Math.round(amount.toDouble() * 10000).toInt()
         if (u.point < cost) throw Refusal(400, "金币不足")
@@ -600,7 +600,7 @@ object Endpoints {
         }
     }
 
-    fun clockInInfo(c: Call): Any {
+    fun getClockInInfo(c: Call): Any {
         val u = c.user
         val w = window(Users.now())
         val claimed = w.key in u.clockIns
@@ -656,7 +656,7 @@ object Endpoints {
     }
 
     /** Today's race: the encrypted steps reach the target of a race joined for today -> the race reward. */
-    fun submitRaceStep(c: Call): Any {
+    fun receiveRacePoint(c: Call): Any {
         val u = c.user
         val target = raceTarget(c, "targetStepNumber", "stepNumber")
         val today = Users.today()
@@ -758,5 +758,19 @@ object Endpoints {
         if (d.carveUpVideos >= CARVE_UP_VIDEOS) throw Refusal(400, "今日已参与瓜分")
         d.carveUpVideos++
         return carveUpJson(u)
+    }
+
+    // ---------------------------------------------------------------- extra-info SDK
+
+    /** The lines the extra-info layout shows: the user's balance and, after a withdraw, its state. */
+    fun getExtraInfo(c: Call): Any {
+        val u = c.userOrNull() ?: return emptyList<Any>()
+        val lines = ArrayList<Map<String, Any?>>()
+        lines.add(linkedMapOf("title" to "我的金币", "content" to "${u.point}金币 ≈ ${u.money}元"))
+        u.withdrawals.lastOrNull()?.let { w ->
+            val state = when (w.withdrawStatus) { 0 -> "审核中"; 1 -> "已到账"; else -> "失败" }
+            lines.add(linkedMapOf("title" to "提现${w.amount}元", "content" to state))
+        }
+        return lines
     }
 }

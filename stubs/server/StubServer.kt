@@ -7,8 +7,9 @@ package stubserver
  * {"code":200,"msg":"","data":...}; a refusal is {"code":400 (401 without a known token),"msg":"<why>"}.
  * All state is in memory, per user token (Users.kt); daily counts start again when Users.clock reaches a new day.
  *
- * Routes (name -> what it does; [keys] of the body; -> answer fields). Names marked * were chosen here for endpoints that
- * the tree reaches only through missing request classes (survey 3 §D1c): align ApiService with them or rename here.
+ * Routes (name -> what it does; [keys] of the body; -> answer fields). Names marked * serve endpoints that the tree reaches
+ * only through missing request classes (survey 3 §D1c); they are the names core's ApiService gives them. To rename one,
+ * change its key in [StubServer.routes].
  *
  *  accounts
  *   doRegisterTourist          new tourist user [deviceId?] (same deviceId -> same tourist) -> UserBean
@@ -38,9 +39,9 @@ package stubserver
  *  main page
  *   barrier                    -> BarrierBean;  barrierProgress -> StormBean {continuityNumber}
  *   receiveRandomPoint *       random gold bubble [point|amount] (1..1000) -> GetGoldBean        (RandomClickCoroutine)
- *   startDoublePoint *         double-gold mode for 30 minutes -> {startDoublePoint, leftSeconds} (UserTaskRequest)
+ *   openDoublePoint *          double-gold mode for 30 minutes -> {startDoublePoint, leftSeconds} (UserTaskRequest)
  *   doubleInfo                 -> {startDoublePoint, leftSeconds}
- *   getNewUserRedPacket *      new-user red packet, once -> GetGoldBean                            (RedPacketRequest)
+ *   receiveRedPacketPoint *    new-user red packet, once -> GetGoldBean                            (RedPacketRequest)
  *  envelopes, capsules, health clock-in
  *   openRedEnvelopes           5 a day -> BarrierBean;  getOpenRedEnvelopesProgress -> StormBean {continuityNumber}
  *   getLuckyCapsuleInfo        -> LuckyCapsuleInfoBean {multiple, status 0 draw/1 video/2 done, drawValue}
@@ -54,7 +55,7 @@ package stubserver
  *   idiomExtraRewardStatus     -> {idiomExtraRewardStatus: [0|1|2 x3]} (10/30/60 right answers today; 1 claimable)
  *   receiveExtraRewardPoint    [index 0..2, else the first claimable tier] -> GetGoldBean
  *  lucky wheel (LuckFragment)
- *   luckInfo *                 -> LuckBean {mobileFragment, todayLeftNumber, remainNumber, timeSlot}   (LuckLoadCoroutine)
+ *   getLuckInfo *              -> LuckBean {mobileFragment, todayLeftNumber, remainNumber, timeSlot}   (LuckLoadCoroutine)
  *   luckDraw *                 -> GetLuckBean {index, timeSlot, mobileFragment, receivePoint, point, money,
  *                                 receiveMobileFragment}                                                (LuckDrawCoroutine)
  *  scratch card (GuaGuaActivity)
@@ -62,21 +63,20 @@ package stubserver
  *   startGuaGua *              scratches a card -> GuaGuaBean with receivePoint                           (GuaGuaTask)
  *   addGuaGuaNum               one more card after a video -> GuaGuaBean
  *  withdraw (WithDrawActivity)
- *   getWithdrawMoney *         -> WithdrawMoney {withdrawMoneyList}                                       (WithdrawPreTask)
+ *   getWithdrawMoneyList *     -> WithdrawMoney {withdrawMoneyList}                                       (WithdrawPreTask)
  *   getWithdrawMethod          -> {withdrawMethod}
  *   submitWithdrawal *         [mobile, name, card|idCardNo, amount, withdrawMode] -> WithdrawLogBean
  *   submitCertification *      [mobile, name, card|idCardNo, withdrawId] -> WithdrawLogBean
  *   withdrawQueryResult        -> WithdrawLogBean of the last withdraw (id -1 when none)
  *  morning / night clock-in (ClockInActivity)
- *   clockInInfo *              -> ClockInInfoBean {currentClockInType, isOvertime, access, sence, timeSlot}
+ *   getClockInInfo *           -> ClockInInfoBean {currentClockInType, isOvertime, access, sence, timeSlot}
  *   receiveClockInPoint *      claims the current window -> GetGoldBean                  (ClockInActivityPresenter.e)
  *   isOpenNotificationAlert *  -> 1 the first time a day, then 0
  *  races (RaceFragment / RaceActivity), targets 1000/3000/8000
  *   getRaceDetail *            [stepNumber] -> RaceBean {yesterdayStatus, todayStatus, tomorrowStatus} (0 no, 1 joined, 2 paid)
- *   joinRace, submitRace *     [stepNumber] enrols in tomorrow's race -> GetGoldBean
- *   submitRaceStep *, fetchRaceData *, requestRace *
- *                              [stepData, targetStepNumber] today's race reached -> GetGoldBean
- *  lunch (tools library RewardDialogUtils.showLunchTimeDialog)
+ *   joinRace                   [stepNumber] enrols in tomorrow's race -> GetGoldBean   (RaceFragment free enrol, submitRace)
+ *   receiveRacePoint *         [stepData, targetStepNumber] today's race reached -> GetGoldBean (fetchRaceData, requestRace)
+ *  lunch (tools library RewardDialogUtils.showLunchTimeDialog; no request in the tree names these yet)
  *   getLunchInfo *             -> LunchBeans [{type 1..4, point, status 0 make-up/1 claimed/2 claimable/3 waiting}]
  *   receiveLunchPoint *        [type] -> RedPacketCoinData
  *  tools library getApiLib()
@@ -84,6 +84,8 @@ package stubserver
  *   getRedPacketReward         uses a shake -> RedPacketCoinData (secret for getDoubleCoin)
  *   getDoubleCoin              [doublePointSecret] -> RedPacketCoinData
  *   getCarveUpPointInfo, getCarveUpPointSeeVideo -> {seeVideoNumber, needVideoNumber, status, joinNumber}
+ *  extra-info SDK (ExtraInfoLoader)
+ *   getExtraInfo               [projectId, packageId] -> [{title, content, link}] from the user's balance and last withdraw
  */
 
 import com.google.gson.GsonBuilder
@@ -125,9 +127,9 @@ object StubServer {
         "barrier" to Endpoints::barrier,
         "barrierProgress" to Endpoints::barrierProgress,
         "receiveRandomPoint" to Endpoints::receiveRandomPoint,
-        "startDoublePoint" to Endpoints::startDoublePoint,
+        "openDoublePoint" to Endpoints::openDoublePoint,
         "doubleInfo" to Endpoints::doubleInfo,
-        "getNewUserRedPacket" to Endpoints::getNewUserRedPacket,
+        "receiveRedPacketPoint" to Endpoints::receiveRedPacketPoint,
         "openRedEnvelopes" to Endpoints::openRedEnvelopes,
         "getOpenRedEnvelopesProgress" to Endpoints::getOpenRedEnvelopesProgress,
         "getLuckyCapsuleInfo" to Endpoints::getLuckyCapsuleInfo,
@@ -140,25 +142,22 @@ object StubServer {
         "submitAnswer" to Endpoints::submitAnswer,
         "idiomExtraRewardStatus" to Endpoints::idiomExtraRewardStatus,
         "receiveExtraRewardPoint" to Endpoints::receiveExtraRewardPoint,
-        "luckInfo" to Endpoints::luckInfo,
+        "getLuckInfo" to Endpoints::getLuckInfo,
         "luckDraw" to Endpoints::luckDraw,
         "getGuaGuaInfo" to Endpoints::getGuaGuaInfo,
         "startGuaGua" to Endpoints::startGuaGua,
         "addGuaGuaNum" to Endpoints::addGuaGuaNum,
-        "getWithdrawMoney" to Endpoints::getWithdrawMoney,
+        "getWithdrawMoneyList" to Endpoints::getWithdrawMoneyList,
         "getWithdrawMethod" to Endpoints::getWithdrawMethod,
         "submitWithdrawal" to Endpoints::submitWithdrawal,
         "submitCertification" to Endpoints::submitCertification,
         "withdrawQueryResult" to Endpoints::withdrawQueryResult,
-        "clockInInfo" to Endpoints::clockInInfo,
+        "getClockInInfo" to Endpoints::getClockInInfo,
         "receiveClockInPoint" to Endpoints::receiveClockInPoint,
         "isOpenNotificationAlert" to Endpoints::isOpenNotificationAlert,
         "getRaceDetail" to Endpoints::getRaceDetail,
         "joinRace" to Endpoints::joinRace,
-        "submitRace" to Endpoints::joinRace,
-        "submitRaceStep" to Endpoints::submitRaceStep,
-        "fetchRaceData" to Endpoints::submitRaceStep,
-        "requestRace" to Endpoints::submitRaceStep,
+        "receiveRacePoint" to Endpoints::receiveRacePoint,
         "getLunchInfo" to Endpoints::getLunchInfo,
         "receiveLunchPoint" to Endpoints::receiveLunchPoint,
         "getShakeInfo" to Endpoints::getShakeInfo,
@@ -167,6 +166,7 @@ object StubServer {
         "getDoubleCoin" to Endpoints::getDoubleCoin,
         "getCarveUpPointInfo" to Endpoints::getCarveUpPointInfo,
         "getCarveUpPointSeeVideo" to Endpoints::getCarveUpPointSeeVideo,
+        "getExtraInfo" to Endpoints::getExtraInfo,
     )
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
