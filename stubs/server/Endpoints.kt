@@ -210,28 +210,27 @@ object Endpoints {
     }
 
     fun setStepClockinTarget(c: Call): Any {
-        val d = c.user.daily()
         val target = c.int("stepNumber") ?: throw Refusal(400, "缺少参数 stepNumber")
         if (target < 2000 || target > 20000 || target % 1000 != 0) throw Refusal(400, "目标步数无效")
-        if (d.stepClockedIn) throw Refusal(400, "今日已打卡")
-        d.stepTarget = target
+        c.user.stepTarget = target
         return stepClockinInfo(c)
     }
 
     fun stepClockinInfo(c: Call): Any {
-        val d = c.user.daily()
-        return linkedMapOf("status" to (if (d.stepClockedIn) 1 else 0), "stepNumber" to d.stepTarget)
+        val u = c.user
+        return linkedMapOf("status" to (if (u.daily().stepClockedIn) 1 else 0), "stepNumber" to u.stepTarget)
     }
 
     fun getStepClockinRewards(c: Call): Any {
         val u = c.user
         val d = u.daily()
         val steps = c.int("stepNumber") ?: 0
-        if (d.stepTarget == 0) throw Refusal(400, "请先设置打卡目标")
+        if (u.stepTarget == 0) throw Refusal(400, "请先设置打卡目标")
         if (d.stepClockedIn) throw Refusal(400, "今日已打卡")
-        if (steps < d.stepTarget) throw Refusal(400, "还差${d.stepTarget - steps}步完成打卡")
+        if (steps < u.stepTarget) throw Refusal(400, "还差${u.stepTarget - steps}步完成打卡")
         d.stepClockedIn = true
-        return reward(u, pay(u, d.stepTarget / 10), "point")
+        // The page shows target / 2 as the reward.
+        return reward(u, pay(u, u.stepTarget / 2), "point")
     }
 
     // ---------------------------------------------------------------- tasks (completeTask / startSport paths)
@@ -339,8 +338,9 @@ object Endpoints {
 
     fun getOpenRedEnvelopesProgress(c: Call): Any = linkedMapOf("continuityNumber" to c.user.daily().envelopesOpened)
 
+    /** One free draw and 7 more after videos fill the 8 slots; each draw shows a number 1..9 and pays it x 50. */
     private const val CAPSULE_VIDEOS = 7
-    private val capsuleValues = intArrayOf(100, 150, 200, 300, 500, 800)
+    private const val CAPSULE_MULTIPLE = 50
 
     private fun capsuleInfo(u: User): Map<String, Any?> {
         val d = u.daily()
@@ -349,7 +349,8 @@ object Endpoints {
             d.capsuleVideos < CAPSULE_VIDEOS -> 1
             else -> 2
         }
-        return linkedMapOf("multiple" to 2, "status" to status, "drawValue" to ArrayList(d.capsuleValues))
+        // multiple 0: the client shows "数字总和 × 50".
+        return linkedMapOf("multiple" to 0, "status" to status, "drawValue" to ArrayList(d.capsuleValues))
     }
 
     fun getLuckyCapsuleInfo(c: Call): Any = capsuleInfo(c.user)
@@ -366,9 +367,9 @@ object Endpoints {
         val d = u.daily()
         if (capsuleInfo(u)["status"] != 0) throw Refusal(400, "暂无抽奖次数")
         d.capsuleDraws++
-        val value = capsuleValues[Users.random.nextInt(capsuleValues.size)]
-        if (d.capsuleValues.size < 8) d.capsuleValues.add(value)
-        val paid = pay(u, value)
+        val value = 1 + Users.random.nextInt(9)
+        d.capsuleValues.add(value)
+        val paid = pay(u, value * CAPSULE_MULTIPLE)
         return linkedMapOf("luckSeedInfoVo" to capsuleInfo(u), "pointInfoVo" to reward(u, paid, "capsule"))
     }
 
@@ -422,23 +423,26 @@ object Endpoints {
         )
     }
 
-    /** Extra rewards for 10, 30 and 60 right answers a day: 0 not reached, 1 claimable, 2 claimed. */
+    /** Extra rewards for 10, 30 and 60 right answers a day (IdiomFragment's tiers): 1 claimed, else 0. */
     private val idiomTiers = intArrayOf(10, 30, 60)
+    private val idiomTierPoints = intArrayOf(1000, 2000, 3000)
 
-    private fun idiomTierStatus(d: Daily) = idiomTiers.indices.map { i ->
-        if (i in d.idiomTiersPaid) 2 else if (d.idiomCorrect >= idiomTiers[i]) 1 else 0
+    fun idiomExtraRewardStatus(c: Call): Any {
+        val d = c.user.daily()
+        return linkedMapOf("idiomExtraRewardStatus" to idiomTiers.indices.map { if (it in d.idiomTiersPaid) 1 else 0 })
     }
 
-    fun idiomExtraRewardStatus(c: Call): Any = linkedMapOf("idiomExtraRewardStatus" to idiomTierStatus(c.user.daily()))
-
+    /** [index 0..2]; without it, the first tier reached and not yet claimed. */
     fun receiveExtraRewardPoint(c: Call): Any {
         val u = c.user
         val d = u.daily()
-        val status = idiomTierStatus(d)
-        val tier = c.int("index", "tier") ?: status.indexOf(1)
-        if (tier !in idiomTiers.indices || status[tier] != 1) throw Refusal(400, "未达到领取条件")
+        val reached = idiomTiers.indices.filter { d.idiomCorrect >= idiomTiers[it] && it !in d.idiomTiersPaid }
+        val tier = c.int("index", "tier", "i") ?: reached.firstOrNull() ?: throw Refusal(400, "未达到领取条件")
+        if (tier !in idiomTiers.indices) throw Refusal(400, "未达到领取条件")
+        if (tier in d.idiomTiersPaid) throw Refusal(400, "奖励已领取过")
+        if (d.idiomCorrect < idiomTiers[tier]) throw Refusal(400, "还差${idiomTiers[tier] - d.idiomCorrect}题")
         d.idiomTiersPaid.add(tier)
-        return reward(u, pay(u, 500 * (tier + 1)), "point")
+        return reward(u, pay(u, idiomTierPoints[tier]), "point")
     }
 
     // ---------------------------------------------------------------- lucky wheel (the slots of LuckFragment)
@@ -552,7 +556,8 @@ object Endpoints {
         if (amount !in (allowed["withdrawMoneyList"] as List<*>)) throw Refusal(400, "提现金额无效")
         val cost = Math.round(amount.toDouble() * 10000).toInt()
         if (u.point < cost) throw Refusal(400, "金币不足")
-        if (u.withdrawals.any { it.withdrawStatus == 0 }) throw Refusal(400, "已有提现正在审核中")
+        u.withdrawals.forEach { settle(it) }
+        if (u.withdrawals.any { it.withdrawStatus != 1 }) throw Refusal(400, "已有提现正在受理中")
         val mode = c.int("withdrawMode", "withdrawMethod") ?: 4
         val w = Withdrawal(Users.newWithdrawId(), amount, mode, c.need("mobile"), c.need("name", "realName"), c.need("card", "idCardNo", "idCard"))
         u.point -= cost
@@ -569,7 +574,9 @@ object Endpoints {
         w.mobile = c.need("mobile")
         w.realName = c.need("name", "realName")
         w.idCardNo = c.need("card", "idCardNo", "idCard")
+        if (w.withdrawStatus != 2) throw Refusal(400, "该提现无需认证")
         w.retryStatus = 3
+        w.queuedAt = Users.now()
         return withdrawJson(w)
     }
 
@@ -579,9 +586,35 @@ object Endpoints {
         "idCardNo" to w.idCardNo,
     )
 
-    /** The last withdraw record, or one with id -1 when there is none. */
-    fun withdrawQueryResult(c: Call): Any =
-        c.user.withdrawals.lastOrNull()?.let { withdrawJson(it) } ?: linkedMapOf("id" to -1L, "withdrawStatus" to -1, "retryStatus" to 0)
+    private const val WITHDRAW_SECONDS = 60L
+
+    /** Whether [id] is an 18-character resident identity number with a valid check character (GB 11643). */
+    fun validIdCard(id: String): Boolean {
+        if (!Regex("\\d{17}[0-9Xx]").matches(id)) return false
+        val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+        val sum = (0 until 17).sumOf { (id[it] - '0') * weights[it] }
+        return "10X98765432"[sum % 11] == id[17].uppercaseChar()
+    }
+
+    /**
+     * A withdraw pending for a minute is settled: paid when the identity number is valid, else failed with a request to
+     * certify again (retryStatus 2); a new certification puts it back in the queue (retryStatus 3).
+     */
+    private fun settle(w: Withdrawal) {
+        val pending = w.withdrawStatus == 0 || (w.withdrawStatus == 2 && w.retryStatus == 3)
+        if (!pending || Users.now().isBefore(w.queuedAt.plusSeconds(WITHDRAW_SECONDS))) return
+        if (validIdCard(w.idCardNo)) {
+            w.withdrawStatus = 1
+            w.failReason = ""
+        } else {
+            w.withdrawStatus = 2
+            w.retryStatus = 2
+            w.failReason = "身份信息校验未通过，请重新认证"
+        }
+    }
+
+    /** The last withdraw record, settled as time has passed; data null when there is none. */
+    fun withdrawQueryResult(c: Call): Any? = c.user.withdrawals.lastOrNull()?.let { settle(it); withdrawJson(it) }
 
     // ---------------------------------------------------------------- morning / night clock-in (ClockInActivity)
 

@@ -52,8 +52,8 @@ package stubserver
  *  idioms
  *   idiomGuessDetail           [number] -> IdiomGuessDetail (the same number, the same crossword)
  *   submitAnswer               [idiomGuessId, answer] -> SubmitAnswer {success, pointInfo, idiomOne/TwoDesc/Source}
- *   idiomExtraRewardStatus     -> {idiomExtraRewardStatus: [0|1|2 x3]} (10/30/60 right answers today; 1 claimable)
- *   receiveExtraRewardPoint    [index 0..2, else the first claimable tier] -> GetGoldBean
+ *   idiomExtraRewardStatus     -> {idiomExtraRewardStatus: [0|1 x3]} (tiers of 10/30/60 right answers today; 1 claimed)
+ *   receiveExtraRewardPoint    [index 0..2, else the first tier reached] 1000/2000/3000 -> GetGoldBean
  *  lucky wheel (LuckFragment)
  *   getLuckInfo *              -> LuckBean {mobileFragment, todayLeftNumber, remainNumber, timeSlot}   (LuckLoadCoroutine)
  *   luckDraw *                 -> GetLuckBean {index, timeSlot, mobileFragment, receivePoint, point, money,
@@ -67,7 +67,8 @@ package stubserver
  *   getWithdrawMethod          -> {withdrawMethod}
  *   submitWithdrawal *         [mobile, name, card|idCardNo, amount, withdrawMode] -> WithdrawLogBean
  *   submitCertification *      [mobile, name, card|idCardNo, withdrawId] -> WithdrawLogBean
- *   withdrawQueryResult        -> WithdrawLogBean of the last withdraw (id -1 when none)
+ *   withdrawQueryResult        -> WithdrawLogBean of the last withdraw (null when none); a minute after it was queued it is
+ *                                 paid (withdrawStatus 1) when the identity number checks, else failed (2, retryStatus 2)
  *  morning / night clock-in (ClockInActivity)
  *   getClockInInfo *           -> ClockInInfoBean {currentClockInType, isOvertime, access, sence, timeSlot}
  *   receiveClockInPoint *      claims the current window -> GetGoldBean                  (ClockInActivityPresenter.e)
@@ -100,7 +101,7 @@ object StubServer {
     const val DEFAULT_PORT = 18080
 
     /** Route name -> handler: a name is changed here alone. */
-    val routes: Map<String, (Call) -> Any> = linkedMapOf(
+    val routes: Map<String, (Call) -> Any?> = linkedMapOf(
         "doRegisterTourist" to Endpoints::doRegisterTourist,
         "sendMobileCode" to Endpoints::sendMobileCode,
         "phoneLogin" to Endpoints::phoneLogin,
@@ -171,6 +172,7 @@ object StubServer {
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private var server: HttpServer? = null
+    private var pool: java.util.concurrent.ExecutorService? = null
 
     /** The port it listens on, or 0 when stopped. */
     @JvmStatic
@@ -184,16 +186,20 @@ object StubServer {
         if (server != null) return
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { exchange -> exchange.use { handle(it) } }
-        s.executor = Executors.newFixedThreadPool(2) { r -> Thread(r, "stubserver").apply { isDaemon = true } }
+        val p = Executors.newFixedThreadPool(2) { r -> Thread(r, "stubserver").apply { isDaemon = true } }
+        s.executor = p
         s.start()
         server = s
+        pool = p
     }
 
     @JvmStatic
     @Synchronized
     fun stop() {
         server?.stop(0)
+        pool?.shutdown()
         server = null
+        pool = null
     }
 
     /** The route a request path names: "/api/doSign" -> "doSign", "/point/receiveVideoPoint" -> "point/receiveVideoPoint". */

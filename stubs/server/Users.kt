@@ -16,7 +16,6 @@ class Daily(val date: LocalDate) {
     var capsuleDraws = 0
     var capsuleVideos = 0
     val capsuleValues = ArrayList<Int>()
-    var stepTarget = 0
     var stepClockedIn = false
     var healthClockedIn = false
     var shakeLeft = Users.SHAKES_A_DAY
@@ -43,6 +42,8 @@ class Sport(val type: Int) {
 
 /** A withdraw request as withdrawQueryResult reports it. */
 class Withdrawal(val id: Long, val amount: String, val mode: Int, var mobile: String, var realName: String, var idCardNo: String) {
+    /** When it was submitted or certified again; it is settled a minute later. */
+    var queuedAt: LocalDateTime = Users.now()
     var withdrawStatus = 0
     var retryStatus = 0
     var failReason = ""
@@ -64,6 +65,8 @@ class User(val id: Long, var token: String) {
     var lastSignDate: LocalDate? = null
     var doubleSignSecret: String? = null
     var healthDays = 0
+    /** The step clock-in target; it stays from day to day. */
+    var stepTarget = 0
     var withdrawMethod = 0
     val withdrawals = ArrayList<Withdrawal>()
     /** One-off tasks paid (completeTask paths, the new-user red packet ...). */
