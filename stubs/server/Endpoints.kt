@@ -135,8 +135,8 @@ object Endpoints {
         val d = u.daily()
         val days = if (u.lastSignDate == d.date || u.lastSignDate == d.date.minusDays(1)) u.signDays else 0
         return linkedMapOf(
-            "doubleSignedSecret" to (u.doubleSignSecret ?: ""),
-            "doubleSigned" to (if (u.doubleSignSecret?.let { Users.secrets[it]?.used } == true) 1 else 0),
+            "doubleSignedSecret" to signSecret(u).first,
+            "doubleSigned" to (if (signSecret(u).second.used) 1 else 0),
             "continuityDays" to days, "point" to u.point, "money" to u.money,
             "sportsClockInList" to (1..6).map { sportJson(u, it) },
             "newbieTaskList" to listOf(
@@ -155,6 +155,16 @@ object Endpoints {
     private fun newbie(u: User, type: Int, task: String, done: Boolean) =
         linkedMapOf("type" to type, "isComplete" to if (task in u.oncePaid) -1 else if (done) 1 else 0)
 
+    /**
+     * Today's secret for the double of the sign-in. The client reads it from getEarnGoldInfo before it signs, so it is
+     * issued with the day's first earn-gold answer; doSign sets what it pays.
+     */
+    private fun signSecret(u: User): Pair<String, Secret> {
+        val d = u.daily()
+        val key = d.signSecret ?: Users.issueSecret(u, "sign", 0).also { d.signSecret = it }
+        return key to Users.secrets.getValue(key)
+    }
+
     fun doSign(c: Call): Any {
         val u = c.user
         val d = u.daily()
@@ -163,18 +173,21 @@ object Endpoints {
         u.lastSignDate = d.date
         d.signed = true
         val paid = pay(u, 100 + 50 * ((u.signDays - 1) % 7))
-        u.doubleSignSecret = Users.issueSecret(u, "sign", paid)
         // The double of the sign-in goes through EarnGoldBean.doubleSignedSecret (receiveDoubleSignPoint).
+        val (key, secret) = signSecret(u)
+        secret.amount = paid
         val answer = reward(u, paid, null)
         answer["accessDoublePoint"] = 1
-        answer["doublePointSecret"] = u.doubleSignSecret
+        answer["doublePointSecret"] = key
         answer["continuityDays"] = u.signDays
         return answer
     }
 
     fun receiveDoubleSignPoint(c: Call): Any {
         val u = c.user
-        val s = Users.redeem(u, "sign", c.str("doublePointSecret", "doubleSignedSecret"))
+        val key = c.str("doublePointSecret", "doubleSignedSecret")
+        if (Users.secrets[key ?: ""]?.let { it.token == u.token && it.amount == 0 } == true) throw Refusal(400, "请先签到")
+        val s = Users.redeem(u, "sign", key)
         return reward(u, pay(u, s.amount), null)
     }
 

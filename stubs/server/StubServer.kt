@@ -21,8 +21,9 @@ package stubserver
  *   getEarnGoldInfo, getEarnGoldInfoV2, earnGoldInfo
  *                              -> EarnGoldBean {doubleSignedSecret, doubleSigned, continuityDays, point, money,
  *                                 sportsClockInList[6], newbieTaskList, pointDailyTaskList}
- *   doSign                     once a day; continuity days -> GetGoldBean (+ a secret for receiveDoubleSignPoint)
- *   receiveDoubleSignPoint     [doublePointSecret] issued by doSign, paid once -> GetGoldBean
+ *   doSign                     once a day; continuity days -> GetGoldBean (+ the day's doubleSignedSecret)
+ *   receiveDoubleSignPoint     [doublePointSecret] the day's doubleSignedSecret (getEarnGoldInfo gives it before the
+ *                              sign-in), after doSign, paid once -> GetGoldBean
  *   receiveDoublePoint         [doublePointSecret] of any "point" reward, paid once -> GetGoldBean
  *  steps
  *   receiveDailyStepPoint      [stepData] AES(steps, stepSalt); pays steps not yet paid today (cap 30000), gold = steps/2

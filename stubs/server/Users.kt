@@ -11,6 +11,7 @@ class Refusal(val code: Int, message: String) : RuntimeException(message)
 class Daily(val date: LocalDate) {
     var stepsPaid = 0
     var signed = false
+    var signSecret: String? = null
     var envelopesOpened = 0
     var barriers = 0
     var capsuleDraws = 0
@@ -63,7 +64,6 @@ class User(val id: Long, var token: String) {
     var doubleUntil: LocalDateTime? = null
     var signDays = 0
     var lastSignDate: LocalDate? = null
-    var doubleSignSecret: String? = null
     var healthDays = 0
     /** The step clock-in target; it stays from day to day. */
     var stepTarget = 0
@@ -92,7 +92,7 @@ class User(val id: Long, var token: String) {
 }
 
 /** A double-reward secret: paid once, by the endpoint of its [kind]. */
-class Secret(val token: String, val kind: String, val amount: Int) {
+class Secret(val token: String, val kind: String, var amount: Int) {
     var used = false
 }
 
