@@ -460,6 +460,10 @@ object Endpoints {
 
     // ---------------------------------------------------------------- lucky wheel (the slots of LuckFragment)
 
+    /**
+     * 10 draws a day, the first 3 free (remainNumber); each later one comes after a video, which the client grants
+     * itself (remainNumber = 1), and from the 4th draw on there are 5 minutes between draws (timeSlot).
+     */
     private const val LUCK_A_DAY = 10
     private const val LUCK_FREE = 3
     private const val LUCK_COOLDOWN = 300L
@@ -472,13 +476,8 @@ object Endpoints {
     private fun luckInfoOf(u: User): Map<String, Any?> {
         val d = u.daily()
         val left = LUCK_A_DAY - d.luckDraws
-        val wait = if (d.luckDraws >= LUCK_FREE) secondsUntil(d.luckNextAt) else 0
-        val remain = when {
-            left <= 0 -> 0
-            d.luckDraws < LUCK_FREE -> LUCK_FREE - d.luckDraws
-            wait > 0 -> 0
-            else -> 1
-        }
+        val wait = if (d.luckDraws > LUCK_FREE) secondsUntil(d.luckNextAt) else 0
+        val remain = if (left <= 0) 0 else Math.max(0, LUCK_FREE - d.luckDraws)
         return linkedMapOf("mobileFragment" to u.mobileFragment, "todayLeftNumber" to left, "remainNumber" to remain, "timeSlot" to wait)
     }
 
@@ -487,7 +486,8 @@ object Endpoints {
     fun luckDraw(c: Call): Any {
         val u = c.user
         val d = u.daily()
-        if (luckInfoOf(u)["remainNumber"] == 0) throw Refusal(400, if (d.luckDraws >= LUCK_A_DAY) "次数已用完" else "请稍后再来")
+        if (d.luckDraws >= LUCK_A_DAY) throw Refusal(400, "次数已用完")
+        if (luckInfoOf(u)["timeSlot"] != 0) throw Refusal(400, "请稍后再来")
         var r = Users.random.nextDouble() * wheel.sumOf { it.third }
         var index = wheel.size - 1
         for ((i, slot) in wheel.withIndex()) {
@@ -504,7 +504,7 @@ object Endpoints {
             u.mobileFragment = Math.min(100, u.mobileFragment + number)
         }
         return linkedMapOf(
-            "index" to index, "timeSlot" to (if (d.luckDraws >= LUCK_FREE) LUCK_COOLDOWN.toInt() else 0),
+            "index" to index, "timeSlot" to (if (d.luckDraws > LUCK_FREE) LUCK_COOLDOWN.toInt() else 0),
             "mobileFragment" to u.mobileFragment, "receivePoint" to paid, "point" to u.point, "money" to u.money,
             "receiveMobileFragment" to fragments,
         )
@@ -512,37 +512,53 @@ object Endpoints {
 
     // ---------------------------------------------------------------- scratch card
 
-    private const val GUAGUA_A_DAY = 10
+    /** 5 cards a day and up to 5 more after videos; a minute between cards; each card has its prize drawn in advance. */
+    private const val GUAGUA_A_DAY = 5
+    private const val GUAGUA_VIDEOS = 5
     private const val GUAGUA_COOLDOWN = 60L
+    private val guaguaPrizes = intArrayOf(0, 100, 200, 300, 500, 800, 1000)
 
+    private fun guaguaPrize(d: Daily): Int =
+        d.guaguaPrize ?: guaguaPrizes[Users.random.nextInt(guaguaPrizes.size)].also { d.guaguaPrize = it }
+
+    /** The card state; receivePoint is the prize of the card on show (0: no win), or, after a scratch, what it paid. */
     private fun guaguaJson(u: User, receivePoint: Int): Map<String, Any?> {
         val d = u.daily()
         return linkedMapOf(
-            "timeSlot" to (if (d.guaguaBonus > 0) 0 else secondsUntil(d.guaguaNextAt)),
-            "todayComplete" to (d.guaguaUsed >= GUAGUA_A_DAY + d.guaguaBonus),
-            "remainNumber" to d.guaguaBonus, "receivePoint" to receivePoint, "point" to u.point, "money" to u.money,
+            "timeSlot" to secondsUntil(d.guaguaNextAt),
+            "todayComplete" to (d.guaguaLeft == 0 && d.guaguaVideos >= GUAGUA_VIDEOS),
+            "remainNumber" to d.guaguaLeft, "receivePoint" to receivePoint, "point" to u.point, "money" to u.money,
         )
     }
 
-    fun getGuaGuaInfo(c: Call): Any = guaguaJson(c.user, 0)
+    fun getGuaGuaInfo(c: Call): Any {
+        val u = c.user
+        return guaguaJson(u, guaguaPrize(u.daily()))
+    }
 
+    /** Scratches the card on show: pays its prize and starts the wait for the next one. */
     fun startGuaGua(c: Call): Any {
         val u = c.user
         val d = u.daily()
-        val state = guaguaJson(u, 0)
-        if (state["todayComplete"] == true) throw Refusal(400, "明天再来刮卡吧！")
-        if (state["timeSlot"] != 0) throw Refusal(400, "请稍后再来")
-        d.guaguaUsed++
-        if (d.guaguaBonus > 0) d.guaguaBonus--
+        if (d.guaguaLeft == 0) throw Refusal(400, if (d.guaguaVideos >= GUAGUA_VIDEOS) "明天再来刮卡吧！" else "刮卡次数已用完")
+        if (secondsUntil(d.guaguaNextAt) > 0) throw Refusal(400, "下一张刮刮卡还在准备中")
+        val paid = pay(u, guaguaPrize(d))
+        d.guaguaLeft--
+        d.guaguaPrize = null
         d.guaguaNextAt = Users.now().plusSeconds(GUAGUA_COOLDOWN)
-        val paid = pay(u, intArrayOf(0, 100, 200, 300, 500, 800, 1000)[Users.random.nextInt(7)])
         return guaguaJson(u, paid)
     }
 
+    /** One more card after a video (when the cards of the day are used up) -> the state with the new card's prize. */
     fun addGuaGuaNum(c: Call): Any {
         val u = c.user
-        u.daily().guaguaBonus++
-        return guaguaJson(u, 0)
+        val d = u.daily()
+        if (d.guaguaLeft > 0) throw Refusal(400, "还有刮卡次数")
+        if (d.guaguaVideos >= GUAGUA_VIDEOS) throw Refusal(400, "明天再来刮卡吧！")
+        d.guaguaVideos++
+        d.guaguaLeft++
+        d.guaguaNextAt = null
+        return guaguaJson(u, guaguaPrize(d))
     }
 
     // ---------------------------------------------------------------- withdraw

@@ -56,13 +56,17 @@ package stubserver
  *   idiomExtraRewardStatus     -> {idiomExtraRewardStatus: [0|1 x3]} (tiers of 10/30/60 right answers today; 1 claimed)
  *   receiveExtraRewardPoint    [index 0..2, else the first tier reached] 1000/2000/3000 -> GetGoldBean
  *  lucky wheel (LuckFragment)
- *   getLuckInfo *              -> LuckBean {mobileFragment, todayLeftNumber, remainNumber, timeSlot}   (LuckLoadCoroutine)
+ *   getLuckInfo *              -> LuckBean {mobileFragment, todayLeftNumber (of 10), remainNumber (free draws left of 3),
+ *                                 timeSlot (wait between draws after the 4th)}                            (LuckLoadCoroutine)
  *   luckDraw *                 -> GetLuckBean {index, timeSlot, mobileFragment, receivePoint, point, money,
  *                                 receiveMobileFragment}                                                (LuckDrawCoroutine)
  *  scratch card (GuaGuaActivity)
- *   getGuaGuaInfo *            -> GuaGuaBean {timeSlot, todayComplete, remainNumber, receivePoint, point, money} (LoadRequest2)
- *   startGuaGua *              scratches a card -> GuaGuaBean with receivePoint                           (GuaGuaTask)
- *   addGuaGuaNum               one more card after a video -> GuaGuaBean
+ *   getGuaGuaInfo *            -> GuaGuaBean {timeSlot (wait for the next card), todayComplete, remainNumber (cards left),
+ *                                 receivePoint (prize of the card on show, 0 no win), point, money}          (LoadRequest2)
+ *   startGuaGua *              scratches the card on show: pays its prize, a minute to the next card -> GuaGuaBean
+ *                                 with receivePoint paid                                  (the scratch's end, ScratchStateListener)
+ *   addGuaGuaNum               one more card after a video once the day's 5 are used (up to 5) -> GuaGuaBean
+ *                                 (GuaGuaTouchListener2's GuaGuaTask: remainNumber 0, after the ad)
  *  withdraw (WithDrawActivity)
  *   getWithdrawMoneyList *     -> WithdrawMoney {withdrawMoneyList}                                       (WithdrawPreTask)
  *   getWithdrawMethod          -> {withdrawMethod}

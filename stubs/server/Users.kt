@@ -23,8 +23,9 @@ class Daily(val date: LocalDate) {
     var shakeVideosLeft = Users.SHAKE_VIDEOS_A_DAY
     var idiomCorrect = 0
     val idiomTiersPaid = HashSet<Int>()
-    var guaguaUsed = 0
-    var guaguaBonus = 0
+    var guaguaLeft = 5
+    var guaguaVideos = 0
+    var guaguaPrize: Int? = null
     var guaguaNextAt: LocalDateTime? = null
     var luckDraws = 0
     var luckNextAt: LocalDateTime? = null
