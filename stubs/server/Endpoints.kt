@@ -346,7 +346,8 @@ object Endpoints {
         val d = u.daily()
         if (d.envelopesOpened >= ENVELOPES) throw Refusal(400, "今日红包已拆完")
         d.envelopesOpened++
-        return reward(u, pay(u, 100 * d.envelopesOpened), null)
+        // The page shows receivePoint / 10000 as yuan: 0.10 yuan for the first envelope, up to 0.30 for the fifth.
+        return reward(u, pay(u, 500 + 500 * d.envelopesOpened), null)
     }
 
     fun getOpenRedEnvelopesProgress(c: Call): Any = linkedMapOf("continuityNumber" to c.user.daily().envelopesOpened)
