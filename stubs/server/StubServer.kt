@@ -183,7 +183,14 @@ object StubServer {
     @JvmStatic
     val port: Int get() = server?.address?.port ?: 0
 
-    /** Starts the server on 127.0.0.1:[port]; a second call while it runs does nothing. */
+    /** Its address as the app's `host` setting spells it, e.g. "http://127.0.0.1:18080/". */
+    @JvmStatic
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    /**
+     * Starts the server on 127.0.0.1:[port] (0: a free port, see [port] and [baseUrl]); a second call while it runs
+     * does nothing.
+     */
     @JvmStatic
     @JvmOverloads
     @Synchronized
