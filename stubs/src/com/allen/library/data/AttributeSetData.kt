@@ -3,10 +3,10 @@ package com.allen.library.data
 
 import android.graphics.Color
 
-/** The shape a view asks for: [b] fill colour, [d] border colour, [e] border width in px, [f] corner radius in px. */
+/** The shape a view asks for: fill and border colours, border width in px, corner radius in px. */
 class AttributeSetData {
-    var b: Int = Color.TRANSPARENT
-    var d: Int = Color.TRANSPARENT
-    var e: Int = 0
-    var f: Float = 0f
+    var solidColor: Int = Color.TRANSPARENT
+    var strokeColor: Int = Color.TRANSPARENT
+    var strokeWidth: Int = 0
+    var cornersRadius: Float = 0f
 }

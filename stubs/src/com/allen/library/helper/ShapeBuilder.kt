@@ -19,11 +19,11 @@ class ShapeBuilder {
     var r: Int = NO_COLOR
 
     /** Takes the shape from [data] and applies it to [view]. */
-    fun b(view: View, data: AttributeSetData) {
-        solidColor = data.b
-        strokeColor = data.d
-        strokeWidth = data.e
-        cornerRadius = data.f
+    fun init(view: View, data: AttributeSetData) {
+        solidColor = data.solidColor
+        strokeColor = data.strokeColor
+        strokeWidth = data.strokeWidth
+        cornerRadius = data.cornersRadius
         c(view)
     }
 
