@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.text.TextUtils
-import app.widget.LoadingDialog
+import widget.LoadingDialog
 import codec.Base64Decoder
 import codec.Base64Encoder
 import java.util.regex.Pattern
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 // ==========================================
 object AesUtils {
     @JvmField
-    var loadingDialog: LoadingDialog? = null
+    var storage: LoadingDialog? = null
 
     fun decryptAes(content: String, secret: String): String {
         if (secret.length > 16) return ""

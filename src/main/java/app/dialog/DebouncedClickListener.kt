@@ -10,7 +10,7 @@ import app.util.ConfigUtil
 class DebouncedClickListener(
     private val forView: View,
     private val intervalMillis: Long,
-    private val onDebouncedClick: (View) -> Unit
+    private val onDebouncedClick: (View) -> Any?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The last view hash and click time are shared by all listeners, so a click on a different

@@ -43,7 +43,8 @@ import app.guard.ActivityGuard
 import app.config.DialogLayoutId
 import app.anim.ViewUtil
 import app.common.AppScope
-import app.common.UrlConfig
+import app.config.UrlConfig
+import app.channel.ChannelInfo
 import kotlin.jvm.internal.Ref
 import java.util.Timer
 

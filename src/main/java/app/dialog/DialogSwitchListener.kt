@@ -2,7 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import ui.LoadingDialog
+import widget.LoadingDialog
 
 /**
  * For modes 0 and 1 callback must take the Dialog, which stays open; other modes need a no-arg

@@ -17,6 +17,17 @@ object LoadingDialog {
     // 当前持有的加载 Dialog 实例
     var loadingDialog: Dialog? = null
 
+    // 同一个 Dialog 的其他叫法
+    var dialog: Dialog?
+        get() = loadingDialog
+        set(value) { loadingDialog = value }
+
+    var currentDialog: Dialog?
+        get() = loadingDialog
+        set(value) { loadingDialog = value }
+
+    fun show(context: Context?, message: String) = showLoading(context, message)
+
     /**
      * Calling this while a dialog is held closes it and shows nothing new.
      */

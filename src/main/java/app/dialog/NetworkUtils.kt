@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.annotation.RequiresPermission
-import app.base.AppHolder
+import app.dialog.AppContextHolder as AppHolder
 
 // 网络工具类：单例，提供网络连通性检查
 object NetworkUtils {

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.dialog.SpHelper as KvStore
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 // 基于 MMKV 的键值存储帮助类（单例），统一管理本地偏好读写
 object SpHelper {
     // 延迟初始化 MMKV 实例
-    private val mmkvLazy by lazy(MmkvFactory.instance)
+    val mmkvLazy by lazy(MmkvFactory.instance)
 
     /**
      * Builds the default MMKV on the first mmkv() call. MMKV must already be initialized by then.
@@ -45,4 +45,8 @@ object SpHelper {
             else -> null
         }
     }
+
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
+
+    fun putInt(key: String, value: Int) = put(key, value)
 }

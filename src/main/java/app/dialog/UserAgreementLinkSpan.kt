@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.view.activity.WebViewActivity
-import config.UrlConfig
+import app.config.UrlConfig
 
 /**
  * Clickable text span that opens the user agreement URL in WebViewActivity.

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.chain.PermissionListener
 import app.dialog.AppContextHolder
 import app.permission.PermissionCallback
-import app.storage.GoldStorage
+import storage.GoldStorage
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 

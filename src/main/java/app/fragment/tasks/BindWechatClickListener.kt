@@ -3,7 +3,7 @@ package app.fragment.tasks
 import android.view.View
 import app.dialog.AppContextHolder
 import app.session.UserCache
-import app.tracking.EventTracker
+import tracking.EventTracker
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.teltarix.ui.fragment.EarnFragment
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ImageSavePermissionCallback
-import app.dialog.KvStore
+import app.dialog.SpHelper as KvStore
 import app.permission.PermissionRequester
 import app.screen.ScreenUtils
 import com.csch.moneywalk.R
@@ -48,7 +48,7 @@ class ClockinDialogClickListener : Function1<View, Unit> {
                         SetStepClockinTargetRequest(stepCount, null),
                         { result ->
                             if (result is Result.Success) {
-                                KvStore.put<Int?>("StepClockTarget", stepCount)
+                                KvStore.put("StepClockTarget", stepCount)
                                 fragment.targetSteps = stepCount
                                 fragment.refreshUi()
                             }

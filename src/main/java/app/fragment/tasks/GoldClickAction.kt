@@ -6,7 +6,7 @@ import com.jallenia.teltarix.ui.fragment.MainFragment
 import app.presenter.coroutines.StepExchangeAction
 import app.util.ToastUtil
 import kotlin.jvm.internal.Ref
-import app.gold.GoldStorage
+import storage.GoldStorage
 import app.dialog.AppContextHolder
 
 class GoldClickAction(private val fragment: MainFragment) : Function1<View, Unit> {

@@ -10,7 +10,7 @@ import app.dialog.DialogActionListener
 import app.dialog.DialogCallbackListener
 import app.dialog.NoOpAction
 import app.dialog.setDebouncedClick
-import app.loading.CurrentDialogHolder
+import app.dialog.LoadingDialog as CurrentDialogHolder
 import app.presenter.coroutines.AnswerErrorHandler
 import app.presenter.coroutines.IdiomDetailSubmitAction
 import app.presenter.coroutines.IdiomSubmitResultCoroutine

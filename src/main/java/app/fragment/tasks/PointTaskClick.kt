@@ -2,9 +2,9 @@ package app.fragment.tasks
 
 import android.graphics.BitmapFactory
 import android.view.View
-import app.dialog.AppConfig
+import app.dialog.AppConfig2 as AppConfig
 import app.dialog.AppContextHolder
-import app.share.EventTracker
+import tracking.EventTracker
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.ShareData
 import com.jallenia.teltarix.ui.fragment.EarnFragment

@@ -6,7 +6,7 @@ import app.dialog.AesUtils
 import app.dialog.AppContextHolder
 import app.session.UserBeanTypeToken
 import app.session.UserCache
-import app.storage.GoldStorage
+import storage.GoldStorage
 import app.teltarix.handlers.DeferredActionRunner
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.teltarix.ui.fragment.RaceFragment

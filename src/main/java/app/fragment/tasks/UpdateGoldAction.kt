@@ -2,7 +2,7 @@ package app.fragment.tasks
 
 import com.jallenia.teltarix.ui.fragment.MainFragment
 import kotlin.jvm.internal.Ref
-import app.gold.GoldStorage
+import storage.GoldStorage
 import app.dialog.AppContextHolder
 
 /**

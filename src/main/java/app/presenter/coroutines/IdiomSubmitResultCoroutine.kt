@@ -23,7 +23,7 @@ import app.util.DismissAndCloseClick
 import app.dialog.DismissAndOpenClick
 import app.dialog.DismissAndRunClick
 import app.dialog.MultiActionHandler
-import app.util.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.view.IdiomDetailCallbackClick
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity

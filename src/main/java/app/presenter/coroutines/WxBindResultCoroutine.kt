@@ -4,7 +4,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 import app.dialog.AppContextHolder
 import app.session.UserCache
-import app.step.StepStorage
+import storage.GoldStorage as StepStorage
 import app.toast.ToastUtil
 import app.wx.WxLoginState
 

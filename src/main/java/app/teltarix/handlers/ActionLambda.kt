@@ -10,7 +10,7 @@ import com.jallenia.teltarix.ui.activity.SportRecordActivity
 import com.jallenia.teltarix.ui.fragment.MyFragment
 import com.jallenia.teltarix.ui.fragment.ShakeFragment
 import net.CancellableCall
-import url.UrlConfig
+import app.config.UrlConfig
 
 // Shared callback; `type` selects the action and the expected kind of `target`.
 class ActionLambda(

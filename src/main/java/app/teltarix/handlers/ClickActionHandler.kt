@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.dialog.CurrentDialogHolder
+import app.dialog.LoadingDialog as CurrentDialogHolder
 import app.dialog.DialogHelper
 import app.dialog.DialogIndexClick
 import app.dialog.DialogLayoutId

@@ -6,10 +6,10 @@ import com.jallenia.teltarix.ui.activity.RaceActivity
 import com.jallenia.teltarix.ui.fragment.IdiomFragment
 import com.google.gson.Gson
 import app.dialog.AesUtils
-import app.loading.CurrentDialogHolder
+import app.dialog.LoadingDialog as CurrentDialogHolder
 import app.session.UserBeanTypeToken
 import app.session.UserCache
-import app.storage.GoldStorage
+import storage.GoldStorage
 import app.presenter.coroutines.IdiomRewardDetailCoroutine
 import app.presenter.coroutines.IdiomRewardErrorHandler
 import app.presenter.coroutines.IdiomRewardResultHandler

@@ -1,7 +1,7 @@
 package app.teltarix.handlers
 
 import ad.loader.FloatController
-import app.action.ActionDispatcher
+import tracking.EventTracker as ActionDispatcher
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 import com.jallenia.teltarix.ui.fragment.RaceFragment
 import com.permissionx.guolindev.request.InvisibleFragment

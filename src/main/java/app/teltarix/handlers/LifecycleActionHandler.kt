@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.activity.ComponentActivity
 import app.session.ActivityStack
-import app.dialog.CurrentDialogHolder
+import app.dialog.LoadingDialog as CurrentDialogHolder
 import app.dialog.ExtendedAdCallbackHolder
 import com.jallenia.teltarix.ui.activity.PersonalActivity
 import com.jallenia.teltarix.ui.activity.RaceActivity

@@ -20,7 +20,7 @@ import app.presenter.coroutines.IdiomSubmitCoroutine
 import app.presenter.coroutines.LuckDrawCoroutine
 import app.presenter.coroutines.LuckDrawErrorContinuation
 import app.presenter.coroutines.LuckDrawSuccessContinuation
-import utils.setDebouncedClick
+import app.dialog.setDebouncedClick
 
 /**
  * 按 caseIndex 分发的点击 / 结果回调 Lambda

@@ -16,7 +16,7 @@ import com.csch.moneywalk.R
 import com.ralterix.android.tools.calendar.utils.DialogStyleListener
 import kotlin.jvm.internal.Lambda
 import app.dialog.DismissAndCallback
-import utils.setDebouncedClick
+import app.dialog.setDebouncedClick
 import java.util.HashMap
 
 /**

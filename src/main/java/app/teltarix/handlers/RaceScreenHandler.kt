@@ -13,7 +13,7 @@ import com.jallenia.base.data.bean.RaceBean
 import com.jallenia.teltarix.ui.activity.ClockInActivity
 import com.jallenia.teltarix.ui.activity.RaceActivity
 import com.jallenia.teltarix.ui.fragment.RaceFragment
-import dates.DateFormats
+import app.date.DateFormats
 import storage.GoldStorage
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package app.teltarix.handlers
 
 import android.content.Intent
-import app.dialog.KvStore
+import app.dialog.SpHelper as KvStore
 import app.session.ActivityStack
 import events.ConfigUtil
 import com.jallenia.base.data.bean.WithdrawLogBean

@@ -8,7 +8,7 @@ import com.jallenia.teltarix.ui.main.MainActivity
 import com.permissionx.guolindev.request.InvisibleFragment
 import event.LogoutEvent
 import app.session.ActivityStack
-import storage.PrefsUtil
+import app.dialog.SpHelper
 
 class SettingsAction(val kind: Int, val target: Any)  : () -> Unit {
     override fun invoke() {
@@ -17,7 +17,7 @@ class SettingsAction(val kind: Int, val target: Any)  : () -> Unit {
             // tracked activity is finished, and then MainActivity is started.
             0 -> {
                 v8.b_2.b().e(LogoutEvent())
-                PrefsUtil.save("signInfo", 0L)
+                SpHelper.put("signInfo", 0L)
                 ActivityStack.finishAll()
                 val context: Context = target as SettingActivity
                 // The launching activity was finished just above, so MainActivity starts with

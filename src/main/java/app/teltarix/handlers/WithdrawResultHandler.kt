@@ -4,7 +4,7 @@ import com.csch.moneywalk.R
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.teltarix.dialog.CertificationDialog
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
-import app.dialog.KvStore
+import app.dialog.SpHelper as KvStore
 import app.util.ToastUtil
 
 /**

@@ -16,8 +16,8 @@ import androidx.appcompat.app.a_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import action.PrivacyAgreeAction
-import adconfig.ChannelConfig
-import adconfig.ConfigUtil
+import config.ConfigUtil as ChannelConfig
+import config.ConfigUtil
 import app.dialog.AppConfig2
 import app.session.UserCache
 import callback.PrivacyDenyAction
@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import dialog.DialogShowListener
 import dialog.RedPacketCloseAction
-import ext.DateUtil
+import app.date.DateFormats as DateUtil
 import ext.startShakeAnim
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -50,15 +50,15 @@ import permission.PermissionRequest
 import permission.PermissionUtil
 import privacy.PrivacyListener
 import screen.ScreenUtil
-import state.GoldStorage
-import step.StepStorage
+import storage.GoldStorage
+import storage.GoldStorage as StepStorage
 import taskchain.DoubleRewardTask
 import taskchain.PermissionTask
 import taskchain.RedPacketTask
 import taskchain.SignInTask
 import taskchain.TaskChainListener
-import util.AppHolder
-import util.ChannelHolder
+import app.dialog.AppContextHolder as AppHolder
+import app.channel.ChannelInfo as ChannelHolder
 import util.ClickUtil
 import util.DialogDismiss
 import util.DoubleCloseClick

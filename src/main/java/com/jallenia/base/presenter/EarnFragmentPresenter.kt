@@ -14,9 +14,9 @@ import app.presenter.coroutines.CompleteTaskRequest
 import app.presenter.coroutines.ReceiveTaskFailureHandler
 import app.presenter.coroutines.TaskPointReceiveHandler
 import toast.ToastUtil
-import util.AppHolder
+import app.dialog.AppContextHolder as AppHolder
 import app.dialog.DialogHelper
-import util.SpHelper
+import app.dialog.SpHelper
 import view.EarnFragmentViewInterface
 
 /**

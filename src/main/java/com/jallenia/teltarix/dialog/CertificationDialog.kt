@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import viewclick.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.teltarix.handlers.ActivityClickListener2
 import app.teltarix.handlers.SwitchClickListener
 import app.teltarix.handlers.ViewClickDispatcher

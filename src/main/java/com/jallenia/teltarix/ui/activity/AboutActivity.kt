@@ -15,12 +15,12 @@ import com.jallenia.teltarix.databinding.ActivityAboutBinding
 import com.csch.moneywalk.R
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.extrainfo.ExtraInfoLoader
-import common.AppConfig
-import common.setDebouncedClick
+import app.dialog.AppConfig2 as AppConfig
+import app.dialog.setDebouncedClick
 import app.fragment.tasks.ClockinDialogClickListener
 import app.fragment.tasks.DialogDismissAction
 import kotlin.jvm.internal.Ref
-import webconfig.UrlConfig
+import app.config.UrlConfig
 
 class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
 

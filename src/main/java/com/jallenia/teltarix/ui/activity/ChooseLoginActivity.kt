@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import common.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.session.UserCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -18,7 +18,7 @@ import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.teltarix.databinding.ActivityChooseLoginBinding
 import com.csch.moneywalk.R
 import com.gyf.immersionbar.ImmersionBar
-import webconfig.UrlConfig
+import app.config.UrlConfig
 
 class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBinding>() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.KvStore
+import app.dialog.SpHelper as KvStore
 import app.dialog.setDebouncedClick
 import app.session.UserCache
 import app.teltarix.handlers.ClockInTimerTask
@@ -18,7 +18,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.presenter.ClockInActivityPresenter
 import com.jallenia.teltarix.databinding.ActivityClockInBinding
 import com.gyf.immersionbar.ktx.immersionBar
-import dates.CalendarInfo
+import app.date.DateFormats.CalendarInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -56,7 +56,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         }
         presenter = ClockInActivityPresenter()
         // All click handlers here ignore repeat taps within 2000 ms.
-        findViewById<TextView>(R.id.tv_rule)?.setDebouncedClick (2000L, onClickLambda = {
+        findViewById<TextView>(R.id.tv_rule)?.setDebouncedClick (2000L, {
             ClockRuleDialog().show(this@ClockInActivity.supportFragmentManager, "ClockRuleDialog")
         })
 

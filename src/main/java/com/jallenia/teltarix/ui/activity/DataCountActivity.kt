@@ -3,9 +3,9 @@ package com.jallenia.teltarix.ui.activity
 import android.text.Editable
 import android.text.TextWatcher
 import app.dialog.DateFormatUtils
-import common.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.teltarix.handlers.DateSelectListener
-import timeformat.DateFormatCache
+import app.date.DateFormats as DateFormatCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.teltarix.databinding.ActivityDataCountBinding

@@ -22,7 +22,7 @@ import app.presenter.coroutines.GuaguaErrorCoroutine
 import app.presenter.coroutines.LoadRequest2
 import app.presenter.coroutines.LoadSuccessHandler
 import app.dialog.LoadingDialog
-import dialog.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.teltarix.handlers.ActionLambda
 import app.teltarix.handlers.GuaGuaTouchListener
 import app.teltarix.handlers.GuaGuaTouchListener2

@@ -23,8 +23,8 @@ import app.teltarix.handlers.SwitchClickListener
 import app.session.UserCache
 import app.dialog.AppContextHolder
 import app.dialog.GoldCalculator
-import app.dialog.KvStore
-import util.setDebouncedClick
+import app.dialog.SpHelper as KvStore
+import app.dialog.setDebouncedClick
 
 /**
  * 我的金币

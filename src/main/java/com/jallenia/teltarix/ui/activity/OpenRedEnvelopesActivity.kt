@@ -30,8 +30,8 @@ import app.teltarix.handlers.RedEnvelopeResultCollector
 import app.teltarix.handlers.WithdrawHandler
 import app.session.UserCache
 import app.dialog.AppContextHolder
-import app.dialog.KvStore
-import util.setDebouncedClick
+import app.dialog.SpHelper as KvStore
+import app.dialog.setDebouncedClick
 
 class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedEnvelopesBinding>() {
     var backButton: View? = null

@@ -9,7 +9,7 @@ import com.jallenia.base.data.bean.StepDataBean
 import com.jallenia.teltarix.databinding.ActivitySportRecordBinding
 import com.gyf.immersionbar.m_2
 import app.dialog.AppContextHolder
-import dates.DateFormats
+import app.date.DateFormats
 import app.teltarix.handlers.NavClickListener
 import java.util.Calendar
 import storage.GoldStorage

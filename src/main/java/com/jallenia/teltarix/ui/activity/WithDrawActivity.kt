@@ -18,7 +18,7 @@ import com.jallenia.teltarix.databinding.ActivityWithdrawBinding
 import com.jallenia.teltarix.view.weight.MyTextView
 import com.gyf.immersionbar.m_2
 import app.dialog.AppContextHolder
-import common.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.teltarix.handlers.RaceClickLambda
 import app.teltarix.handlers.WithdrawHandler
 import app.teltarix.handlers.WithdrawResultCallback

@@ -33,7 +33,7 @@ import app.presenter.coroutines.IdiomSignCoroutine
 import coroutines.IdiomTaskCoroutine
 import app.presenter.coroutines.SignTaskHandler
 import app.dialog.GoldCalculator
-import dialog.setDebouncedClick
+import app.dialog.setDebouncedClick
 import event.EarnGoldEvent
 import app.teltarix.handlers.ActionLambda
 import ad.loader.AdLoaders
@@ -41,7 +41,7 @@ import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdCallback
 import app.session.UserCache
 import app.fragment.tasks.IdiomOptionAction
-import util.DateFormats
+import app.date.DateFormats
 import util.IdiomCorrectCounter
 import java.util.Random
 

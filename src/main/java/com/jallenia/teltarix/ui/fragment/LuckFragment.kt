@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.dialog.GoldCalculator
-import utils.setDebouncedClick
+import app.dialog.setDebouncedClick
 import utils.startBounceAnimation
 import app.fragment.tasks.CountdownTimerTask
 import tasks.ExchangeClickListener
@@ -26,7 +26,7 @@ import events.EarnGoldEvent
 import v8.b_2
 import sign.SignRetryState
 import names.RandomUserNameGenerator
-import dates.DateFormats
+import app.date.DateFormats
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.AppConfig

@@ -19,7 +19,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.teltarix.databinding.FragmentLuckyCapsuleBinding
 import com.ralterix.android.tools.common.ext.toColor
 import app.dialog.AppContextHolder
-import common.setDebouncedClick
+import app.dialog.setDebouncedClick
 import kotlinx.coroutines.launch
 import app.session.UserCache
 import app.fragment.tasks.FullScreenDialogListener

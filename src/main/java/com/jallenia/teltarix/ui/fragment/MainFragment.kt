@@ -1,6 +1,6 @@
 package com.jallenia.teltarix.ui.fragment
 
-import a3.ConfigUtil
+import config.ConfigUtil
 import a3.EarnGoldEvent
 import a3.StartDoubleEvent
 import a3.StartUseEvent
@@ -67,11 +67,11 @@ import app.redpacket.NoOpAdCallback
 import k2.TaskTypeConfig
 import app.session.UserCache
 import ad.loader.AdLoaders
-import q2.GoldStorage
-import r2.DateFormats
+import storage.GoldStorage
+import app.date.DateFormats
 import r2.ViewUtil
 import app.dialog.AppConfig2
-import app.dialog.AppHolder.ContextHolder
+import app.dialog.AppContextHolder as ContextHolder
 import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
 import u7.DispatcherHolder

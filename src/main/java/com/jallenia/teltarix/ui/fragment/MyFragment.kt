@@ -27,9 +27,9 @@ import app.session.UserCache
 
 import ad.loader.AdLoaders
 
-import dialog.setDebouncedClick
+import app.dialog.setDebouncedClick
 
-import time.DateFormats
+import app.date.DateFormats
 
 import counter.DailyCounter
 

@@ -23,7 +23,7 @@ import app.dialog.setDebouncedClick
 
 import app.session.UserCache
 
-import app.util.DateFormats
+import app.date.DateFormats
 
 import app.ads.AdStateHolder
 

@@ -27,8 +27,8 @@ import app.fragment.tasks.StepClockinResultTask
 import toast.ToastUtil
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.dialog.KvStore
-import util.setDebouncedClick
+import app.dialog.SpHelper as KvStore
+import app.dialog.setDebouncedClick
 
 /**
  * Lets the user set a daily step target, shows progress toward it, and unlocks the clock-in reward

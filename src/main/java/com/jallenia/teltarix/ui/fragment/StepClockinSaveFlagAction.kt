@@ -1,6 +1,6 @@
 package com.jallenia.teltarix.ui.fragment
 
-import app.dialog.KvStore
+import app.dialog.SpHelper as KvStore
 
 class StepClockinSaveFlagAction(val fragment: StepClockinFragment) :
     () -> Unit {

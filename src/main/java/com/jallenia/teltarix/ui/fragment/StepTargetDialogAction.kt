@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.csch.moneywalk.R
 import com.ralterix.android.tools.redenvelope.DialogShowLayoutListener
-import dialog.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.teltarix.handlers.MultiActionLambda2
 import kotlin.jvm.internal.Ref
 import app.fragment.tasks.ClockinDialogClickListener

@@ -1,6 +1,6 @@
 package com.jallenia.teltarix.ui.main
 
-import util.ConfigUtil
+import config.ConfigUtil
 import ad.loader.AdLoaders
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog.AnimatorCache
-import app.dialog.KvStore
+import app.dialog.SpHelper as KvStore
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.teltarix.App

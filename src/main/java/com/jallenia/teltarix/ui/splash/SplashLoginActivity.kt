@@ -1,6 +1,6 @@
 package com.jallenia.teltarix.ui.splash
 
-import util.ConfigUtil
+import config.ConfigUtil
 import util.DeviceUtils
 import android.animation.ObjectAnimator
 import android.view.View
@@ -12,7 +12,7 @@ import app.session.UserCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.teltarix.databinding.ActivitySplashBinding
 import com.csch.moneywalk.R
-import loading.LoadingDialog
+import widget.LoadingDialog
 
 class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 

@@ -1,0 +1,33 @@
+package config
+
+import android.content.Context
+import app.channel.ChannelInfo
+import org.koin.core.context.GlobalContext
+
+/**
+ * Review mode and the channel checks. Review mode is the Koin setting "reviewMode" ("1"/"0",
+ * off by default, like AppConfig2's other switches); while it is on, the withdraw entries, the
+ * shake and storm blocks, the start-up dialog chain's reward steps and their ads stay hidden.
+ * The app also imports it from the util, adconfig and a3 packages and as ChannelConfig.
+ */
+object ConfigUtil {
+    @JvmStatic
+    fun isReviewMode(): Boolean = GlobalContext.get().getProperty("reviewMode", "0") == "1"
+
+    @JvmStatic
+    fun isWithdrawHidden(): Boolean = isReviewMode()
+
+    @JvmStatic
+    fun needShowTaoxian(): Boolean = isReviewMode()
+
+    /** Only the privacy step runs in the start-up dialog chain. */
+    @JvmStatic
+    fun isSimpleMode(): Boolean = isReviewMode()
+
+    @JvmStatic
+    fun isAdDisabled(context: Context): Boolean = isReviewMode()
+
+    /** The Huawei (EMUI) channel. */
+    @JvmStatic
+    fun isHuawei(): Boolean = ChannelInfo.channel == "004"
+}

@@ -1,0 +1,49 @@
+package tracking
+
+import android.graphics.Bitmap
+import app.dialog.AppConfig2
+import app.dialog.AppContextHolder
+import app.util.ToastUtil
+import app.wx.WxLoginState
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.io.ByteArrayOutputStream
+
+/**
+ * Sends the WeChat login/bind request (SendAuth) and holds the app's WeChat API for sharing. The
+ * state names the page that asked ("earn", "choose", "person", "withdraw"); WeChat's answer comes
+ * back with it to wxapi.WXEntryActivity. Also imported as app.tracking.EventTracker,
+ * app.share.EventTracker and app.action.ActionDispatcher.
+ */
+class EventTracker {
+    val wxApi: IWXAPI = WXAPIFactory.createWXAPI(AppContextHolder.getContext(), AppConfig2.wxAppId, true).apply {
+        registerApp(AppConfig2.wxAppId)
+    }
+
+    fun track(state: String) {
+        if (!wxApi.isWXAppInstalled) {
+            ToastUtil.show("您还未安装微信客户端")
+            return
+        }
+        WxLoginState.mIsWXButtonClick = true
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = state
+        wxApi.sendReq(req)
+    }
+
+    fun start(state: String) = track(state)
+
+    fun dispatch(state: String) = track(state)
+
+    companion object {
+        /** The bitmap as JPEG bytes at the given quality (1-100). */
+        @JvmStatic
+        fun compressBitmap(bitmap: Bitmap, quality: Int): ByteArray {
+            val out = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
+            return out.toByteArray()
+        }
+    }
+}
