@@ -41,7 +41,7 @@ import app.session.UserCache
 import app.ad.AdGate
 import app.guard.ActivityGuard
 import app.config.DialogLayoutId
-import app.anim.ViewUtil
+import app.view.ViewUtil
 import app.common.AppScope
 import app.config.UrlConfig
 import app.channel.ChannelInfo

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseTaskChainFragment
-import dialogs.TaskDialog
+import app.taskchain.TaskChainStep
 
 /**
  * Kind 0 opens the red packet from the first dialog, kind 1 swaps two text views,
@@ -29,7 +29,7 @@ class ClickHandler(
                 val activity = fragment.activity
                 (activity as BaseActivity<*, *>).playRewardAd(
                     null,
-                    onComplete = DismissDialogAction(dialog, fragment, second as TaskDialog.ErrorCallback)
+                    onComplete = DismissDialogAction(dialog, fragment, second as TaskChainStep)
                 )
             }
             1 -> {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.presenter.MainFragmentPresenter
-import dialogs.TaskDialog
+import app.taskchain.TaskChainStep
 import presenterflow.UserTaskErrorHandler
 import presenterflow.UserTaskRequest
 import presenterflow.UserTaskResultHandler
@@ -23,7 +23,7 @@ class DismissDialogAction private constructor(
     /**
      * This is kind 0, with the dialog first, the fragment second and the callback third.
      */
-    constructor(dialog: Dialog, fragment: BaseTaskChainFragment, callback: TaskDialog.ErrorCallback) :
+    constructor(dialog: Dialog, fragment: BaseTaskChainFragment, callback: TaskChainStep) :
         this(0, dialog, fragment, callback)
 
     /**
@@ -36,7 +36,7 @@ class DismissDialogAction private constructor(
             0 -> {
                 (first as Dialog).dismiss()
                 val request = RedPacketRequest()
-                val callback = third as TaskDialog.ErrorCallback
+                val callback = third as TaskChainStep
                 val fragment = second as BaseTaskChainFragment
                 fragment.launchCoroutineTask(request, RedPacketRewardHandler(fragment, callback), RedPacketErrorHandler())
             }

@@ -17,7 +17,7 @@ import app.dialog.DismissAndNotifyClick
 import app.dialog.DismissClickListener
 import app.dialog.setDebouncedClick
 import app.session.UserCache
-import app.task.TaskChainStep
+import app.taskchain.TaskChainStep
 import app.toast.ToastUtil
 import app.view.ViewUtil
 import app.teltarix.handlers.BranchedFunction1

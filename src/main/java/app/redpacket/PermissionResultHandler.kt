@@ -2,7 +2,7 @@ package app.redpacket
 
 import android.app.Dialog
 import androidx.databinding.ViewDataBinding
-import app.chain.PermissionListener
+import app.taskchain.TaskChainStep as PermissionListener
 import app.dialog.AppContextHolder
 import app.permission.PermissionCallback
 import storage.GoldStorage

@@ -3,7 +3,7 @@ package app.redpacket
 import android.app.Dialog
 import android.util.Log
 import androidx.databinding.ViewDataBinding
-import app.chain.SignInListener
+import app.taskchain.TaskChainStep as SignInListener
 import app.date.DateFormats
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper

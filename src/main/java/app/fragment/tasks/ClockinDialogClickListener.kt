@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ImageSavePermissionCallback
 import app.dialog.SpHelper as KvStore
-import app.permission.PermissionRequester
-import app.screen.ScreenUtils
+import permission.PermissionRequest as PermissionRequester
+import com.blankj.utilcode.util.ScreenUtils
 import com.csch.moneywalk.R
 import com.jallenia.base.data.net.Result
 import com.jallenia.teltarix.ui.fragment.StepClockinFragment

@@ -1,7 +1,7 @@
 package app.fragment.tasks
 
 import android.util.Log
-import app.chain.TaskChainStep
+import app.taskchain.TaskChainStep
 import app.util.ToastUtil
 import app.teltarix.handlers.RemoveAshTypeAction
 import com.jallenia.base.base.BaseFragment

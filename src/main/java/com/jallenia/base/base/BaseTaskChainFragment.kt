@@ -23,8 +23,8 @@ import app.session.UserCache
 import callback.PrivacyDenyAction
 import chainaction.DoubleRewardCloseAction
 import chainaction.DoubleRewardOpenAction
-import chainaction.PermissionRequestCallback
-import chainaction.RedPacketAction
+import app.redpacket.PermissionResultHandler as PermissionRequestCallback
+import app.redpacket.ClickHandler as RedPacketAction
 import chainrunner.TaskChain
 import chaintask.IntervalTask
 import chaintask.PrivacyTask
@@ -39,17 +39,17 @@ import com.jallenia.teltarix.ui.fragment.MainFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import dialog.DialogShowListener
+import app.dialog.DialogShowListener
 import dialog.RedPacketCloseAction
 import app.date.DateFormats as DateUtil
-import ext.startShakeAnim
+import app.view.startShakeAnim
 import java.util.HashMap
 import kotlinx.coroutines.launch
 import mainui.TaskView
 import permission.PermissionRequest
-import permission.PermissionUtil
+import com.permissionx.guolindev.PermissionX as PermissionUtil
 import privacy.PrivacyListener
-import screen.ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils as ScreenUtil
 import storage.GoldStorage
 import storage.GoldStorage as StepStorage
 import taskchain.DoubleRewardTask
@@ -64,7 +64,7 @@ import util.DialogDismiss
 import util.DoubleCloseClick
 import util.DoubleCloseTaskClick
 import util.DoubleContinueClick
-import util.PrivacyDialogUtil
+import app.dialog.DialogHelper as PrivacyDialogUtil
 import util.RedPacketOpenClick
 
 abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :

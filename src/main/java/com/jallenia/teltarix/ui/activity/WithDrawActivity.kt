@@ -34,7 +34,7 @@ import app.session.UserCache
 import app.presenter.coroutines.WithdrawPostCoroutine
 import app.presenter.coroutines.WithdrawPostTask
 import tasks.WithdrawPreTask
-import util.RandomUserNameGenerator
+import names.RandomUserNameGenerator
 import util.UseTimeTracker
 import withdraw.getWithdrawMethod
 import withdraw.getWithdrawQuery

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
-import utils.startBounceAnimation
+import app.view.startBounceAnimation
 import app.fragment.tasks.CountdownTimerTask
 import tasks.ExchangeClickListener
 import app.presenter.coroutines.LuckSignSilentErrorHandler

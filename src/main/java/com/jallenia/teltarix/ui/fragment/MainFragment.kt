@@ -61,7 +61,7 @@ import app.fragment.tasks.ShakeTimesLoader
 import app.fragment.tasks.UserGoldCoroutine
 import app.fragment.tasks.UserGoldResultCoroutine
 import g2.StepCounter
-import g3.UsageTimer
+import util.UseTimeTracker as UsageTimer
 import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdCallback
 import k2.TaskTypeConfig
@@ -69,7 +69,7 @@ import app.session.UserCache
 import ad.loader.AdLoaders
 import storage.GoldStorage
 import app.date.DateFormats
-import r2.ViewUtil
+import app.view.ViewUtil
 import app.dialog.AppConfig2
 import app.dialog.AppContextHolder as ContextHolder
 import app.dialog.GoldCalculator

@@ -1,0 +1,66 @@
+package app.view
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.view.View
+
+/**
+ * Shows and hides views and runs the looping attention animations of buttons and light rays;
+ * a view's running animation is kept in [animators] so that hiding the view stops it (also
+ * imported as app.anim.ViewUtil and r2.ViewUtil).
+ */
+object ViewUtil {
+    @JvmStatic
+    val animators: MutableMap<View, Animator> = HashMap()
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        animators.remove(view)?.cancel()
+        view.visibility = View.GONE
+    }
+
+    /** Grows and shrinks the button, again and again. */
+    @JvmStatic
+    fun pulse(view: View) = loop(view, 1000L, "scaleX" to floatArrayOf(1.0f, 1.1f, 1.0f), "scaleY" to floatArrayOf(1.0f, 1.1f, 1.0f))
+
+    @JvmStatic
+    fun animateButton(view: View) = pulse(view)
+
+    /** Turns the light rays behind a reward slowly round. */
+    @JvmStatic
+    fun shine(view: View) = loop(view, 4000L, "rotation" to floatArrayOf(0f, 360f))
+
+    /** Rocks the view from side to side. */
+    @JvmStatic
+    fun shake(view: View) = loop(view, 1000L, "rotation" to floatArrayOf(0f, -10f, 10f, -10f, 10f, 0f))
+
+    /** Lets the view jump up and down. */
+    @JvmStatic
+    fun bounce(view: View) = loop(view, 1000L, "translationY" to floatArrayOf(0f, -20f, 0f))
+
+    private fun loop(view: View, duration: Long, vararg properties: Pair<String, FloatArray>) {
+        animators.remove(view)?.cancel()
+        val set = AnimatorSet()
+        set.playTogether(properties.map { (name, values) ->
+            ObjectAnimator.ofFloat(view, name, *values).apply {
+                this.duration = duration
+                repeatCount = ValueAnimator.INFINITE
+            }
+        })
+        set.start()
+        animators[view] = set
+    }
+}
+
+/** ViewUtil.shake on this view. */
+fun View.startShakeAnim() = ViewUtil.shake(this)
+
+/** ViewUtil.bounce on this view. */
+fun View.startBounceAnimation() = ViewUtil.bounce(this)

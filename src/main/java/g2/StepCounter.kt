@@ -1,0 +1,7 @@
+package g2
+
+/** A count the main tab restarts at 0 each new day. */
+object StepCounter {
+    @JvmStatic
+    var count = 0
+}

@@ -1,0 +1,7 @@
+package registry
+
+/** The configuration objects the step service has registered while it runs. */
+object ConfigRegistry {
+    @JvmStatic
+    val configs: MutableList<Any> = ArrayList()
+}
