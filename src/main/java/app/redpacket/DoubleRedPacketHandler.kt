@@ -18,7 +18,7 @@ import app.dialog.DismissClickListener
 import app.dialog.setDebouncedClick
 import app.session.UserCache
 import app.taskchain.TaskChainStep
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import app.view.ViewUtil
 import app.teltarix.handlers.BranchedFunction1
 import com.jallenia.base.base.BaseActivity

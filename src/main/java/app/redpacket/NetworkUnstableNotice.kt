@@ -1,6 +1,6 @@
 package app.redpacket
 
-import app.toast.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 网络不稳定通知

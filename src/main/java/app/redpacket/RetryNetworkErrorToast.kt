@@ -1,6 +1,6 @@
 package app.redpacket
 
-import app.toast.ToastUtil
+import app.util.ToastUtil
 
 class RetryNetworkErrorToast {
     /**

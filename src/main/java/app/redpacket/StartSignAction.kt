@@ -8,7 +8,7 @@ import app.date.DateFormats
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.session.UserCache
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.UpdateUserInformationEvent

@@ -5,7 +5,7 @@ import app.teltarix.handlers.WithdrawResultHandler
 import com.jallenia.base.data.net.getApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ToastUtil
+import app.util.ToastUtil
 
 class WithdrawQueryAction(private val callback: WithdrawResultHandler) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.presenter.coroutines
 
-import app.common.ToastUtil
+import app.util.ToastUtil
 import app.dialog.LoadingDialog
 
 class GuaguaErrorCoroutine (

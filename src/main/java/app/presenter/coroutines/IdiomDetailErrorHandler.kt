@@ -1,7 +1,7 @@
 package app.presenter.coroutines
 
 import app.dialog.LoadingDialog
-import util.ToastUtil
+import app.util.ToastUtil
 
 class IdiomDetailErrorHandler {
     suspend fun handle(throwable: Throwable) {

@@ -3,7 +3,7 @@ package app.presenter.coroutines
 import com.jallenia.base.data.bean.IdiomGuessDetail
 import com.jallenia.base.data.net.Result
 import app.dialog.LoadingDialog
-import util.ToastUtil
+import app.util.ToastUtil
 
 class IdiomDetailResultHandler(private val callback: (idiomGuessDetail: IdiomGuessDetail) -> Unit) {
 

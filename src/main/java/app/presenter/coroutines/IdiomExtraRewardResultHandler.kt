@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.IdiomFragmentPresenter
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 文件说明：Presenter 协程辅助类：IdiomExtraRewardResultHandler。

@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.session.UserCache
-import app.common.ToastUtil
+import app.util.ToastUtil
 import app.config.DialogLayoutId
 import app.fragment.IdiomOneTextClick
-import app.prefs.IdiomCorrectCounter
+import app.dialog.IdiomCorrectCounter
 import app.dialog.AnswerResultUpdater
 import app.dialog.AppContextHolder
 import app.dialog.DialogFullScreenListener

@@ -1,6 +1,6 @@
 package app.presenter.coroutines
 
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 网络错误提示

@@ -1,6 +1,6 @@
 package app.presenter.coroutines
 
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 文件说明：Presenter 协程辅助类：ReceiveTaskFailureHandler。

@@ -16,7 +16,7 @@ import app.dialog.AppContextHolder
 import app.date.DateFormats
 import app.dialog.DialogHelper
 import app.session.UserCache
-import app.toast.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 签到流程协程

@@ -3,7 +3,7 @@ package app.presenter.coroutines
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.presenter.MainFragmentPresenter
 import app.dialog.DialogHelper
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 文件说明：Presenter 协程辅助类：StepExchangeAction。

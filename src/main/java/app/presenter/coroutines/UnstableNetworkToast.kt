@@ -1,6 +1,6 @@
 package app.presenter.coroutines
 
-import app.common.ToastUtil
+import app.util.ToastUtil
 
 class UnstableNetworkToast : suspend (Throwable) -> Unit {
 

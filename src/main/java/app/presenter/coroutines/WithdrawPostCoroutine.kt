@@ -2,7 +2,7 @@ package app.presenter.coroutines
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 提现请求异常

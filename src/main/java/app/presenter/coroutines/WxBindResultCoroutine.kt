@@ -5,7 +5,7 @@ import com.jallenia.base.data.net.Result
 import app.dialog.AppContextHolder
 import app.session.UserCache
 import storage.GoldStorage as StepStorage
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import app.wx.WxLoginState
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Environment
 import app.session.ActivityStack
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import com.jallenia.teltarix.ui.activity.PersonalActivity
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 import com.jallenia.teltarix.ui.fragment.IdiomFragment

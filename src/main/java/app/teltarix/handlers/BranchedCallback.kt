@@ -7,7 +7,7 @@ import app.dialog.DialogHelper
 import app.dialog.RegexUtils
 import app.redpacket.DismissDialogAction
 import app.session.UserCache
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.GuaGuaBean
 import com.jallenia.base.data.bean.UserBean

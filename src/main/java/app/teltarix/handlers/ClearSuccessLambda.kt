@@ -1,7 +1,7 @@
 package app.teltarix.handlers
 
 import android.view.View
-import toast.ToastUtil
+import app.util.ToastUtil
 
 object ClearSuccessLambda : Function1<View, Unit> {
     /**

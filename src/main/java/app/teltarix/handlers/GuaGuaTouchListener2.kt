@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import app.presenter.coroutines.GuaGuaTask
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.teltarix.ui.activity.GuaGuaActivity
 

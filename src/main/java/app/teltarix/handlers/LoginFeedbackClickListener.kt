@@ -8,7 +8,7 @@ import com.jallenia.teltarix.ui.activity.FeedBackActivity
 import com.ralterix.android.tools.netlib.PingRoundnessLibActivity
 import com.ralterix.android.tools.netlib.ScanningInternetLibActivity
 import com.ralterix.android.tools.widget.today.TodayGasPriceLibActivity
-import toast.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 按 caseIndex 分发的点击监听器

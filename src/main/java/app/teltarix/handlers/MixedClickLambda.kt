@@ -14,7 +14,7 @@ import com.jallenia.teltarix.ui.fragment.MainFragment
 import com.jallenia.teltarix.ui.fragment.RaceFragment
 import com.jallenia.teltarix.ui.main.MainActivity
 import com.csch.moneywalk.R
-import toast.ToastUtil
+import app.util.ToastUtil
 import kotlin.jvm.internal.Lambda
 import app.presenter.coroutines.IdiomSubmitCoroutine
 import app.presenter.coroutines.LuckDrawCoroutine

@@ -26,7 +26,7 @@ import app.fragment.tasks.FragmentAnimatorEndListener
 import app.fragment.tasks.LuckAnimatorListener
 import app.fragment.tasks.LuckGoldAction
 import config.ConfigUtil
-import toast.ToastUtil
+import app.util.ToastUtil
 import app.dialog.setDebouncedClick
 
 // Shared callback; `type` selects the action and the expected kind of `listener`.

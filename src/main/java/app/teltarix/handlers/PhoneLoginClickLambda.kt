@@ -10,10 +10,10 @@ import com.jallenia.teltarix.ui.fragment.ShakeFragment
 import app.presenter.coroutines.SendMobileCodeCoroutine
 import app.presenter.coroutines.SendMobileCodeErrorContinuation
 import app.presenter.coroutines.SendMobileCodeSuccessContinuation
-import toast.ToastUtil
+import app.util.ToastUtil
 import kotlin.jvm.internal.Lambda
 import app.dialog.LoadingDialog
-import utils.PhoneRegex
+import app.dialog.RegexUtils as PhoneRegex
 
 /**
  * 按 caseIndex 分发的 View 点击 Lambda

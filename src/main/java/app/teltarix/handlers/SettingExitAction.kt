@@ -3,7 +3,7 @@ package app.teltarix.handlers
 import android.content.Intent
 import app.dialog.SpHelper as KvStore
 import app.session.ActivityStack
-import events.ConfigUtil
+import event.LogoutEvent as ConfigUtil
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.teltarix.ui.activity.SettingActivity
 import com.jallenia.teltarix.ui.main.MainActivity

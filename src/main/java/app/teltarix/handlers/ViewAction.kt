@@ -14,7 +14,7 @@ import com.jallenia.teltarix.ui.fragment.MyFragment
 import com.google.gson.Gson
 import app.dialog.DialogHelper
 import tracking.EventTracker
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 按钮点击与出错回调的单参实现，按 kind 分发

@@ -1,6 +1,6 @@
 package app.teltarix.handlers
 
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 import kotlin.jvm.internal.Lambda
 

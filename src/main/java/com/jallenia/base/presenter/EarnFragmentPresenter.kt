@@ -13,7 +13,7 @@ import mvp.IBaseView
 import app.presenter.coroutines.CompleteTaskRequest
 import app.presenter.coroutines.ReceiveTaskFailureHandler
 import app.presenter.coroutines.TaskPointReceiveHandler
-import toast.ToastUtil
+import app.util.ToastUtil
 import app.dialog.AppContextHolder as AppHolder
 import app.dialog.DialogHelper
 import app.dialog.SpHelper

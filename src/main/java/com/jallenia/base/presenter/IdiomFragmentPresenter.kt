@@ -5,7 +5,7 @@ import mvp.IBaseView
 import app.presenter.coroutines.IdiomDetailErrorHandler
 import app.presenter.coroutines.IdiomDetailResultHandler
 import app.presenter.coroutines.IdiomDetailTask
-import toast.ToastUtil
+import app.util.ToastUtil
 import app.dialog.LoadingDialog
 
 class IdiomFragmentPresenter : BasePresenter<IBaseView<*>>() {

@@ -6,7 +6,7 @@ import app.presenter.coroutines.LuckLoadCoroutine
 import app.presenter.coroutines.TurntableDataTask
 import app.presenter.coroutines.TurntableErrorTask
 import mvp.IView
-import toast.ToastUtil
+import app.util.ToastUtil
 
 class LuckFragmentPresenter : BasePresenter<IView<*>>() {
     /**

@@ -11,7 +11,7 @@ import app.presenter.coroutines.RandomClickResultHandler
 import app.presenter.coroutines.ReceiveRewardAction
 import app.presenter.coroutines.UnstableNetworkToast
 import mvp.IView
-import toast.ToastUtil
+import app.util.ToastUtil
 import view.MainFragmentView
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ import app.dialog.LoadingDialog
 import mvp.IView
 import app.session.UserCache
 import storage.GoldStorage
-import toast.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Phone number login; on success the stored session is replaced by the returned account.

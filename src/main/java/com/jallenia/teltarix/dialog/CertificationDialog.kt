@@ -12,7 +12,6 @@ import app.dialog.setDebouncedClick
 import app.teltarix.handlers.ActivityClickListener2
 import app.teltarix.handlers.SwitchClickListener
 import app.teltarix.handlers.ViewClickDispatcher
-import withdraw.CheckToggleClick
 import com.csch.moneywalk.R
 import com.jallenia.base.data.bean.WithdrawLogBean
 import spanhelper.SpanHelper
@@ -138,7 +137,7 @@ class CertificationDialog : QQClearDialog {
                     }
                 }
 
-                ivSelector.setOnClickListener(CheckToggleClick())
+                ivSelector.setOnClickListener { ToggleCheckAction(ivSelector)() }
 
                 butClose.setOnClickListener(ViewClickDispatcher(8, this))
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import toast.ToastUtil
+import app.util.ToastUtil
 import kotlinx.coroutines.launch
 import u7.l0_2
 import u7.y_2

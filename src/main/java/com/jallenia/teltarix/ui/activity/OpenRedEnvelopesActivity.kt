@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -17,7 +17,7 @@ import com.jallenia.base.data.bean.StormBean
 import com.jallenia.teltarix.databinding.ActivityOpenRedEnvelopesBinding
 import com.google.gson.internal.CoroutineLauncher
 import com.gyf.immersionbar.ImmersionBar
-import events.RedEnvelopeOpenedEvent
+import event.RedEnvelopeOpenedEvent
 import app.teltarix.handlers.BranchedFunction1
 import app.teltarix.handlers.DialogShowListener
 import app.teltarix.handlers.LaunchCoroutine

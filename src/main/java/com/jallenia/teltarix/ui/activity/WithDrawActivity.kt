@@ -36,8 +36,8 @@ import app.presenter.coroutines.WithdrawPostTask
 import tasks.WithdrawPreTask
 import names.RandomUserNameGenerator
 import util.UseTimeTracker
-import withdraw.getWithdrawMethod
-import withdraw.getWithdrawQuery
+import app.withdraw.WithdrawMethodAction
+import app.withdraw.WithdrawQueryAction
 
 class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>() {
 
@@ -129,10 +129,10 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
 
         // These two lookups report back through callbacks that hold this activity.
         CoroutineScope(Dispatchers.Default).launch {
-            getWithdrawMethod(WithdrawResultCallback(this@WithDrawActivity))
+            WithdrawMethodAction(WithdrawResultCallback(this@WithDrawActivity))()
         }
         CoroutineScope(Dispatchers.Default).launch {
-            getWithdrawQuery(WithdrawResultHandler(this@WithDrawActivity, null))
+            WithdrawQueryAction(WithdrawResultHandler(this@WithDrawActivity, null))()
         }
 
         (presenter.liveData as LiveData<ArrayList<String>>).observe(this) { extract ->

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdCounter
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseFragment
@@ -42,7 +42,7 @@ import app.redpacket.NoOpAdCallback
 import app.session.UserCache
 import app.fragment.tasks.IdiomOptionAction
 import app.date.DateFormats
-import util.IdiomCorrectCounter
+import app.dialog.IdiomCorrectCounter
 import java.util.Random
 
 /**
@@ -200,7 +200,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                 updateProgress(this@IdiomFragment)
             }
             val onSuccess: (EarnGoldBean) -> Unit = { reward ->
-                EventDispatcher.instance()
+                EventDispatcher.getDefault()
                     .post(EarnGoldEvent().apply { bean = reward })
             }
             presenter.launch(

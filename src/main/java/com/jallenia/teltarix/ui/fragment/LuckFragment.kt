@@ -22,7 +22,7 @@ import app.teltarix.handlers.ActionLambda
 import app.teltarix.handlers.ClickActionHandler
 import app.teltarix.handlers.MixedClickLambda
 import ad.loader.AdLoaders
-import events.EarnGoldEvent
+import event.EarnGoldEvent
 import v8.b_2
 import sign.SignRetryState
 import names.RandomUserNameGenerator

@@ -30,7 +30,7 @@ import app.fragment.tasks.LuckyCapsuleInfoTask
 import tasks.LuckyCapsuleRequestTask
 import app.fragment.tasks.LuckyCapsuleResultHandler
 import app.fragment.tasks.LuckyCapsuleRewardsFetch
-import util.ToastUtil
+import app.util.ToastUtil
 
 class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCapsuleBinding>() {
     private var lottieView: LottieAnimationView? = null

@@ -1,9 +1,9 @@
 package com.jallenia.teltarix.ui.fragment
 
 import config.ConfigUtil
-import a3.EarnGoldEvent
-import a3.StartDoubleEvent
-import a3.StartUseEvent
+import event.EarnGoldEvent
+import event.StartDoubleEvent
+import event.StartUseEvent
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator

@@ -27,7 +27,7 @@ import app.date.DateFormats
 
 import app.ads.AdStateHolder
 
-import app.event.EarnGoldEvent
+import event.EarnGoldEvent
 
 import ad.loader.AdLoaders
 

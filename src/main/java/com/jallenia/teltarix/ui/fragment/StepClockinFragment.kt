@@ -24,7 +24,7 @@ import app.fragment.tasks.StepClockinInfoErrorHandler
 import app.fragment.tasks.StepClockinInfoTask
 import app.fragment.tasks.StepClockinLaunchContinuation
 import app.fragment.tasks.StepClockinResultTask
-import toast.ToastUtil
+import app.util.ToastUtil
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.dialog.SpHelper as KvStore

@@ -27,7 +27,7 @@ import com.csch.moneywalk.R
 import flags.TabAdFlags
 import listener.TabClickListener
 import startup.AppInitializer
-import toast.ToastUtil
+import app.util.ToastUtil
 import kotlin.LazyThreadSafetyMode
 
 /**

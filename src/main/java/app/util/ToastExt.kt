@@ -1,0 +1,4 @@
+package app.util
+
+/** ToastUtil.show for this text. */
+fun String?.toast() = ToastUtil.show(this)

@@ -1,0 +1,4 @@
+package event
+
+/** The user has logged out. */
+class LogoutEvent

@@ -1,0 +1,4 @@
+package event
+
+/** A red envelope has been opened. */
+class RedEnvelopeOpenedEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Double-gold mode has started. */
+class StartDoubleEvent

@@ -1,0 +1,4 @@
+package event
+
+/** The new user's use-time count has started. */
+class StartUseEvent

@@ -1,0 +1,4 @@
+package event
+
+/** The step clock-in state has changed. */
+class StepClockinUpdateEvent

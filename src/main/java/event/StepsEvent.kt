@@ -1,0 +1,4 @@
+package event
+
+/** Today's step count has changed. */
+class StepsEvent
