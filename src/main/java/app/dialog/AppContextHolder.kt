@@ -3,10 +3,11 @@ package app.dialog
 import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.Utils
+import com.jallenia.teltarix.App
 
 /**
- * The application context, for code that has no Context at hand. The Application sets it in
- * onCreate through [init]; until then blankj's Utils.getApp() gives the running application.
+ * The application context, for code that has no Context at hand: the one given to [init], else
+ * the one App keeps from its onCreate, else blankj's Utils.getApp() (the running application).
  * The app reaches it by several spellings (also imported as AppHolder and ContextHolder); each
  * member below gives the same context.
  */
@@ -19,7 +20,7 @@ object AppContextHolder {
     }
 
     @JvmStatic
-    fun getApplication(): Application = app ?: Utils.getApp()
+    fun getApplication(): Application = app ?: App.appContextOrNull() as Application? ?: Utils.getApp()
 
     @JvmStatic
     fun getContext(): Context = getApplication()

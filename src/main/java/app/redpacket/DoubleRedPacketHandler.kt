@@ -9,8 +9,8 @@ import android.widget.TextView
 import app.check.ActivityCheck
 import app.config.DialogLayoutId
 import app.dialog.AppContextHolder
-import app.dialog.ButtonDismissListener
-import app.dialog.ButtonResetListener
+import app.dialog.DismissViewListener as ButtonDismissListener
+import app.dialog.DismissViewListener as ButtonResetListener
 import app.dialog.DialogButtonHandler
 import app.dialog.DialogShowListener
 import app.dialog.DismissAndNotifyClick

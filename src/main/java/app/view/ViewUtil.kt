@@ -1,19 +1,19 @@
 package app.view
 
-import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
+import app.dialog.AnimatorCache
 
 /**
  * Shows and hides views and runs the looping attention animations of buttons and light rays;
- * a view's running animation is kept in [animators] so that hiding the view stops it (also
- * imported as app.anim.ViewUtil and r2.ViewUtil).
+ * a view's running animation is kept in [animators] (AnimatorCache) so that hiding the view stops
+ * it (also imported as app.anim.ViewUtil and r2.ViewUtil).
  */
 object ViewUtil {
     @JvmStatic
-    val animators: MutableMap<View, Animator> = HashMap()
+    val animators: MutableMap<View, AnimatorSet> get() = AnimatorCache.animatorMap
 
     @JvmStatic
     fun show(view: View) {
@@ -22,8 +22,14 @@ object ViewUtil {
 
     @JvmStatic
     fun hide(view: View) {
-        animators.remove(view)?.cancel()
+        stop(view)
         view.visibility = View.GONE
+    }
+
+    /** Ends the view's looping animation, if it has one. */
+    @JvmStatic
+    fun stop(view: View) {
+        animators.remove(view)?.cancel()
     }
 
     /** Grows and shrinks the button, again and again. */
@@ -46,7 +52,7 @@ object ViewUtil {
     fun bounce(view: View) = loop(view, 1000L, "translationY" to floatArrayOf(0f, -20f, 0f))
 
     private fun loop(view: View, duration: Long, vararg properties: Pair<String, FloatArray>) {
-        animators.remove(view)?.cancel()
+        stop(view)
         val set = AnimatorSet()
         set.playTogether(properties.map { (name, values) ->
             ObjectAnimator.ofFloat(view, name, *values).apply {

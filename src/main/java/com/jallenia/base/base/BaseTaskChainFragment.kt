@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 import action.PrivacyAgreeAction
 import config.ConfigUtil as ChannelConfig
 import config.ConfigUtil
-import app.dialog.AppConfig2
+import app.config.DialogLayoutId as AppConfig2
 import app.session.UserCache
 import callback.PrivacyDenyAction
 import chainaction.DoubleRewardCloseAction
@@ -40,7 +40,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import app.dialog.DialogShowListener
-import dialog.RedPacketCloseAction
+import app.fragment.tasks.DeferredAction as RedPacketCloseAction
 import app.date.DateFormats as DateUtil
 import app.view.startShakeAnim
 import java.util.HashMap
@@ -60,12 +60,12 @@ import taskchain.TaskChainListener
 import app.dialog.AppContextHolder as AppHolder
 import app.channel.ChannelInfo as ChannelHolder
 import util.ClickUtil
-import util.DialogDismiss
-import util.DoubleCloseClick
-import util.DoubleCloseTaskClick
-import util.DoubleContinueClick
+import app.dialog.DismissViewListener as DialogDismiss
+import app.dialog.DismissClickListener as DoubleCloseClick
+import app.dialog.DismissClickListener as DoubleCloseTaskClick
+import app.dialog.DialogActionListener as DoubleContinueClick
 import app.dialog.DialogHelper as PrivacyDialogUtil
-import util.RedPacketOpenClick
+import app.dialog.DialogActionListener as RedPacketOpenClick
 
 abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
     BaseFragment<VM, DB>(), TaskChainListener {
@@ -395,7 +395,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                 ClickUtil.setOnSingleClick(tvCloseTask,2000, DoubleCloseTaskClick(0, dialog, closeAdRunnable))
 
                 // 设置点击事件监听器
-                ClickUtil.setOnSingleClick(tvContinueOpen,2000, DoubleContinueClick(showAdRunnable, dialog, 0))
+                ClickUtil.setOnSingleClick(tvContinueOpen,2000, DoubleContinueClick(showAdRunnable, dialog))
 
                 // 设置Dialog内容视图
                 dialog.setContentView(view)

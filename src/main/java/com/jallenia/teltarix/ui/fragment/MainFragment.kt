@@ -52,19 +52,19 @@ import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.ProjectInterface
 import app.fragment.tasks.DoubleGoldCountdownTick
 import app.fragment.tasks.GoldClickAction
-import app.fragment.tasks.GoldErrorCoroutine
+import app.fragment.tasks.goldErrorCoroutine
 import app.fragment.tasks.LevelClickListener
 import app.fragment.tasks.MainClickAction
 import app.fragment.tasks.MainViewHideTask
 import app.fragment.tasks.RandomDataResetTask
 import app.fragment.tasks.ShakeTimesLoader
-import app.fragment.tasks.UserGoldCoroutine
-import app.fragment.tasks.UserGoldResultCoroutine
+import app.fragment.tasks.userGoldCoroutine
+import app.fragment.tasks.userGoldResultCoroutine
 import g2.StepCounter
 import util.UseTimeTracker as UsageTimer
 import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdCallback
-import k2.TaskTypeConfig
+import app.config.TaskTypeConfig
 import app.session.UserCache
 import ad.loader.AdLoaders
 import storage.GoldStorage
@@ -74,7 +74,7 @@ import app.dialog.AppConfig2
 import app.dialog.AppContextHolder as ContextHolder
 import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
-import u7.DispatcherHolder
+import dispatch.DispatcherHolder
 import v2.MainFragmentView
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -379,9 +379,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         com.google.gson.internal.j_2.d(this, DispatcherHolder.dispatcher, null, ShakeTimesLoader(this, null), 2)
         launchCoroutineTask(
-            UserGoldCoroutine(1, null),
-            UserGoldResultCoroutine(2, null),
-            GoldErrorCoroutine(2, null)
+            { userGoldCoroutine() },
+            { userGoldResultCoroutine(it) },
+            { goldErrorCoroutine(it) }
         )
 
 

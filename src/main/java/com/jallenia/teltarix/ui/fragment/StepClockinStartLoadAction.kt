@@ -1,10 +1,11 @@
 package com.jallenia.teltarix.ui.fragment
 
 import kotlinx.coroutines.launch
-import app.fragment.tasks.SetStepClockinTargetError
-import app.fragment.tasks.SetStepClockinTargetRequest
-import app.fragment.tasks.SetStepClockinTargetResult
-import app.fragment.tasks.StepClockinLaunchContinuation
+import app.fragment.tasks.setStepClockinTargetError
+import app.fragment.tasks.setStepClockinTargetRequest
+import app.fragment.tasks.setStepClockinTargetResult
+import app.fragment.tasks.stepClockinLaunch
+import com.jallenia.base.data.net.Result
 
 class StepClockinStartLoadAction(val fragment: StepClockinFragment) :
     () -> Unit {
@@ -13,17 +14,13 @@ class StepClockinStartLoadAction(val fragment: StepClockinFragment) :
      * submission.
      */
     override fun invoke() {
-        val request = SetStepClockinTargetRequest(fragment.selectedTarget, null)
-        val resultHandler =
-            SetStepClockinTargetResult(fragment.selectedTarget, fragment, null)
-        val errorHandler = SetStepClockinTargetError(2, null)
+        val target = fragment.selectedTarget
         fragment.launch {
-            StepClockinLaunchContinuation(
-                request,
-                resultHandler,
-                errorHandler,
-                null
-            ).invoke()
+            stepClockinLaunch(
+                { setStepClockinTargetRequest(target) },
+                { setStepClockinTargetResult(it as Result<*>, target, fragment) },
+                { setStepClockinTargetError(it) }
+            )
         }
     }
 }
