@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.check.ActivityCheck
+import app.guard.ActivityGuard as ActivityCheck
 import app.config.DialogLayoutId
 import app.dialog.AppContextHolder
 import app.dialog.DismissViewListener as ButtonDismissListener

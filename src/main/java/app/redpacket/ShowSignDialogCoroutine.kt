@@ -7,7 +7,7 @@ import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.session.CacheUtil
+import app.session.UserCache as CacheUtil
 import app.taskchain.TaskChainStep
 
 /**

@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentActivity
 import app.session.UserCache
 import app.util.ToastUtil
 import app.config.DialogLayoutId
-import app.fragment.IdiomOneTextClick
+import app.fragment.tasks.ClockinStepOrIdiomListener as IdiomOneTextClick
 import app.dialog.IdiomCorrectCounter
 import app.dialog.AnswerResultUpdater
 import app.dialog.AppContextHolder
 import app.dialog.DialogFullScreenListener
 import app.dialog.DismissAndCallClick
-import app.util.DismissAndCloseClick
+import app.dialog.DismissAndCallClick as DismissAndCloseClick
 import app.dialog.DismissAndOpenClick
 import app.dialog.DismissAndRunClick
 import app.dialog.MultiActionHandler

@@ -78,7 +78,7 @@ class EarnFragmentPresenter(
                         data.sportsClockInList.add(EarnGoldBean.SportsClockInList())
                     }
                     // Non-Success results and errors update nothing.
-                    viewInterface?.showEarnGoldInfo(data)
+                    viewInterface?.onEarnGoldLoaded(data)
                 }
             },
             onError = { }

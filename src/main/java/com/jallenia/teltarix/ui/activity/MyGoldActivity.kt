@@ -14,7 +14,7 @@ import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.teltarix.databinding.ActivityMyGoldBinding
-import contract.EarnFragmentViewInterface
+import view.EarnFragmentViewInterface
 import app.presenter.coroutines.EarnGoldDataErrorHandler
 import coroutines.EarnGoldLoadCoroutine
 import app.presenter.coroutines.EarnGoldTask

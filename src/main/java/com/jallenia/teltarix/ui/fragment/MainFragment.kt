@@ -75,7 +75,7 @@ import app.dialog.AppContextHolder as ContextHolder
 import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
 import dispatch.DispatcherHolder
-import v2.MainFragmentView
+import view.MainFragmentView
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.Timer

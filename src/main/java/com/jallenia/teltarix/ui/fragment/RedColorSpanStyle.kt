@@ -1,7 +1,7 @@
 package com.jallenia.teltarix.ui.fragment
 
 import android.graphics.Color
-import span.SpanStyle
+import spanbuilder.SpanBuilder as SpanStyle
 
 class RedColorSpanStyle : (SpanStyle) -> Unit {
     override operator fun invoke(span: SpanStyle) {

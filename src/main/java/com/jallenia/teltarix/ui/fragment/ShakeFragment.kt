@@ -24,8 +24,8 @@ import com.ralterix.android.tools.redenvelope.RewardDialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import spans.appendSpan
-import spans.span
+import spanbuilder.appendSpan
+import spanbuilder.span
 
 class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
     lateinit var tvLeftTime: TextView

@@ -1,0 +1,18 @@
+package app.view
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Kind 1, the idiom reward dialog's "detail" link: shows the idiom's source line, or hides it
+ * again.
+ */
+class IdiomDetailCallbackClick(
+    private val kind: Int,
+    private val detailText: TextView,
+    private val sourceText: TextView
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        sourceText.visibility = if (sourceText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+}

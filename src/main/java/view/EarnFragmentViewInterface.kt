@@ -1,0 +1,8 @@
+package view
+
+import com.jallenia.base.data.bean.EarnGoldBean
+
+/** The screen the earn-gold presenter hands the loaded sign-in and task data to (also imported from contract). */
+interface EarnFragmentViewInterface {
+    fun onEarnGoldLoaded(earnGold: EarnGoldBean?)
+}
