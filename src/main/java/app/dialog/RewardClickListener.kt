@@ -5,11 +5,10 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.reward.RewardAction
 import com.jallenia.base.base.BaseActivity
-import com.jallenia.teltarix.ui.fragment.RefreshGoldAndSecretAction
 
 class RewardClickListener(
     private val activity: FragmentActivity,
-    private val onReward: RefreshGoldAndSecretAction,
+    private val onReward: () -> Unit,
     private val dialog: Dialog
 ) : View.OnClickListener {
     /**

@@ -9,7 +9,7 @@ import com.jallenia.teltarix.ui.fragment.MainFragment
 import com.jallenia.teltarix.ui.fragment.MyFragment
 import com.ralterix.android.ad.repository.model.InsertBean
 import app.shape.ShapeAttrs
-import app.util.parseColor
+import util.parseColorOrNull as parseColor
 
 /**
  * kind selects the action and fixes target's type. Kind 4 expects p1 to be a Throwable, and higher

@@ -16,7 +16,7 @@ import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.teltarix.databinding.ActivityMyGoldBinding
 import view.EarnFragmentViewInterface
 import app.presenter.coroutines.EarnGoldDataErrorHandler
-import coroutines.EarnGoldLoadCoroutine
+import app.presenter.coroutines.EarnSignRequest
 import app.presenter.coroutines.EarnGoldTask
 import app.teltarix.handlers.ActivityClickListener2
 import app.teltarix.handlers.SwitchClickListener
@@ -43,7 +43,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>, ActivityMyGoldBinding>(),
         presenter = EarnFragmentPresenter(this)
         // The load is started only while no bean is held; onEarnGoldLoaded stores the result.
         if (earnGold == null) {
-                presenter.launch(EarnGoldLoadCoroutine(1, null), EarnGoldTask(presenter, null), EarnGoldDataErrorHandler(2, null))
+                presenter.launch(EarnSignRequest(), EarnGoldTask(presenter, null), EarnGoldDataErrorHandler(2, null))
         }
         getDataBinding().btnTitleAction.setOnClickListener(ActivityClickListener2(0, this))
         // Order matters: index 0 is day 1. It pairs with rewardAmounts[i] and signedCount below.

@@ -71,9 +71,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == 1) {
             presenter.launch(
-                WithdrawPreTask(
-                    1, null
-                ),
+                WithdrawPreTask(),
                 WithdrawPostTask(
                     presenter, null
                 ),

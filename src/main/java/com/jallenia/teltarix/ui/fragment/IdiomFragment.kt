@@ -30,7 +30,7 @@ import com.jallenia.teltarix.ui.adapter.SpaceItemDecoration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.presenter.coroutines.IdiomSignCoroutine
-import coroutines.IdiomTaskCoroutine
+import app.presenter.coroutines.EarnSignRequest as IdiomTaskCoroutine
 import app.presenter.coroutines.SignTaskHandler
 import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick

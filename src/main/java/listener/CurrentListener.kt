@@ -1,0 +1,4 @@
+package listener
+
+/** The listener ListenerRegistry holds as the current one. */
+interface CurrentListener
