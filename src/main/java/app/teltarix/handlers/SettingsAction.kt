@@ -16,7 +16,7 @@ class SettingsAction(val kind: Int, val target: Any)  : () -> Unit {
             // The logout event is posted first. The stored sign-in value is reset to 0, every
             // tracked activity is finished, and then MainActivity is started.
             0 -> {
-                v8.b_2.b().e(LogoutEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
                 SpHelper.put("signInfo", 0L)
                 ActivityStack.finishAll()
                 val context: Context = target as SettingActivity

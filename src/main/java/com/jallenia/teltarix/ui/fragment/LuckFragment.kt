@@ -23,7 +23,7 @@ import app.teltarix.handlers.ClickActionHandler
 import app.teltarix.handlers.MixedClickLambda
 import ad.loader.AdLoaders
 import event.EarnGoldEvent
-import v8.b_2
+import org.greenrobot.eventbus.EventBus
 import sign.SignRetryState
 import names.RandomUserNameGenerator
 import app.date.DateFormats
@@ -383,7 +383,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         }
 
         override fun invoke(bean: EarnGoldBean) {
-            b_2.b().e(EarnGoldEvent().apply {
+            EventBus.getDefault().post(EarnGoldEvent().apply {
                 this.bean = bean
             })
         }
