@@ -23,7 +23,7 @@ class EventTracker {
 
     fun track(state: String) {
         if (!wxApi.isWXAppInstalled) {
-            ToastUtil.show("您还未安装微信客户端")
+            ToastUtil.show("请先安装微信客户端")
             return
         }
         WxLoginState.mIsWXButtonClick = true

@@ -1,7 +1,7 @@
 package app.redpacket
 
 import android.os.SystemClock
-import app.stats.TimingStats
+import app.ad.AdGate
 
 internal class TimedInvoker(private val action: () -> Unit, private val doubleSign: Boolean) :
     () -> Unit {
@@ -10,8 +10,8 @@ internal class TimedInvoker(private val action: () -> Unit, private val doubleSi
         // Only double-sign runs bump the shared count and boot-relative timestamp before the
         // action.
         if (doubleSign) {
-            TimingStats.count++
-            TimingStats.lastTime = SystemClock.elapsedRealtime()
+            AdGate.index++
+            AdGate.lastShownTime = SystemClock.elapsedRealtime()
         }
         action()
     }
