@@ -25,7 +25,7 @@ class ClickHandler(
                 // DismissDialogAction once the reward ad completes.
                 val dialog = arg as Dialog
                 Log.e("lmn-startover", " -> 打开红包")
-                val fragment = first as BaseTaskChainFragment
+                val fragment = first as BaseTaskChainFragment<*, *>
                 val activity = fragment.activity
                 (activity as BaseActivity<*, *>).playRewardAd(
                     null,

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 /** 开始签到 - 开始 */
 class StartSignAction(
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val dialog: Dialog,
     private val bean: UserBean,
     private val chain: SignInListener

@@ -22,7 +22,7 @@ class NetworkRetryDialogAction(
             return
         }
         // The activity must be both a BaseActivity and a FragmentActivity, or these casts throw.
-        val baseActivity = activity as BaseActivity
+        val baseActivity = activity as BaseActivity<*, *>
         val fragmentActivity = activity as FragmentActivity
         // Inside the reward video callback the steps run in order: retry, dismiss the dialog, then
         // claim the reward for type.

@@ -5,7 +5,7 @@ package com.jallenia.base.data.bean
  */
 class SubmitAnswer {
     var success: Int = 0
-    var pointInfo: GetGoldBean? = null
+    var pointInfo: GetGoldBean = GetGoldBean()
     var idiomOneDesc: String = ""
     var idiomOneSource: String = ""
     var idiomTwoDesc: String = ""
