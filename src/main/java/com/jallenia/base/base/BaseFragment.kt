@@ -39,6 +39,9 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
 
     fun o(): DB = mDatabind
 
+    // 页面的请求是否在进行中（由页面自己置位）
+    var isLoaded = false
+
     abstract fun getLayoutId(): Int
 
     abstract fun initView()

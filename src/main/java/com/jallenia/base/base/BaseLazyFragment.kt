@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding
  */
 abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : BaseFragment<VM, DB>() {
 
-    private var isLoaded = false
+    private var lazyLoaded = false
 
     abstract fun lazyLoadData()
 
     override fun onResume() {
         super.onResume()
-        if (!isLoaded) {
-            isLoaded = true
+        if (!lazyLoaded) {
+            lazyLoaded = true
             lazyLoadData()
         }
     }
