@@ -2,10 +2,10 @@ package app.redpacket
 
 import android.app.Dialog
 import androidx.databinding.ViewDataBinding
-import app.chain.PermissionListener
+import app.taskchain.TaskChainStep as PermissionListener
 import app.dialog.AppContextHolder
 import app.permission.PermissionCallback
-import app.storage.GoldStorage
+import storage.GoldStorage
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 

@@ -11,19 +11,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.session.UserCache
-import app.common.ToastUtil
+import app.util.ToastUtil
 import app.config.DialogLayoutId
-import app.fragment.IdiomOneTextClick
-import app.prefs.IdiomCorrectCounter
+import app.fragment.tasks.ClockinStepOrIdiomListener as IdiomOneTextClick
+import app.dialog.IdiomCorrectCounter
 import app.dialog.AnswerResultUpdater
 import app.dialog.AppContextHolder
 import app.dialog.DialogFullScreenListener
 import app.dialog.DismissAndCallClick
-import app.util.DismissAndCloseClick
+import app.dialog.DismissAndCallClick as DismissAndCloseClick
 import app.dialog.DismissAndOpenClick
 import app.dialog.DismissAndRunClick
 import app.dialog.MultiActionHandler
-import app.util.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.view.IdiomDetailCallbackClick
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity

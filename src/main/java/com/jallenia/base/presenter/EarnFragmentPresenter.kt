@@ -13,10 +13,10 @@ import mvp.IBaseView
 import app.presenter.coroutines.CompleteTaskRequest
 import app.presenter.coroutines.ReceiveTaskFailureHandler
 import app.presenter.coroutines.TaskPointReceiveHandler
-import toast.ToastUtil
-import util.AppHolder
+import app.util.ToastUtil
+import app.dialog.AppContextHolder as AppHolder
 import app.dialog.DialogHelper
-import util.SpHelper
+import app.dialog.SpHelper
 import view.EarnFragmentViewInterface
 
 /**
@@ -78,7 +78,7 @@ class EarnFragmentPresenter(
                         data.sportsClockInList.add(EarnGoldBean.SportsClockInList())
                     }
                     // Non-Success results and errors update nothing.
-                    viewInterface?.showEarnGoldInfo(data)
+                    viewInterface?.onEarnGoldLoaded(data)
                 }
             },
             onError = { }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdCounter
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseFragment
@@ -30,10 +30,10 @@ import com.jallenia.teltarix.ui.adapter.SpaceItemDecoration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.presenter.coroutines.IdiomSignCoroutine
-import coroutines.IdiomTaskCoroutine
+import app.presenter.coroutines.EarnSignRequest
 import app.presenter.coroutines.SignTaskHandler
 import app.dialog.GoldCalculator
-import dialog.setDebouncedClick
+import app.dialog.setDebouncedClick
 import event.EarnGoldEvent
 import app.teltarix.handlers.ActionLambda
 import ad.loader.AdLoaders
@@ -41,8 +41,8 @@ import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdCallback
 import app.session.UserCache
 import app.fragment.tasks.IdiomOptionAction
-import util.DateFormats
-import util.IdiomCorrectCounter
+import app.date.DateFormats
+import app.dialog.IdiomCorrectCounter
 import java.util.Random
 
 /**
@@ -200,11 +200,11 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                 updateProgress(this@IdiomFragment)
             }
             val onSuccess: (EarnGoldBean) -> Unit = { reward ->
-                EventDispatcher.instance()
+                EventDispatcher.getDefault()
                     .post(EarnGoldEvent().apply { bean = reward })
             }
             presenter.launch(
-                IdiomTaskCoroutine(),
+                { EarnSignRequest()() },
                 IdiomSignCoroutine(
                     this@IdiomFragment.presenter,
                     onSuccess,

@@ -1,9 +1,10 @@
 package com.jallenia.teltarix.ui.fragment
 
 import kotlinx.coroutines.launch
-import app.fragment.tasks.StepClockinLaunchContinuation
+import app.fragment.tasks.stepClockinLaunch
 import app.fragment.tasks.StepClockinResultHandler
-import app.fragment.tasks.StepClockinRewardsErrorHandler
+import app.fragment.tasks.stepClockinRewardsErrorHandler
+import com.jallenia.base.data.net.Result
 import app.fragment.tasks.StepClockinRewardsFetch
 
 class StepClockinReloadAction(val fragment: StepClockinFragment) :
@@ -13,18 +14,10 @@ class StepClockinReloadAction(val fragment: StepClockinFragment) :
      * StepClockinStartLoadAction, with reward-specific handlers.
      */
     override fun invoke() {
-        val request = StepClockinRewardsFetch(fragment.currentSteps, null)
-        val resultHandler = StepClockinResultHandler(
-            fragment, null
-        )
-        val errorHandler = StepClockinRewardsErrorHandler(2, null)
+        val request = StepClockinRewardsFetch(fragment.currentSteps)
+        val resultHandler = StepClockinResultHandler(fragment)
         fragment.launch {
-            StepClockinLaunchContinuation(
-                request,
-                resultHandler,
-                errorHandler,
-                null
-            ).invoke()
+            stepClockinLaunch({ request() }, { resultHandler(it as Result<*>) }, { stepClockinRewardsErrorHandler(it) })
         }
     }
 }
