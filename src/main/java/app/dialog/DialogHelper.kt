@@ -41,9 +41,10 @@ import app.session.UserCache
 import app.ad.AdGate
 import app.guard.ActivityGuard
 import app.config.DialogLayoutId
-import app.anim.ViewUtil
+import app.view.ViewUtil
 import app.common.AppScope
-import app.common.UrlConfig
+import app.config.UrlConfig
+import app.channel.ChannelInfo
 import kotlin.jvm.internal.Ref
 import java.util.Timer
 import kotlinx.coroutines.launch

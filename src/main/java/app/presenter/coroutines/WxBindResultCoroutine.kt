@@ -4,8 +4,8 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.base.data.net.Result
 import app.dialog.AppContextHolder
 import app.session.UserCache
-import app.step.StepStorage
-import app.toast.ToastUtil
+import storage.GoldStorage as StepStorage
+import app.util.ToastUtil
 import app.wx.WxLoginState
 
 /**

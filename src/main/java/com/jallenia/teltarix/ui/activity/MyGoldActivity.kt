@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -14,17 +14,17 @@ import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.presenter.EarnFragmentPresenter
 import com.jallenia.teltarix.databinding.ActivityMyGoldBinding
-import contract.EarnFragmentViewInterface
+import view.EarnFragmentViewInterface
 import app.presenter.coroutines.EarnGoldDataErrorHandler
-import coroutines.EarnGoldLoadCoroutine
+import app.presenter.coroutines.EarnSignRequest
 import app.presenter.coroutines.EarnGoldTask
 import app.teltarix.handlers.ActivityClickListener2
 import app.teltarix.handlers.SwitchClickListener
 import app.session.UserCache
 import app.dialog.AppContextHolder
 import app.dialog.GoldCalculator
-import app.dialog.KvStore
-import util.setDebouncedClick
+import app.dialog.SpHelper as KvStore
+import app.dialog.setDebouncedClick
 
 /**
  * 我的金币
@@ -43,7 +43,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>, ActivityMyGoldBinding>(),
         presenter = EarnFragmentPresenter(this)
         // The load is started only while no bean is held; onEarnGoldLoaded stores the result.
         if (earnGold == null) {
-                presenter.launch(EarnGoldLoadCoroutine(1, null), EarnGoldTask(presenter, null), EarnGoldDataErrorHandler(2, null))
+                presenter.launch(EarnSignRequest(), EarnGoldTask(presenter, null), EarnGoldDataErrorHandler(2, null))
         }
         getDataBinding().btnTitleAction.setOnClickListener(ActivityClickListener2(0, this))
         // Order matters: index 0 is day 1. It pairs with rewardAmounts[i] and signedCount below.

@@ -24,11 +24,11 @@ import app.dialog.setDebouncedClick
 
 import app.session.UserCache
 
-import app.util.DateFormats
+import app.date.DateFormats
 
 import app.ads.AdStateHolder
 
-import app.event.EarnGoldEvent
+import event.EarnGoldEvent
 
 import ad.loader.AdLoaders
 

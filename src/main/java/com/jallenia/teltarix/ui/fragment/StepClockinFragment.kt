@@ -12,7 +12,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.StepClockinInfoBean
 import com.jallenia.teltarix.databinding.FragmentStepClockinBinding
-import com.google.gson.internal.j_2
+import kotlinx.coroutines.launch
 import event.StepClockinUpdateEvent
 import event.StepsEvent
 import app.teltarix.handlers.DialogShowListener2
@@ -22,13 +22,14 @@ import org.greenrobot.eventbus.ThreadMode
 import storage.GoldStorage
 import app.fragment.tasks.StepClockinInfoErrorHandler
 import app.fragment.tasks.StepClockinInfoTask
-import app.fragment.tasks.StepClockinLaunchContinuation
+import app.fragment.tasks.stepClockinLaunch
+import com.jallenia.base.data.net.Result
 import app.fragment.tasks.StepClockinResultTask
-import toast.ToastUtil
+import app.util.ToastUtil
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
-import app.dialog.KvStore
-import util.setDebouncedClick
+import app.dialog.SpHelper as KvStore
+import app.dialog.setDebouncedClick
 
 /**
  * Lets the user set a daily step target, shows progress toward it, and unlocks the clock-in reward
@@ -196,16 +197,13 @@ class StepClockinFragment :
 
         // Clock-in info is fetched again on every resume; StepClockinResultTask receives the
         // result.
-        j_2.d(
-            this, null, null,
-            StepClockinLaunchContinuation(
-                StepClockinInfoTask(1, null),
-                StepClockinResultTask(this, null),
-                StepClockinInfoErrorHandler(2, null),
-                null
-            ),
-            3
-        )
+        launch {
+            stepClockinLaunch(
+                { StepClockinInfoTask().run() },
+                { StepClockinResultTask(this@StepClockinFragment).run(it as Result<*>) },
+                { StepClockinInfoErrorHandler()(it) }
+            )
+        }
 
     }
 
