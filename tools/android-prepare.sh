@@ -47,8 +47,10 @@ rm -rf "$T/aapt-gen" "$T/generated-sources/r"
 mkdir -p "$T/aapt-gen" "$T/generated-sources/r"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+# aapt 1 knows the API 29 framework only: the API 34 foreground service type ("health") is left to the manifest Robolectric reads
+sed 's/ android:foregroundServiceType="[^"]*"//' src/main/AndroidManifest.xml > "$T/aapt-gen/AndroidManifest.xml"
 aapt package -f --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
+  -M "$T/aapt-gen/AndroidManifest.xml" -S src/main/res "${args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -F "$T/resources.ap_" \
   -J "$T/generated-sources/r" -m --output-text-symbols "$T/aapt-gen"
 

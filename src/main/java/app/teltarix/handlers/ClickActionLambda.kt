@@ -46,7 +46,7 @@ class ClickActionLambda(
                     steps,
                     (UserCache.userBean ?: UserBean()).stepSalt
                 )
-                stepData["targetStepNumber"] = activity.targetStepNumber.toString()
+                stepData["targetStepNumber"] = activity.stepNumber.toString()
                 activity.presenter.requestRace(
                     activity,
                     stepData,

@@ -8,8 +8,8 @@ class DeviceDetailsResultHandler(val activity: DeviceDetailsActivity) :
     (WifiRouteInfo, Boolean) -> Unit {
 
     override fun invoke(info: WifiRouteInfo, success: Boolean) {
-        // The success flag is not read. Only info.facility decides whether the IP text changes.
-        if (info.facility) {
+        // The success flag is not read. Only info.isFacility decides whether the IP text changes.
+        if (info.isFacility) {
             activity.getDataBinding().tvIp.setText(info.ip)
         }
     }

@@ -84,12 +84,12 @@ class MultiActionLambda2(
                 val activity = listener as RaceActivity
                 // Tapping the already selected 1000 does nothing. Otherwise only tv_1000 stays
                 // selected.
-                if (activity.selectedAmount != 1000) {
-                    activity.selectedAmount = 1000
+                if (activity.stepNumber != 1000) {
+                    activity.stepNumber = 1000
                     activity.tv_1000.isSelected = true
                     activity.tv_3000.isSelected = false
                     activity.tv_8000.isSelected = false
-                    activity.refreshSelection()
+                    activity.updateView()
                     // Only this package recolors the options. The selected one becomes opaque
                     // black (ARGB -16777216) and the rest white (-1).
                     if (activity.packageName == "com.cssf.walkprofit") {

@@ -44,18 +44,18 @@ class RaceScreenHandler(private val kind: Int, private val target: Any) : (Any?)
         val raceActivity = target as RaceActivity
         // Tapping 8000 when it is already selected returns early, so the view is not redrawn
         // again.
-        if (raceActivity.selectedRace != 8000) {
-            raceActivity.selectedRace = 8000
-            raceActivity.tv1000.isSelected = false
-            raceActivity.tv3000.isSelected = false
-            raceActivity.tv8000.isSelected = true
-            raceActivity.updateRaceView()
+        if (raceActivity.stepNumber != 8000) {
+            raceActivity.stepNumber = 8000
+            raceActivity.tv_1000.isSelected = false
+            raceActivity.tv_3000.isSelected = false
+            raceActivity.tv_8000.isSelected = true
+            raceActivity.updateView()
             // Text colours are swapped only for this package name. Other packages rely on the
             // selected state alone.
             if (raceActivity.packageName == "com.cssf.walkprofit") {
-                raceActivity.tv1000.setTextColor(Color.WHITE)
-                raceActivity.tv3000.setTextColor(Color.WHITE)
-                raceActivity.tv8000.setTextColor(Color.BLACK)
+                raceActivity.tv_1000.setTextColor(Color.WHITE)
+                raceActivity.tv_3000.setTextColor(Color.WHITE)
+                raceActivity.tv_8000.setTextColor(Color.BLACK)
             }
         }
         return Unit

@@ -29,8 +29,8 @@ class ViewClickHandler2(val key: Int, val target: Any) : (Any) -> Unit {
             2 -> (target as RaceActivity).apply {
                 // Choosing the already selected 3000 target does nothing, so updateView is not run
                 // again.
-                if (currentTarget != 3000) {
-                    currentTarget = 3000
+                if (stepNumber != 3000) {
+                    stepNumber = 3000
                     tv_1000.isSelected = false
                     tv_3000.isSelected = true
                     tv_8000.isSelected = false

@@ -141,7 +141,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
 
                 com.jallenia.base.utils.ActivityUtils.navigateTo(
                     this@PersonalActivity,
-                    com.jallenia.teltarix.ui.activity.MainActivity::class.java
+                    com.jallenia.teltarix.ui.main.MainActivity::class.java
                 )
 
                 dialog.dismiss()
@@ -172,7 +172,7 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
 
                     com.jallenia.base.utils.ActivityUtils.navigateTo(
                         this@PersonalActivity,
-                        com.jallenia.teltarix.ui.activity.MainActivity::class.java
+                        com.jallenia.teltarix.ui.main.MainActivity::class.java
                     )
                     this@PersonalActivity.finish()
                 }

@@ -146,7 +146,7 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
 
                     com.jallenia.base.utils.ActivityUtils.navigateTo(
                         this@SettingActivity,
-                        com.jallenia.teltarix.ui.activity.MainActivity::class.java
+                        com.jallenia.teltarix.ui.main.MainActivity::class.java
                     )
 
                     dialog.dismiss()
@@ -168,7 +168,7 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
 
                     com.jallenia.base.utils.ActivityUtils.navigateTo(
                         this@SettingActivity,
-                        com.jallenia.teltarix.ui.activity.MainActivity::class.java
+                        com.jallenia.teltarix.ui.main.MainActivity::class.java
                     )
                     this@SettingActivity.finish()
                 }
