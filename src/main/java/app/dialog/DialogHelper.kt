@@ -350,7 +350,7 @@ object DialogHelper {
             channelTv.highlightColor = Color.TRANSPARENT
             channelTv.text = spannable
 
-            val businessIdRef = Ref.ObjectRef<String>()
+            val businessIdRef = Ref.ObjectRef<String?>()
             businessIdRef.element = AdConfigCache.businessId
             // Example: id "A1" gives "感谢您选择使用" plus the app name plus "!（A1）". An empty id passes
             // businessIdRef and tvBusiness to BusinessIdFetchTask, and the layout's title text
@@ -428,7 +428,7 @@ object DialogHelper {
             val turnVideoTitle = content.findViewById<TextView>(com.csch.moneywalk.R.id.title)
             val channelTv: TextView = content.findViewById(R.id.tv_content)
             val btnAgree: View = content.findViewById(R.id.btn_agree)
-            val ivCheckRef = Ref.ObjectRef<View>()
+            val ivCheckRef = Ref.ObjectRef<ImageView>()
             ivCheckRef.element = content.findViewById(R.id.iv_check)
 
             val spannable = SpannableStringBuilder(activity.getString(R.string.new_agreement_dialog_text))
@@ -440,15 +440,14 @@ object DialogHelper {
             channelTv.highlightColor = Color.TRANSPARENT
             channelTv.text = spannable
 
-            val businessIdRef = Ref.ObjectRef<String>()
+            val businessIdRef = Ref.ObjectRef<String?>()
             businessIdRef.element = AdConfigCache.businessId
-            // The business id is handled as in the channel branch, but BusinessIdPollCoroutine
-            // fills the title here.
-            if (businessIdRef.element.isNotEmpty()) {
+            // The business id is handled as in the channel branch.
+            if (!businessIdRef.element.isNullOrEmpty()) {
                 tvBusiness.text = "感谢您选择使用" + activity.getString(com.csch.moneywalk.R.string.app_name) +
                     "!（" + businessIdRef.element + "）"
             } else {
-                AppScope.launch { BusinessIdPollCoroutine(businessIdRef, activity, tvBusiness).run() }
+                AppScope.launch { BusinessIdFetchTask(businessIdRef, activity, tvBusiness).run() }
             }
 
             btnAgree.setDebouncedClick(2000L, AgreeClickHandler(activity, ivCheckRef, dialog, onOK))

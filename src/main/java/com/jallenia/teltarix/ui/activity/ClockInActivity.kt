@@ -10,6 +10,8 @@ import app.dialog.setDebouncedClick
 import app.session.UserCache
 import app.teltarix.handlers.ClockInTimerTask
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import app.util.ToastUtil
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -80,7 +82,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                 // A null sence means there is nothing to claim yet; the tap stops here with a
                 // toast.
                 if (clockInInfo?.sence == null){
-                    "请先培养好行为习惯再领取!".showToast()
+                    ToastUtil.showToast("请先培养好行为习惯再领取!")
                     return@setDebouncedClick
                 }
                 if (packageName == "com.day.walker"){
@@ -94,7 +96,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         // sence equal to DEFAULT_VALUE (0) means the reward was already claimed.
                         // This check runs only after the rewarded video finishes.
                         if (clockInInfo?.sence == DEFAULT_VALUE){
-                            "已领取过,下次再来哦".showToast()
+                            ToastUtil.showToast("已领取过,下次再来哦")
                         }else{
                             if (getPackageName() == "com.csxx.walker" || packageName == "com.csxa.show" || packageName == "com.jallenia.walker" || packageName == "com.cssf.walkprofit"){
                                 loadPageExtras(true)
@@ -105,7 +107,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                 }else{
                     // Other packages skip the video and check sence right away.
                     if (clockInInfo?.sence == DEFAULT_VALUE){
-                        "已领取过,次回来哦".showToast()
+                        ToastUtil.showToast("已领取过,次回来哦")
                     }else{
                         if (getPackageName() == "com.csxx.walker" || packageName == "com.csxa.show" || packageName == "com.jallenia.walker" || packageName == "com.cssf.walkprofit"){
                             loadPageExtras(true)
