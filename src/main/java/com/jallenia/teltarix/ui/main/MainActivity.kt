@@ -84,6 +84,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         // Icons are looked up by tab index, so their order must follow tabTitles.
         tabIconResIds = arrayListOf(R.drawable.bg_yundong, R.drawable.bg_main_race,R.drawable.bg_getgold, R.drawable.bg_my)
         tabTitles = if (ConfigUtil.isReviewMode()){
+            tabIconResIds.removeAt(2)
             arrayListOf("首页", "奖励", "我的")
         }else{
             arrayListOf("首页", "奖励", "摇一摇", "我的")

@@ -39,6 +39,7 @@ class LaunchJobTest {
     fun stopServer() {
         StubServer.stop()
         GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        GlobalContext.get().setProperty("reviewMode", "0")
     }
 
     /** Runs the main looper until the app starts an activity (or the wait is over). */
@@ -81,7 +82,12 @@ class LaunchJobTest {
         val main = start(Intent(), MainActivity::class.java)
         val tabs = main.findViewById<LinearLayout>(R.id.tab_container)
         assertEquals(main.tabTitles.size, tabs.childCount)
+        assertEquals(listOf("首页", "奖励", "摇一摇", "我的"), main.tabTitles)
         assertEquals("首页", tabs.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        // In review mode the shake tab is left out.
+        GlobalContext.get().setProperty("reviewMode", "1")
+        val review = start(Intent(), MainActivity::class.java)
+        assertEquals(3, review.findViewById<LinearLayout>(R.id.tab_container).childCount)
 
         // A second start finds the stored token and skips the login.
         start(Intent(), SplashLoginActivity::class.java)
