@@ -3,7 +3,6 @@ package com.jallenia.teltarix
 import android.util.SparseBooleanArray
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.currentStateFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
