@@ -8,7 +8,7 @@ import com.jallenia.teltarix.ui.main.MainActivity
 import com.permissionx.guolindev.request.InvisibleFragment
 import event.LogoutEvent
 import app.session.ActivityStack
-import storage.PrefsUtil
+import app.dialog.SpHelper
 
 class SettingsAction(val kind: Int, val target: Any)  : () -> Unit {
     override fun invoke() {
@@ -16,8 +16,8 @@ class SettingsAction(val kind: Int, val target: Any)  : () -> Unit {
             // The logout event is posted first. The stored sign-in value is reset to 0, every
             // tracked activity is finished, and then MainActivity is started.
             0 -> {
-                v8.b_2.b().e(LogoutEvent())
-                PrefsUtil.save("signInfo", 0L)
+                org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
+                SpHelper.put("signInfo", 0L)
                 ActivityStack.finishAll()
                 val context: Context = target as SettingActivity
                 // The launching activity was finished just above, so MainActivity starts with

@@ -3,6 +3,7 @@ package com.ralterix.android.tools.redenvelope
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -14,7 +15,10 @@ import com.csch.moneywalk.R
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.network.model.LunchBeans
+import com.jallenia.base.view.weight.RunHalfViewGroup
 import java.util.Timer
+import spanbuilder.appendSpan
+import spanbuilder.span
 import java.util.TimerTask
 
 /**
@@ -296,16 +300,16 @@ object RewardDialogUtils {
             // the text shows the shortfall: for "1200" it reads 还差 1800 提现. In this branch the
             // shortfall is always at least 1.
             text = if (currentGold.toInt() >= 3000) {
-                a8.a_2.o {
-                    a8.a_2.p(this, "金币数已够3000，") {}
-                    a8.a_2.p(this, "立即提现 >") {}
+                span {
+                    appendSpan("金币数已够3000，") {}
+                    appendSpan("立即提现 >") {}
                 }
             } else {
-                a8.a_2.o {
-                    a8.a_2.p(this, "还差") {}
+                span {
+                    appendSpan("还差") {}
                     val remaining = 3000 - (currentGold.toIntOrNull() ?: 0)
-                    a8.a_2.p(this, "$remaining") {}
-                    a8.a_2.p(this, "提现") {}
+                    appendSpan("$remaining") {}
+                    appendSpan("提现") {}
                 }
             }
             // Without LinkMovementMethod, clickable spans in this text get no taps.
@@ -550,16 +554,16 @@ object RewardDialogUtils {
             // Same 3000-coin threshold as showRewardDialog: for "2500" the text reads 还差 500 提现,
             // and for "3000" or more it offers withdrawal.
             text = if (currentGold.toInt() >= 3000) {
-                a8.a_2.o {
-                    a8.a_2.p(this, "金币数已够3000，") {}
-                    a8.a_2.p(this, "立即提现 >") {}
+                span {
+                    appendSpan("金币数已够3000，") {}
+                    appendSpan("立即提现 >") {}
                 }
             } else {
-                a8.a_2.o {
-                    a8.a_2.p(this, "还差") {}
+                span {
+                    appendSpan("还差") {}
                     val remaining = 3000 - (currentGold.toIntOrNull() ?: 0)
-                    a8.a_2.p(this, "$remaining") {}
-                    a8.a_2.p(this, "提现") {}
+                    appendSpan("$remaining") {}
+                    appendSpan("提现") {}
                 }
             }
             // Needed so clickable spans in this text respond to taps.
@@ -575,5 +579,23 @@ object RewardDialogUtils {
         dialog.setCancelable(false)
         dialog.show()
         return dialog
+    }
+
+    /** A dialog's close view: closes the dialog. */
+    @JvmStatic
+    fun onCloseClick(dialog: Dialog, view: View) {
+        dialog.dismiss()
+    }
+
+    /** Sizes the double-shake reward dialog's window to the screen once it shows. */
+    @JvmStatic
+    fun fillDoubleShakeRewardWindow(dialog: Dialog, dialogInterface: DialogInterface?) {
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /** The carve-prize dialog's button: closes the dialog. */
+    @JvmStatic
+    fun dismissCarvePrizeButton(dialog: Dialog, view: View) {
+        dialog.dismiss()
     }
 }
