@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.dialog.CurrentDialogHolder
+import app.dialog.LoadingDialog as CurrentDialogHolder
 import app.dialog.DialogHelper
 import app.dialog.DialogIndexClick
-import app.dialog.DialogLayoutId
+import app.config.DialogLayoutId
 import app.dialog.DismissAndInvokeClick
 import app.dialog.DismissDialogAction
 import app.dialog.EmptyResultAction

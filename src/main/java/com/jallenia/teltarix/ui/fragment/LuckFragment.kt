@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.dialog.GoldCalculator
-import utils.setDebouncedClick
-import utils.startBounceAnimation
+import app.dialog.setDebouncedClick
+import app.view.startBounceAnimation
 import app.fragment.tasks.CountdownTimerTask
 import tasks.ExchangeClickListener
 import app.presenter.coroutines.LuckSignSilentErrorHandler
@@ -26,7 +26,7 @@ import event.EarnGoldEvent
 import org.greenrobot.eventbus.EventBus
 import sign.SignRetryState
 import names.RandomUserNameGenerator
-import dates.DateFormats
+import app.date.DateFormats
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.AppConfig

@@ -19,18 +19,19 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.teltarix.databinding.FragmentLuckyCapsuleBinding
 import com.ralterix.android.tools.common.ext.toColor
 import app.dialog.AppContextHolder
-import common.setDebouncedClick
+import app.dialog.setDebouncedClick
 import kotlinx.coroutines.launch
+import com.jallenia.base.data.net.Result
 import app.session.UserCache
 import app.fragment.tasks.FullScreenDialogListener
 import app.fragment.tasks.LuckyCapsuleErrorHandler
 import app.fragment.tasks.LuckyCapsuleInfoEmptyTask
 import app.fragment.tasks.LuckyCapsuleInfoResultTask
 import app.fragment.tasks.LuckyCapsuleInfoTask
-import tasks.LuckyCapsuleRequestTask
+import app.fragment.tasks.stepClockinLaunch
 import app.fragment.tasks.LuckyCapsuleResultHandler
 import app.fragment.tasks.LuckyCapsuleRewardsFetch
-import util.ToastUtil
+import app.util.ToastUtil
 
 class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCapsuleBinding>() {
     private var lottieView: LottieAnimationView? = null
@@ -169,7 +170,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
             }?:let {
                 // A tap before info has loaded triggers a fresh info request in place of a draw.
                 ToastUtil.show("读取幸运扭蛋信息失败")
-                launchRequest(action = LuckyCapsuleInfoTask(1, null), success = LuckyCapsuleInfoResultTask(this, null), error = LuckyCapsuleInfoEmptyTask(2, null))
+                launchRequest(action = { LuckyCapsuleInfoTask().run() }, success = { LuckyCapsuleInfoResultTask(this).run(it as Result<*>) }, error = { LuckyCapsuleInfoEmptyTask().run(it) })
             }
         }
     }
@@ -186,20 +187,20 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         // is in flight.
         startButton?.isEnabled = false
         launchRequest(
-            action = LuckyCapsuleRewardsFetch(1, null),
-            success = LuckyCapsuleResultHandler(this@LuckyCapsuleFragment, null),
-            error = LuckyCapsuleErrorHandler(this@LuckyCapsuleFragment, null)
+            action = { LuckyCapsuleRewardsFetch()() },
+            success = { LuckyCapsuleResultHandler(this@LuckyCapsuleFragment)(it as Result<*>) },
+            error = { LuckyCapsuleErrorHandler(this@LuckyCapsuleFragment)(it) }
         )
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so status and drawn numbers reflect a watched video or a new day.
-        launchRequest(action = LuckyCapsuleInfoTask(1, null), success = LuckyCapsuleInfoResultTask(this, null), error = LuckyCapsuleInfoEmptyTask(2, null))
+        launchRequest(action = { LuckyCapsuleInfoTask().run() }, success = { LuckyCapsuleInfoResultTask(this).run(it as Result<*>) }, error = { LuckyCapsuleInfoEmptyTask().run(it) })
     }
 
-    private fun launchRequest(action: Function1<*, *>, success: Function2<*, *, *>, error: Function2<*, *, *>) {
-        launch(block = LuckyCapsuleRequestTask(action, success, error, null))
+    fun launchRequest(action: suspend () -> Any?, success: suspend (Any?) -> Unit, error: suspend (Throwable) -> Unit) {
+        launch { stepClockinLaunch(action, success, error) }
     }
 
     private fun showRewardDialog(barrier: BarrierBean?, capsuleInfo: LuckyCapsuleInfoBean?, isOk: Boolean) {

@@ -1,9 +1,9 @@
 package com.jallenia.teltarix.ui.fragment
 
-import a3.ConfigUtil
-import a3.EarnGoldEvent
-import a3.StartDoubleEvent
-import a3.StartUseEvent
+import config.ConfigUtil
+import event.EarnGoldEvent
+import event.StartDoubleEvent
+import event.StartUseEvent
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -52,30 +52,30 @@ import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.ProjectInterface
 import app.fragment.tasks.DoubleGoldCountdownTick
 import app.fragment.tasks.GoldClickAction
-import app.fragment.tasks.GoldErrorCoroutine
+import app.fragment.tasks.goldErrorCoroutine
 import app.fragment.tasks.LevelClickListener
 import app.fragment.tasks.MainClickAction
 import app.fragment.tasks.MainViewHideTask
 import app.fragment.tasks.RandomDataResetTask
 import app.fragment.tasks.ShakeTimesLoader
-import app.fragment.tasks.UserGoldCoroutine
-import app.fragment.tasks.UserGoldResultCoroutine
+import app.fragment.tasks.userGoldCoroutine
+import app.fragment.tasks.userGoldResultCoroutine
 import g2.StepCounter
-import g3.UsageTimer
+import util.UseTimeTracker as UsageTimer
 import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdCallback
-import k2.TaskTypeConfig
+import app.config.TaskTypeConfig
 import app.session.UserCache
 import ad.loader.AdLoaders
-import q2.GoldStorage
-import r2.DateFormats
-import r2.ViewUtil
+import storage.GoldStorage
+import app.date.DateFormats
+import app.view.ViewUtil
 import app.dialog.AppConfig2
-import app.dialog.AppHolder.ContextHolder
+import app.dialog.AppContextHolder as ContextHolder
 import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
-import u7.DispatcherHolder
-import v2.MainFragmentView
+import dispatch.DispatcherHolder
+import view.MainFragmentView
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -382,9 +382,9 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         launch(DispatcherHolder.dispatcher) { ShakeTimesLoader(this@MainFragment)() }
         launchCoroutineTask(
-            UserGoldCoroutine(1, null),
-            UserGoldResultCoroutine(2, null),
-            GoldErrorCoroutine(2, null)
+            { userGoldCoroutine() },
+            { userGoldResultCoroutine(it) },
+            { goldErrorCoroutine(it) }
         )
 
 

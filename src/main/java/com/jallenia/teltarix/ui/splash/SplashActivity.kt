@@ -22,8 +22,8 @@ class SplashActivity : SplashAdLauncherActivity() {
             this,
             true,
             true,
-            privacyCallback = SplashPrivacyCallback(1, runnable, this),
-            onDismissCallback = SplashDismissCallback(runnable, 0)
+            onOK = SplashPrivacyCallback(1, runnable, this),
+            onExit = SplashDismissCallback(runnable, 0)
         )
     }
 

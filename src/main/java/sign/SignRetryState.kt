@@ -1,0 +1,7 @@
+package sign
+
+/** A retry count the turntable tab restarts at 0 each new day. */
+object SignRetryState {
+    @JvmStatic
+    var retryCount = 0
+}
