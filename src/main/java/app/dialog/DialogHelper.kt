@@ -477,7 +477,7 @@ object DialogHelper {
     }
 
     @JvmStatic
-    fun showWatchVideoDialog(activity: FragmentActivity, gold: Int, title: String, onReward: (Any?) -> Unit) {
+    fun showWatchVideoDialog(activity: FragmentActivity, gold: Int, title: String, onReward: (Dialog) -> Unit) {
         val onCancel: () -> Unit = {}
         // toInt truncates, so a computed 12.9 becomes 12 in the button text.
         val amount = GoldCalculator.calculate(
@@ -552,7 +552,7 @@ object DialogHelper {
 
     @SuppressLint("SetTextI18n")
     @JvmStatic
-    fun showSignInDialog(activity: FragmentActivity, continueDay: Int, gold: Int, onOK: (Any?) -> Unit, onCancel: () -> Unit) {
+    fun showSignInDialog(activity: FragmentActivity, continueDay: Int, gold: Int, onOK: (Dialog) -> Unit, onCancel: () -> Unit) {
         if (ActivityGuard.isBlocked(activity)) {
             onCancel()
             return

@@ -46,11 +46,11 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
             Log.e("dev-startover", " -> 展示签到弹窗1")
 
             DialogHelper.showSignInDialog(
-                context = fragment.requireActivity(),
-                continuityDays = fragment.earnGoldBean!!.continuityDays,
-                point = data.receivePoint,
-                doubleSignClick = DoubleSignClick1(fragment, userInfo, callback),
-                closeSignDialog = CloseSignDialog1(fragment, callback)
+                activity = fragment.requireActivity(),
+                continueDay = fragment.earnGoldBean!!.continuityDays,
+                gold = data.receivePoint,
+                onOK = DoubleSignClick1(fragment, userInfo, callback),
+                onCancel = CloseSignDialog1(fragment, callback)
             )
         } else {
             //失败，使用缓存的签到数据弹窗
@@ -70,19 +70,19 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
             // Failure path uses the variant-2 handlers, which finish with DoubleSignAction instead
             // of StartSignAction.
             DialogHelper.showSignInDialog(
-                context = fragment.requireActivity(),
-                continuityDays = if (TextUtils.isEmpty(contiDays)) {
+                activity = fragment.requireActivity(),
+                continueDay = if (TextUtils.isEmpty(contiDays)) {
                     0
                 } else {
                     contiDays!!.toInt()
                 },
-                point = if (TextUtils.isEmpty(contiPoint)) {
+                gold = if (TextUtils.isEmpty(contiPoint)) {
                     0
                 } else {
                     contiPoint!!.toInt()
                 },
-                doubleSignClick = DoubleSignClick2(fragment, userInfo, callback),
-                closeSignDialog = CloseSignDialog2(fragment, callback)
+                onOK = DoubleSignClick2(fragment, userInfo, callback),
+                onCancel = CloseSignDialog2(fragment, callback)
             )
         }
     }

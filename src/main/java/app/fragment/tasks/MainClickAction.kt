@@ -71,7 +71,7 @@ class MainClickAction(
                 presenter.positionIndex++
 
                 // 🔄 重置到 0
-                if (presenter.positionIndex > presenter.clickPattern.size - 1) {
+                if (presenter.positionIndex > presenter.clickData.size - 1) {
                     presenter.positionIndex = 0
                 }
 
@@ -95,7 +95,7 @@ class MainClickAction(
                 itemBean.h5Type =
                     if (AppConfig2.channel != "005" && AppConfig2.channel != "001") {
                     // positionIndex has already been wrapped above, so this index stays in range.
-                    presenter.clickPattern[presenter.positionIndex]
+                    presenter.clickData[presenter.positionIndex]
                 } else {
                     5
                 }

@@ -13,9 +13,10 @@ class CheckNewInviteCoroutine : suspend () -> Any? {
         return execute(onSuccess)
     }
 
-    class AccessWithdrawCoroutine : suspend () -> Any? {
+    class AccessWithdrawCoroutine : suspend () -> com.jallenia.base.data.net.BaseResponse<Any> {
 
-        override suspend fun invoke(): Any? {
+        override suspend fun invoke(): com.jallenia.base.data.net.BaseResponse<Any> {
+
             val api: ApiService = getApi()
             // The withdraw-access endpoint is called with an empty parameter map.
             val map = HashMap<String, String>()

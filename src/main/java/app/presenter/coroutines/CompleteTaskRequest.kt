@@ -7,9 +7,10 @@ import com.jallenia.base.data.net.execute
 class CompleteTaskRequest(
     private val taskId: String,
     private val params: HashMap<String, String>
-) {
+) : suspend () -> Result<com.jallenia.base.data.bean.GetGoldBean> {
     /**
      * Returns the raw Result; the caller decides what success or failure means.
      */
-    suspend operator fun invoke(): Result<*> = execute { api.completeTask(taskId, params) }
+    override suspend fun invoke(): Result<com.jallenia.base.data.bean.GetGoldBean> =
+ execute { api.completeTask(taskId, params) }
 }

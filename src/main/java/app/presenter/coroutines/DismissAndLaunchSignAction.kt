@@ -23,9 +23,10 @@ class DismissAndLaunchSignAction(
         signDialog.dismiss()
         
         headlineChannel.launch(
-            MainRequestCoroutine(daysSinceStart),
-            ClaimTaskHelper(activity, headlineChannel, fallback),
-            NetworkErrorHandler()
+            DailyStepPostTask(daysSinceStart)::invoke,
+            GoldClaimTask(activity, headlineChannel, fallback),
+            UnstableNetworkToast()
+
         )
     }
 }

@@ -57,7 +57,8 @@ class DoubleSignSuccessHandler(
                 result.data.receivePoint,
                 result.data.point,
                 result.data.money,
-                onSure = {
+                onCancel = {
+
                     if (activity == null) {
                         ToastUtil.show("当前网络不稳定，请重新操作")
                     } else {

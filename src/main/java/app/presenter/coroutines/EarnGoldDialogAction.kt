@@ -25,15 +25,16 @@ class EarnGoldDialogAction(
         // DoubleSignCoroutine gets the earlier sign result; the other two continuations take its
         // success and error.
         presenter.launch(
-            DoubleSignCoroutine(result),
-            IdiomSignRewardContinuation(
+            DoubleSignCoroutine(result)::invoke,
+            { idiomSignRewardContinuation(it,
                 dialog,
                 bean,
                 earnGold,
                 activity,
                 callback
-            ),
-            SignRewardErrorContinuation()
+            ) },
+            { signRewardErrorContinuation(it) }
+
         )
     }
 }

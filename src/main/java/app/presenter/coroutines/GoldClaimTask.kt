@@ -1,7 +1,7 @@
 package app.presenter.coroutines
 
+import com.jallenia.base.presenter.showRewardDialog
 import androidx.fragment.app.FragmentActivity
-import app.fragment.tasks.UpdateGoldAction
 import app.util.ToastUtil
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
@@ -10,9 +10,10 @@ import com.jallenia.base.presenter.MainFragmentPresenter
 class GoldClaimTask(
     private val activity: FragmentActivity?,
     private val presenter: MainFragmentPresenter,
-    private val onSuccess: UpdateGoldAction
-) {
-    suspend operator fun invoke(result: Result<GetGoldBean>) {
+    private val onSuccess: (() -> Unit)?
+) : suspend (Result<GetGoldBean>) -> Unit {
+    override suspend fun invoke(result: Result<GetGoldBean>) {
+
         when (result) {
             is Result.Success -> {
                 val doublePointSecret = result.data.doublePointSecret
@@ -26,7 +27,7 @@ class GoldClaimTask(
                     ToastUtil.showMessage("当前网络不稳定，请重新操作")
                 } else {
                     // doublePointSecret must be non-null here, or !! throws.
-                    presenter.showGoldDialog(
+                    presenter.showRewardDialog(
                         activity,
                         doublePointSecret!!,
                         accessDoublePoint,
@@ -34,7 +35,8 @@ class GoldClaimTask(
                         point,
                         money
                     )
-                    onSuccess.invoke()
+                    onSuccess?.invoke()
+
                 }
             }
             else -> Unit

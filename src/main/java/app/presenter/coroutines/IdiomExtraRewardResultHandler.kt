@@ -1,5 +1,6 @@
 package app.presenter.coroutines
 
+import com.jallenia.base.presenter.showRewardDialog
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
@@ -23,7 +24,7 @@ class IdiomExtraRewardResultHandler(
                     val point = receivePoint
                     activity?.let {
                         // doublePointSecret must be non-null on success, or this line throws.
-                        presenter.showGoldReward(it, doublePointSecret!!, accessDoublePoint, point, this.point, money)
+                        presenter.showRewardDialog(it, doublePointSecret!!, accessDoublePoint, point, this.point, money)
                     } ?: run {
                         ToastUtil.showMessage("当前网络不稳定，请重新操作")
                         return

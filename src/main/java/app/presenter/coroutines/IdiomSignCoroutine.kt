@@ -48,7 +48,7 @@ class IdiomSignCoroutine(
                             // The streak is one more than the fetched count, e.g. 4 fetched
                             // becomes 5. Data is changed in place so onSuccess sees the new count.
                             val newDays = data.continuityDays + 1
-                            data.continuityDays = newDays
+                            data.continueDay = newDays
                             // Balances are overwritten with the sign response's values and saved
                             // before the dialog opens.
                             val userInfo = UserCache.getUserInfo(AppContextHolder.appContext)
@@ -60,9 +60,9 @@ class IdiomSignCoroutine(
                             } else {
                                 DialogHelper.showSignInDialog(
                                     activity = activity,
-                                    continuityDays = newDays,
-                                    points = signResult.data.receivePoint,
-                                    onReceiveAction = { dialog ->
+                                    continueDay = newDays,
+                                    gold = signResult.data.receivePoint,
+                                    onOK = { dialog ->
                                         if (activity == null) {
                                             ToastUtil.showToast("当前网络不稳定，请重新操作")
                                         } else {
@@ -71,7 +71,7 @@ class IdiomSignCoroutine(
                                             )
                                         }
                                     },
-                                    onDismissAction = {
+                                    onCancel = {
                                         onSuccess(data)
                                         if (activity == null) {
                                             ToastUtil.showToast("当前网络不稳定，请重新操作")

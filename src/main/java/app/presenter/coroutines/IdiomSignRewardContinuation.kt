@@ -47,7 +47,8 @@ internal fun idiomSignRewardContinuation(
          (result.data as GetGoldBean).receivePoint,
          (result.data as GetGoldBean).point,
          (result.data as GetGoldBean).money,
-         onDismiss = {
+         onCancel = {
+
             if (activity == null) {
                ToastUtil.showErrorToast("当前网络不稳定，请重新操作")
             } else (activity as BaseActivity<*, *>).reloadData(false)

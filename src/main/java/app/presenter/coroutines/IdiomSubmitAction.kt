@@ -19,9 +19,10 @@ class IdiomSubmitAction (
         // secret authorizes the double-point submit.
         val doublePointSecret = (result as Result.Success).data.pointInfo.doublePointSecret
         presenter.launch(
-            SubmitIdiomDetailCoroutine(doublePointSecret),
+            SubmitIdiomDetailCoroutine(doublePointSecret)::run,
             IdiomLaunchCoroutine(activity),
-            IdiomErrorCoroutine()
+            UnstableNetworkToast()
+
         )
     }
 }

@@ -21,7 +21,7 @@ import app.dialog.DialogFullScreenListener
 import app.dialog.DismissAndCallClick
 import app.dialog.DismissAndCallClick as DismissAndCloseClick
 import app.dialog.DismissAndOpenClick
-import app.dialog.DismissAndRunClick
+import app.dialog.ConfirmDialogClick
 import app.dialog.MultiActionHandler
 import app.dialog.setDebouncedClick
 import app.view.IdiomDetailCallbackClick
@@ -233,8 +233,9 @@ class IdiomSubmitResultCoroutine (
                         // cannot dismiss twice or start two reward flows.
                         imageView.setDebouncedClick(
                             value2,
-                            DismissAndRunClick(
+                            ConfirmDialogClick(
                                 dialog,
+
                                 data,
                                 onAdClosed,
                                 fragmentActivity,
@@ -386,7 +387,7 @@ class IdiomSubmitResultCoroutine (
                 }
 
                 // The next detail is requested even when the dialog was not shown.
-                this.presenter.getIdiomGuessDetail(
+                this.presenter.loadIdiomDetail(
                     fragmentActivity,
                     this.rewardType,
                     IdiomDetailCallback(this.callback)

@@ -25,8 +25,9 @@ class LuckSignLaunchAction(
      */
     override fun invoke() {
         presenter.launch(
-            DoubleSignRequest(result),
-            DoubleSignSuccessHandler(dialog, user, earnGold, activity, onSuccess),
+            DoubleSignRequest(result)::invoke,
+            DoubleSignSuccessHandler(dialog, user, earnGold, activity, onSuccess)::handle,
+
             LuckSignFailureHandler(),
         )
     }

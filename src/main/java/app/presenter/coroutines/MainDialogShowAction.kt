@@ -27,7 +27,8 @@ class MainDialogShowAction(
             // The reset below runs as soon as launch returns, not inside RandomClickResultHandler.
             presenter.launch(
                 RandomClickCoroutine(token),
-                RandomClickResultHandler(activity, presenter, onDone),
+                GoldClaimTask(activity, presenter, onDone),
+
                 UnstableNetworkToast()
             )
             // Reset the stored click counter

@@ -13,9 +13,10 @@ class MainLaunchAction(
      */
     override fun invoke() {
         presenter.launch(
-            block = ReceiveBarrierContinuation(),
-            onSuccess = ReceiveBarrierResultContinuation(null, activity, presenter, onComplete),
-            onError = BarrierErrorHandler()
+            block = { receiveBarrierContinuation() },
+            onSuccess = { receiveBarrierResultContinuation(it, presenter, activity, onComplete) },
+            onError = { BarrierErrorHandler(it) }
+
         )
     }
 }

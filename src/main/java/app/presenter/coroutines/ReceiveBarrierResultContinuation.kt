@@ -1,5 +1,6 @@
 package app.presenter.coroutines
 
+import com.jallenia.base.presenter.showRewardDialog
 import android.app.Activity
 import app.util.ToastUtil
 import com.jallenia.base.data.bean.BarrierBean
@@ -26,7 +27,7 @@ internal fun receiveBarrierResultContinuation(
          return
       }
       // A null doublePointSecret throws here, after the count has already been raised.
-      activity.showDoublePointReward(
+      activity.showRewardDialog(
          context,
          data!!,
          isAllowDouble,
@@ -34,7 +35,7 @@ internal fun receiveBarrierResultContinuation(
          currentPoints,
          oldPoints,
       )
-      activity.view?.updateCount(activity.loginCheckCount)
+      activity.mainFragmentViewInterface.updateStormStage(activity.loginCheckCount)
       reload.invoke()
    }
    if (result is Result.Failure) ToastUtil.showErrorToast(result.errorMsg)

@@ -25,7 +25,8 @@ class ReceiveRewardAction(
         val money = (if (!TextUtils.isEmpty(moneyStr)) moneyStr else "0")?.toInt()?:0
         DialogHelper.showWatchVideoDialog(mActivity, money, "已连续领取5次浮动金币奖励",
             MainDialogShowAction(
-                mActivity, main, rewardSaver, moneyStr
+                mActivity, main, rewardSaver, moneyStr ?: "0"
+
             )
         )
     }

@@ -115,7 +115,7 @@ class SignSuccessCoroutine(
                 ToastUtil.show("当前网络不稳定，请重新操作")
                 return
             }
-            DialogHelper.showSignDialog(
+            DialogHelper.showSignInDialog(
                 activity,
                 days,
                 value.data.receivePoint,
@@ -159,7 +159,7 @@ class SignDialogRewardAction(
         } else {
             (activity as BaseActivity<*, *>).showRewardVideo(
                 null,
-                SignVideoRewardAction(presenter, signResult, signDialog, user, earnGoldBean, activity, fallback)
+                LuckSignLaunchAction(presenter, signResult, signDialog, user, earnGoldBean!!, activity, fallback)
             )
         }
     }

@@ -15,7 +15,7 @@ import app.session.UserCache
 /**
  * Execute the step data request.
  */
-internal class StepDataRequest(
+class StepDataRequest(
     private val step: Int
 ) {
     suspend operator fun invoke(): Result<GetGoldBean> {

@@ -30,7 +30,8 @@ class StepExchangeAction(
             DialogHelper.showWatchVideoDialog(activity, steps/2,  "步数兑换超过限额", NetworkRetryDialogAction(activity, presenter, extra, onSuccess))
         } else {
             presenter.launch(
-                StepDataRequest(extra),
+                StepDataRequest(extra)::invoke,
+
                 StepExchangeResultCollector(activity, presenter, onSuccess),
                 StepExchangeFailureHandler(),
             )

@@ -1,5 +1,6 @@
 package app.presenter.coroutines
 
+import com.jallenia.base.presenter.showRewardDialog
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.GetGoldBean
 import com.jallenia.base.data.net.Result
@@ -26,7 +27,7 @@ class StepExchangeResultCollector(
                     activity?.let {
                         // doublePointSecret must be non-null on success; a null value throws here
                         // before any reward dialog appears.
-                        presenter.showGoldReward(it, doublePointSecret!!, accessDoublePoint, point, showPoint, showMoney)
+                        presenter.showRewardDialog(it, doublePointSecret!!, accessDoublePoint, point, showPoint, showMoney)
                     } ?: run {
                         ToastUtil.showMessage("当前网络不稳定，请重新操作")
                         return

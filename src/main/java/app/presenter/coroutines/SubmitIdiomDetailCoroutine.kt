@@ -8,7 +8,8 @@ import com.jallenia.base.data.net.execute
 class SubmitIdiomDetailCoroutine(
     val doubleSecret: String,
 ) {
-    suspend fun run(): Any? {
+    suspend fun run(): com.jallenia.base.data.net.Result<com.jallenia.base.data.bean.GetGoldBean> {
+
         val params = HashMap<String, String>()
         // The map carries only the double-point secret; execute wraps the request.
         params["doublePointSecret"] = doubleSecret

@@ -1,5 +1,6 @@
 package app.presenter.coroutines
 
+import com.jallenia.base.presenter.showRewardDialog
 import android.app.Activity
 import app.util.ToastUtil
 import com.jallenia.base.data.bean.GetGoldBean
@@ -10,8 +11,9 @@ class TaskPointReceiveHandler(
     private val activity: Activity?,
     private val presenter: EarnFragmentPresenter,
     private val onComplete: () -> Unit
-) {
-    suspend fun handle(result: Result<GetGoldBean>) {
+) : suspend (Result<GetGoldBean>) -> Unit {
+    override suspend fun invoke(result: Result<GetGoldBean>) {
+
         if (result is Result.Success) {
             val doublePointSecret = result.data.doublePointSecret
             val doublePoint = result.data.accessDoublePoint == 1
@@ -27,7 +29,7 @@ class TaskPointReceiveHandler(
             }
             // doublePointSecret must be non-null on success; a null value throws here before
             // onComplete runs.
-            presenter.showGetGoldDialog(activity, doublePointSecret!!, doublePoint, receivePoint, point, money)
+            presenter.showRewardDialog(activity, doublePointSecret!!, doublePoint, receivePoint, point, money)
             onComplete()
         }
 

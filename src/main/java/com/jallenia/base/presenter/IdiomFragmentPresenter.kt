@@ -1,5 +1,6 @@
 package com.jallenia.base.presenter
 
+import com.jallenia.base.data.bean.IdiomGuessDetail
 import androidx.fragment.app.FragmentActivity
 import mvp.IBaseView
 import app.presenter.coroutines.IdiomDetailErrorHandler
@@ -13,7 +14,7 @@ class IdiomFragmentPresenter : BasePresenter<IBaseView<*>>() {
     /**
      * A null activity only shows a toast, with no loading dialog and no request.
      */
-    fun fetchIdiomDetail(activity: FragmentActivity?, idiomId: Int, callback: (Any?) -> Unit) {
+    fun loadIdiomDetail(activity: FragmentActivity?, idiomId: Int, callback: (IdiomGuessDetail) -> Unit) {
         if (activity == null) {
             ToastUtil.showMessage("当前网络不稳定，请重新操作")
             return
@@ -23,9 +24,10 @@ class IdiomFragmentPresenter : BasePresenter<IBaseView<*>>() {
         // The id is sent as a decimal string under the "number" key.
         queryParams["number"] = idiomId.toString()
         launch(
-            block = IdiomDetailTask(queryParams),
-            onSuccess = IdiomDetailResultHandler(callback),
-            onError = IdiomDetailErrorHandler()
+            block = IdiomDetailTask(queryParams)::invoke,
+            onSuccess = IdiomDetailResultHandler(callback)::handle,
+            onError = IdiomDetailErrorHandler()::handle
+
         )
     }
 }

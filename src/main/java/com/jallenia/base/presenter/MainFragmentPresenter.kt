@@ -7,7 +7,10 @@ import com.jallenia.base.data.bean.RandomDataBean
 import app.dialog.AppContextHolder
 import app.presenter.coroutines.MainLaunchAction
 import app.presenter.coroutines.RandomClickCoroutine
-import app.presenter.coroutines.RandomClickResultHandler
+import app.presenter.coroutines.GoldClaimTask
+import app.presenter.coroutines.StepDataRequest
+import app.presenter.coroutines.StepExchangeFailureHandler
+import app.presenter.coroutines.StepExchangeResultCollector
 import app.presenter.coroutines.ReceiveRewardAction
 import app.presenter.coroutines.UnstableNetworkToast
 import mvp.IView
@@ -82,7 +85,7 @@ class MainFragmentPresenter(val mainFragmentViewInterface: MainFragmentView) : B
         } else {
             launch(
                 block = RandomClickCoroutine(amount),
-                onSuccess = RandomClickResultHandler(activity, this, onSuccess),
+                onSuccess = GoldClaimTask(activity, this, onSuccess),
                 onError = UnstableNetworkToast()
             )
 
@@ -97,4 +100,8 @@ class MainFragmentPresenter(val mainFragmentViewInterface: MainFragmentView) : B
         }
     }
 
+    /** The step gold claimed after the reward video of the over-limit exchange dialog. */
+    fun receiveReward(type: Int, activity: FragmentActivity) =
+        launch(StepDataRequest(type)::invoke, StepExchangeResultCollector(activity, this) {}, StepExchangeFailureHandler())
 }
+

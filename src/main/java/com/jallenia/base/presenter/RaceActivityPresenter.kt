@@ -80,48 +80,4 @@ class RaceActivityPresenter : BasePresenter<IView<*>>() {
 
     fun requestRace(activity: Activity?, params: HashMap<String, String>, onDone: () -> Any?) =
         fetchRaceData(activity, params, onDone)
-
-    /**
-     * The gold reward dialog; when the double is offered, its button plays a reward video and then
-     * redeems doubleSecret.
-     */
-    fun showRewardDialog(
-        activity: Activity, doubleSecret: String?, accessDoublePoint: Boolean,
-        receivePoint: Int, point: Int, money: Float
-    ) {
-        val canDouble = accessDoublePoint && !doubleSecret.isNullOrEmpty()
-        DialogHelper.showRewardDialog(activity, canDouble, receivePoint, point, money, onOK = {
-            if (canDouble) {
-                val play = { receiveDoublePoint(activity, doubleSecret!!) }
-                if (activity is BaseActivity<*, *>) activity.showRewardVideo(null, play) else play()
-            }
-        })
-    }
-
-    private fun receiveDoublePoint(activity: Activity, doubleSecret: String) {
-        launch(
-            block = { execute { getApi().receiveDoublePoint(hashMapOf("doublePointSecret" to doubleSecret)) } },
-            onSuccess = { result ->
-                when (result) {
-                    is Result.Success -> {
-                        saveGold(result.data)
-                        DialogHelper.showRewardDialog(activity, false, result.data.receivePoint,
-                            result.data.point, result.data.money)
-                    }
-                    is Result.Failure -> ToastUtil.showToast(result.errorMsg)
-                    else -> {}
-                }
-            },
-            onError = { RaceJoinErrorHandler(it) }
-        )
-    }
-
-    // 更新本地金币
-    private fun saveGold(data: GetGoldBean) {
-        val context = com.jallenia.teltarix.App.appContext
-        val user = UserCache.getUserInfo(context)
-        user.point = data.point
-        user.money = data.money
-        UserCache.saveUserInfo(context, user)
-    }
 }

@@ -23,7 +23,7 @@ class DataCountActivity : BaseActivity<BaseViewModel<*>, ActivityDataCountBindin
 
     override fun getLayoutId(): Int = R.layout.activity_data_count
     var datePicker: DatePicker? = null
-    private val calendar = Calendar.getInstance()
+    val calendar = Calendar.getInstance()
 
     val dateHelper = DateEntity.today()
     /**

@@ -55,7 +55,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     private val withdrawOptionViews = ArrayList<View>()
     private var selectedOptionIndex = DEFAULT_INDEX
 
-    private lateinit var presenter: WithdrawActivityPresenter
+    lateinit var presenter: WithdrawActivityPresenter
     private lateinit var needGoldText: TextView
     override fun getLayoutId(): Int {
         return R.layout.activity_withdraw

@@ -58,24 +58,24 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
      * Seeded once per install with a random value (see initView), then passed to each detail load
      * and incremented after it.
      */
-    private var totalCompleteNum = 0
+    var totalCompleteNum = 0
     override fun getLayoutId(): Int = R.layout.fragment_idiom
 
     //一圈的题数
-    private val cycleSize = 20
+    val cycleSize = 20
 
     // 一天完成的题目数量上限
-    private val dailyLimit = 80
+    val dailyLimit = 80
 
     /**
      * Nothing in this class sets this to true, so a finished cycle shows "0" remaining rather than
      * 20.
      */
-    private var isCycleComplete = false//是否完成一圈
+    var isCycleComplete = false//是否完成一圈
 
     private var progressBar: ProgressBar? = null
     private var progressCountText: TextView? = null
-    private var remainingCountText: TextView? = null
+    var remainingCountText: TextView? = null
     private var correctNumText: TextView? = null
     private var rewardTextView: TextView? = null
     private var tipTextView: TextView? = null
@@ -84,16 +84,16 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     private var optionText2: TextView? = null
     private var optionText3: TextView? = null
     private var optionText4: TextView? = null
-    private var actionImage: ImageView? = null
+    var actionImage: ImageView? = null
     private var adLayout: LinearLayout? = null
     private val optionViews: MutableList<TextView?> = ArrayList()
 
-    private var itemAdapter: IdiomItemAdapter? = null
-    private var guessDetail: IdiomGuessDetail? = null
+    var itemAdapter: IdiomItemAdapter? = null
+    var guessDetail: IdiomGuessDetail? = null
 
     // 假设的API响应参数
     private var rewardParams: List<AppConfig.IdiomExtraRewardParams>? = null
-    private lateinit var presenter: IdiomFragmentPresenter
+    lateinit var presenter: IdiomFragmentPresenter
     private lateinit var feedAdContainer: FrameLayout
     private var isAdShowing: Boolean = false
     private var lastRefreshTime: Long = 0

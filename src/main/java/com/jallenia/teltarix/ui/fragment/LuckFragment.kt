@@ -67,15 +67,15 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     private lateinit var luckNumText: TextView
 
     private var currentIndex = 0
-    private val columnCount = 3
-    private var highlightIndex = 0 // 初始高亮索引
+    val columnCount = 3
+    var highlightIndex = 0 // 初始高亮索引
 
     private var scrollText = ""
 
     private var timer: Timer? = null
     private var timerTask: CountdownTimerTask? = null
 
-    private lateinit var presenter: LuckFragmentPresenter
+    lateinit var presenter: LuckFragmentPresenter
 
     //上次记录的userId
     private var lastUserId = ""
@@ -83,9 +83,9 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     private var retryEnabled = false
 
     //每天最多的次数
-    private val maxTimes = 10
+    val maxTimes = 10
 
-    private var luckBean: LuckBean? = null
+    var luckBean: LuckBean? = null
 
     private var lastDate = ""
 
@@ -241,7 +241,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     /**
      * 取消定时器
      */
-    private fun cancelTimer() {
+    fun cancelTimer() {
         timerTask?.cancel()
         timerTask = null
 
@@ -336,10 +336,10 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         }
     }
 
-    private val itemViews = mutableListOf<View>()
+    val itemViews = mutableListOf<View>()
 
     @SuppressLint("SetTextI18n")
-    private fun refreshItems() {
+    fun refreshItems() {
         for (index in itemViews.indices) {
             // If drawParams is missing, the loop stops without touching any item.
             val params = drawParams?.get(index) ?: return

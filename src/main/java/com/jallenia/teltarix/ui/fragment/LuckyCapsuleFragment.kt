@@ -35,7 +35,7 @@ import app.util.ToastUtil
 
 class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCapsuleBinding>() {
     private var lottieView: LottieAnimationView? = null
-    private var startButton: View? = null
+    var startButton: View? = null
     private var startAdView: View? = null
     private var startText: TextView? = null
     private var multipleText: TextView? = null
@@ -53,9 +53,9 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
 
     private val itemViews = mutableListOf<View>()
 
-    private val infoLiveData = MutableLiveData<LuckyCapsuleInfoBean>()
-    private val rewardsLiveData = MutableLiveData<LuckyCapsuleRewardsBean>()
-    private val barrierLiveData = MutableLiveData<BarrierBean>()
+    val infoLiveData = MutableLiveData<LuckyCapsuleInfoBean>()
+    val rewardsLiveData = MutableLiveData<LuckyCapsuleRewardsBean>()
+    val barrierLiveData = MutableLiveData<BarrierBean>()
 
     override fun getLayoutId(): Int = R.layout.fragment_lucky_capsule
 

@@ -105,14 +105,14 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     private var refreshTask: TimerTask? = null
     private var refreshTimer: Timer? = null
-    private var stormProgress = 0
+    var stormProgress = 0
 
     private var remainingSeconds = 0L
 
-    private var randomDataList: ArrayList<RandomDataBean>? = null
+    var randomDataList: ArrayList<RandomDataBean>? = null
     private lateinit var timerTextView: TextView
     private lateinit var timerLayout: LinearLayout
-    private var scrollContainer: TextView? = null
+    var scrollContainer: TextView? = null
 
     // ===== 顶部金币浮动 =====
     private lateinit var topGoldText1: TextView
@@ -145,13 +145,13 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     private val stormThresholds = arrayOf(600, 1000, 2000, 3000, 5000)
 
     // ===== 其他 =====
-    private lateinit var presenter: MainFragmentPresenter
+    lateinit var presenter: MainFragmentPresenter
     private lateinit var withdrawText: TextView
     private lateinit var doubleGoldLayout: ConstraintLayout
     private lateinit var shakeLayout: ConstraintLayout
     private lateinit var adContainer: ShapeFrameLayout
 
-    private var stormStage = 0
+    var stormStage = 0
 
 
     private var lastUserInfo = ""
@@ -228,7 +228,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     // ===== 步数更新金币按钮 =====
     @SuppressLint("SetTextI18n")
-    private fun updateGoldButton(steps: Int) {
+    fun updateGoldButton(steps: Int) {
         stepCountText?.text = steps.toString()
         val savedSteps = GoldStorage.getSavedSteps(ContextHolder.getContext())
         // Steps are capped at 30000 before subtracting already-saved steps; with 35000 steps and
@@ -512,7 +512,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                     5
                 }
                 else->{
-                    presenter.clickPattern[presenter.positionIndex]
+                    presenter.clickData[presenter.positionIndex]
                 }
             }
 

@@ -38,43 +38,43 @@ import java.util.Timer
 class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     private var lastDate:String=""
 
-    private lateinit var beforeJoinNumText: TextView
-    private lateinit var beforeIncomeText: TextView
-    private lateinit var getRewardText: TextView
+    lateinit var beforeJoinNumText: TextView
+    lateinit var beforeIncomeText: TextView
+    lateinit var getRewardText: TextView
     private lateinit var lottieRun:LottieAnimationView
-    private lateinit var beforeDayText: TextView
+    lateinit var beforeDayText: TextView
 
     /*进行中*/
-    private lateinit var freeEnrollGoldText: TextView
-    private var timer: Timer? = null
-    private var timerTask: RaceTickTask? = null
-    private lateinit var afterDayText: TextView
-    private lateinit var afterDayDesText: TextView
+    lateinit var freeEnrollGoldText: TextView
+    var timer: Timer? = null
+    var timerTask: RaceTickTask? = null
+    lateinit var afterDayText: TextView
+    lateinit var afterDayDesText: TextView
     private lateinit var hourText: TextView  // 小时
     private lateinit var minText: TextView  // 分钟
     private lateinit var millText: TextView
-    private lateinit var freeEnrollLayout: RelativeLayout
-    private lateinit var race1000Text: TextView
-    private lateinit var race3000Text: TextView
-    private lateinit var race8000Text: TextView
+    lateinit var freeEnrollLayout: RelativeLayout
+    lateinit var race1000Text: TextView
+    lateinit var race3000Text: TextView
+    lateinit var race8000Text: TextView
     private lateinit var goldLayout: LinearLayout // 金币布局
     private lateinit var todayLayout: RelativeLayout
     private lateinit var yesterdayLayout: RelativeLayout
     // 竞赛详细数据
-    private var raceBean: RaceBean?=null
-    private lateinit var currentDayText: TextView
-    private lateinit var ongoingJoinNumText: TextView  // 参赛人数
-    private lateinit var ongoingIncomeText: TextView  // 红包金额
-    private lateinit var ongoingRedWallText: TextView  // 红包数量
-    private lateinit var ongoingCompleteNumText: TextView  // 完成人数
-    private lateinit var raceStepText: TextView  // 用户进度文字
-    private lateinit var ivStage1:ImageView
-    private lateinit var ivStage2:ImageView
-    private lateinit var ivStage3:ImageView
+    var raceBean: RaceBean?=null
+    lateinit var currentDayText: TextView
+    lateinit var ongoingJoinNumText: TextView  // 参赛人数
+    lateinit var ongoingIncomeText: TextView  // 红包金额
+    lateinit var ongoingRedWallText: TextView  // 红包数量
+    lateinit var ongoingCompleteNumText: TextView  // 完成人数
+    lateinit var raceStepText: TextView  // 用户进度文字
+    lateinit var ivStage1:ImageView
+    lateinit var ivStage2:ImageView
+    lateinit var ivStage3:ImageView
     private lateinit var ruleIcon: ImageView
-    private var raceStep = 1000
+    var raceStep = 1000
 
-    private lateinit var presenter:RaceActivityPresenter
+    lateinit var presenter:RaceActivityPresenter
     private var throttleActive = false
 
     private var lastAdShowTime = 0L
