@@ -81,7 +81,7 @@ object DialogHelper {
     @JvmOverloads
     fun showRewardDialog(
         activity: Activity, canDouble: Boolean, gold: Int, money: Int, amountYuan: Float,
-        doubleGold: Int = 0, onOK: (Any?) -> Unit = {},
+        doubleGold: Int = 0, onOK: (Dialog) -> Unit = {},
         onCancel: () -> Unit = {}, preferAlt: Boolean = false
     ) {
         // A blocked activity gets onCancel at once and no dialog is inflated, so the caller's

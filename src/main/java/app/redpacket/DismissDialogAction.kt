@@ -38,13 +38,14 @@ class DismissDialogAction private constructor(
                 val request = RedPacketRequest()
                 val callback = third as TaskChainStep
                 val fragment = second as BaseTaskChainFragment<*, *>
-                fragment.launchCoroutineTask(request, RedPacketRewardHandler(fragment, callback), RedPacketErrorHandler())
+                fragment.launchCoroutineTask(request, DoubleRedPacketHandler(fragment, callback)::invoke, NetworkUnstableNotice()::invoke)
             }
             else -> {
                 val request = UserTaskRequest()
                 val bean = second as UserBean
                 val presenter = first as MainFragmentPresenter
-                presenter.launch(request, UserTaskResultHandler(bean, presenter), UserTaskErrorHandler())
+                presenter.launch(request::invoke, UserTaskResultHandler(bean, presenter)::invoke, UserTaskErrorHandler()::invoke)
+
             }
         }
     }

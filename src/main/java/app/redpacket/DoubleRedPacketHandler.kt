@@ -60,7 +60,7 @@ class DoubleRedPacketHandler(
             Log.e("dev-startover", " -> 展示红包双倍")
             val activity = fragment.requireActivity()
             // 应用名被读取，但弹窗并不使用
-            fragment.taskViewModel.appName
+            fragment.taskViewModel.getAppName()
             // The dialog closes only after the reward video callback. The double request then runs
             // with the stored secret.
             val onDoubleClick: (Dialog) -> Unit = { doubleDialog ->
@@ -85,7 +85,7 @@ class DoubleRedPacketHandler(
 
                                 val hostActivity = fragment.requireActivity()
                                 // 应用名被读取，但弹窗并不使用
-                                fragment.taskViewModel.appName
+                                fragment.taskViewModel.getAppName()
                                 // The continue button, the close icon and the skip branch all lead
                                 // here. The flag is set before the chain moves on.
                                 val onContinue: () -> Unit = {
@@ -118,7 +118,7 @@ class DoubleRedPacketHandler(
                                     // Clicks are debounced for 2000 ms, so a quick repeat tap does
                                     // not fire the listener twice.
                                     button.setDebouncedClick(2000L, BranchedFunction1(dialog, onContinue))
-                                    closeView.setDebouncedClick(2000L, DismissClickListener(dialog, onContinue))
+                                    closeView.setDebouncedClick(2000L, DismissClickListener(0, dialog, onContinue))
                                     dialog.setContentView(view)
                                     dialog.setOnShowListener(DialogShowListener(dialog, 1))
                                     dialog.setOnDismissListener(ButtonResetListener(button))
@@ -177,7 +177,7 @@ class DoubleRedPacketHandler(
                 button.setDebouncedClick(2000L, DialogButtonHandler(onDoubleClick, dialog))
                 // Closing dismisses the dialog and moves on through onClose without a double
                 // request.
-                closeView.setDebouncedClick(2000L, DismissAndNotifyClick(0, dialog, onClose))
+                closeView.setDebouncedClick(2000L, DismissAndNotifyClick(dialog, onClose))
                 dialog.setContentView(view)
                 dialog.setOnShowListener(DialogShowFillListener(dialog, 2))
                 dialog.setOnDismissListener(ButtonDismissListener(button))

@@ -6,7 +6,7 @@ import com.jallenia.base.data.net.execute
 internal class ReceiveDoubleSignCoroutine(
     private val fragment: BaseTaskChainFragment<*,*>
 ) {
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): com.jallenia.base.data.net.Result<com.jallenia.base.data.bean.GetGoldBean> {
         val map = HashMap<String, String>()
 
         // Requires earnGoldBean set; sends its secret as doublePointSecret.

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 class RetrySignSuccessHandler(
     private val dialog: Dialog,
     private val user: UserBean,
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
     private val chain: SignInListener
 ) {
     /**
@@ -64,7 +64,7 @@ class RetrySignSuccessHandler(
                     result.data.receivePoint,
                     result.data.point,
                     result.data.money,
-                    onClose = {
+                    onCancel = {
                         Log.e("xgx-startover", " -> 关闭奖励弹窗2")
                         chain.next()
                     }

@@ -31,7 +31,7 @@ class StartSignAction(
     override fun invoke() {
         //进行金币翻倍请求
         fragment.launch(
-            ReceiveDoubleSignCoroutine(fragment),
+            ReceiveDoubleSignCoroutine(fragment)::invoke,
             onSuccess = {
                 when (it) {
                     is Result.Success -> {
@@ -69,7 +69,7 @@ class StartSignAction(
                             it.data.receivePoint,
                             it.data.point,
                             it.data.money,
-                            onClose = {
+                            onCancel = {
                                 Log.e("xgx-startover", " -> 关闭奖励弹窗1")
                                 chain.next()
                             }

@@ -1,5 +1,6 @@
 package app.fragment.tasks
 
+import kotlinx.coroutines.launch
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -43,18 +44,19 @@ class ClockinDialogClickListener : Function1<View, Unit> {
                 // selectedTarget changes at once. KvStore, targetSteps and the refresh change only
                 // after a successful request.
                 fragment.selectedTarget = stepCount
-                com.google.gson.internal.j_2.d(
-                    fragment, null, null, StepClockinLaunchContinuation(
-                        SetStepClockinTargetRequest(stepCount, null),
+                (fragment as kotlinx.coroutines.CoroutineScope).launch {
+                    stepClockinLaunch(
+                        { setStepClockinTargetRequest(stepCount) },
                         { result ->
-                            if (result is Result.Success) {
+                            if (result is Result.Success<*>) {
                                 KvStore.put("StepClockTarget", stepCount)
                                 fragment.targetSteps = stepCount
                                 fragment.refreshUi()
                             }
-                        }, {}, null
-                    ), 3
-                )
+                        }, {}
+                    )
+                }
+
                 // Dismisses without waiting for the request to finish.
                 dialog.dismiss()
             }
@@ -76,7 +78,7 @@ class ClockinDialogClickListener : Function1<View, Unit> {
                 params?.gravity = Gravity.TOP
                 params?.width = ScreenUtils.getScreenWidth() - 60
                 dialog.window?.attributes = params
-                val dialogRef = viewArg as Ref.ObjectRef<Dialog>
+                val dialogRef = viewArg as Ref.ObjectRef<Dialog?>
                 // Publishes the new dialog through the ref for the permission callback, which also
                 // receives the outer dialog.
                 dialogRef.element = dialog

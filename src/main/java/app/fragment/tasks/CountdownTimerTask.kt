@@ -34,9 +34,9 @@ class CountdownTimerTask(
                     // At zero, swap in the video icon, stop the timer, then refresh.
                     val drawable = ctx.resources.getDrawable(R.drawable.icon_luck_watch_video)
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                    fragment.luckNum.setCompoundDrawables(drawable, null, null, null)
+                    fragment.luckNumText.setCompoundDrawables(drawable, null, null, null)
                     fragment.cancelTimer()
-                    LuckFragment.refreshView(fragment)
+                    fragment.refreshView()
                     fragment.refreshItems()
                 }
             }

@@ -7,12 +7,12 @@ import com.jallenia.teltarix.ui.fragment.MainFragment
 
 internal class DoubleGoldCountdownTick(
     private val fragment: MainFragment,
-    private val task: MainFragment.DoubleGoldTimerTask
+    private val task: java.util.TimerTask
 ) : Runnable {
     override fun run() {
         fragment.run {
-            shapeTextView?.visibility = View.GONE
-            lav_double_gold.visibility = View.VISIBLE
+            binding.tvStartDouble.visibility = View.GONE
+            doubleGoldLayout.visibility = View.VISIBLE
             val current = stormProgress
             // stormProgress is seconds left. Each tick removes one and shows mm:ss, e.g. 125
             // becomes 124, shown as "02:04".
@@ -33,8 +33,8 @@ internal class DoubleGoldCountdownTick(
                     scrollContainer?.visibility = View.VISIBLE
                 }
             } else {
-                shapeTextView?.visibility = View.VISIBLE
-                lav_double_gold.visibility = View.VISIBLE
+                binding.tvStartDouble.visibility = View.VISIBLE
+                doubleGoldLayout.visibility = View.VISIBLE
                 scrollContainer?.text = ""
                 // At zero, clear startDoublePoint and persist it, then stop both the timer and
                 // this task.
@@ -44,7 +44,7 @@ internal class DoubleGoldCountdownTick(
                     AppContextHolder.instance,
                     UserCache.getUserInfo(AppContextHolder.instance)
                 )
-                countdownTimer?.cancel()
+                refreshTimer?.cancel()
                 task.cancel()
             }
         }

@@ -12,7 +12,7 @@ class FragmentAnimatorEndListener(
      * Commits the highlighted index as the selection before onEnd runs, so onEnd sees it.
      */
     override fun onAnimationEnd(animation: Animator) {
-        fragment.selectedIndex = fragment.highlightIndex
+        fragment.currentIndex = fragment.highlightIndex
         onEnd()
     }
 }

@@ -55,7 +55,8 @@ class IdiomOptionAction(private val fragment: IdiomFragment, private val detail:
             maxCount % idiomFragment.cycleSize == 0 && maxCount != 0 && !idiomFragment.isCycleComplete -> {
                 val activity = idiomFragment.requireActivity()
                 val onVideo = ActivityAction(2, idiomFragment)
-                val onCancel = NoOpAction
+                val onCancel = NoOpAction.instance
+
                 val dialog = Dialog(activity, R.style.RemoveRedDialog)
                 val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_idiom_prompt, null)
                 val cancelView = contentView.findViewById<ImageView>(R.id.iv_cancel)
@@ -118,18 +119,17 @@ class IdiomOptionAction(private val fragment: IdiomFragment, private val detail:
                     map["idiomGuessId"] = detail.id.toString()
                     map["answer"] = answer
                     presenter.launch(
-                        IdiomDetailSubmitAction(map, null),
+                        { IdiomDetailSubmitAction(map) },
                         IdiomSubmitResultCoroutine(
                             activity,
                             idiomOne,
                             idiomTwo,
-                            clickAction,
+                            { clickAction(it) },
                             presenter,
                             totalCompleteNum,
-                            successAction,
-                            null
+                            { successAction(it) }
                         ),
-                        AnswerErrorHandler(errorAction, null)
+                        AnswerErrorHandler(errorAction)
                     )
                 }
             }

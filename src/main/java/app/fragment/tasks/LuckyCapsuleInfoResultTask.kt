@@ -11,7 +11,7 @@ class LuckyCapsuleInfoResultTask(private val fragment: LuckyCapsuleFragment) {
     fun run(result: Result<*>) {
         // Non-success results are ignored. Setting value must happen on the main thread.
         if (result is Result.Success<*>) {
-            (fragment.infoLiveData as MutableLiveData).value = result.data
+            (fragment.infoLiveData as MutableLiveData<Any?>).value = result.data
         }
     }
 }

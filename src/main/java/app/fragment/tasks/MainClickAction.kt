@@ -6,8 +6,6 @@ import androidx.core.content.edit
 import app.config.TaskTypeConfig
 import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
-import app.presenter.coroutines.BarrierLoginCallback
-import app.presenter.coroutines.BarrierRewardCallback
 import app.presenter.coroutines.PointClickCallback
 import app.util.ToastUtil
 import app.teltarix.handlers.ResultActionHandler
@@ -21,7 +19,7 @@ class MainClickAction(
     override fun invoke(view: View) {
         val f = fragment
         // Throws if the list is null, and position must be a valid index into it.
-        val dataList = f.getRandomDataList()!!
+        val dataList = f.randomDataList!!
         val itemBean = dataList[position]
 
         // This check runs before and apart from the type branch below, so an item with h5Type 5
@@ -54,12 +52,12 @@ class MainClickAction(
                     presenter.onRandomClick(
                         requireActivity,
                         "666",
-                        BarrierRewardCallback(itemBean, presenter, position)
+                        PointClickCallback(itemBean, presenter, position)
                     )
                 } else {
                     presenter.verifyLoginAndRun(
                         requireActivity,
-                        BarrierLoginCallback(itemBean, presenter, position)
+                        PointClickCallback(itemBean, presenter, position)
                     )
                 }
             }
@@ -101,7 +99,7 @@ class MainClickAction(
                 }
 
                 // 🔔 回调 UI
-                presenter.mainView?.onRandomItemUpdated(position, itemBean)
+                presenter.mainFragmentViewInterface.onRandomItemUpdated(position, itemBean)
             }
         }
     }

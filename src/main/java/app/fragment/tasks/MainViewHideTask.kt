@@ -13,12 +13,12 @@ internal class MainViewHideTask(
         when (type) {
             0 -> {
                 (target as MainFragment).apply {
-                    ViewUtil.hide(tv_top_gold3)
-                    ViewUtil.hide(iv_top_turntable)
-                    ViewUtil.hide(fl_top_3)
-                    ViewUtil.hide(fl_top_4)
-                    ViewUtil.hide(cl_shake)
-                    ViewUtil.hide(lav_double_gold)
+                    ViewUtil.hide(topGoldText3)
+                    ViewUtil.hide(turntableIcon)
+                    ViewUtil.hide(topFrame3)
+                    ViewUtil.hide(topFrame4)
+                    ViewUtil.hide(shakeLayout)
+                    ViewUtil.hide(doubleGoldLayout)
                 }
             }
 

@@ -37,7 +37,7 @@ class RaceStepClick(private val fragment: RaceFragment) : Function1<View, Unit> 
 
         // The step count is AES-encrypted with the user's stepSalt. Without a cached user, a
         // default UserBean's salt is used.
-        data["stepData"] = AesUtils.encrypt(
+        data["stepData"] = AesUtils.encryptAes(
             stepCount,
             (UserCache.userBean ?: UserBean()).stepSalt
         )

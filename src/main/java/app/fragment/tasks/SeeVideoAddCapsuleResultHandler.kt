@@ -16,6 +16,6 @@ internal suspend fun seeVideoAddCapsuleResultHandler(
     // updated info.
     if (result is Result.Success) {
         (fragment.infoLiveData as MutableLiveData<Any?>).value = result.data
-        LuckyCapsuleFragment.drawCapsule(fragment)
+        fragment.drawCapsule()
     }
 }

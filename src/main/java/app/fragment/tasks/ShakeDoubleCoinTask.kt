@@ -58,8 +58,8 @@ class ShakeDoubleCoinTask(
                 response.data.receivePoint.toString(),
                 response.data.point.toString(),
                 response.data.money.toString(),
-                up = DoubleCoinSuccessAction(fragment, response),
-                down = DoubleCoinFinishAction(fragment, response)
+                onOk = DoubleCoinSuccessAction(fragment, response),
+                onCancel = DoubleCoinFinishAction(fragment, response)
             )
         }
 

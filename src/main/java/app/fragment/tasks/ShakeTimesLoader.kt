@@ -33,17 +33,17 @@ class ShakeTimesLoader(private val fragment: MainFragment) {
                         fragment.binding.rlTimer.setOnClickListener(
                             NavClickListener(activity, 4)
                         )
-                        fragment.cl_shake.setOnClickListener(ActivityClickListener2(activity, 4))
+                        fragment.shakeLayout.setOnClickListener(ActivityClickListener2(6, activity))
                     }
 
                     response.data.videoStatus > 0 -> {
                         fragment.binding.rlTimer.setOnClickListener(ClickHandler(5, activity))
-                        fragment.cl_shake.setOnClickListener(NavClickListener(6, activity))
+                        fragment.shakeLayout.setOnClickListener(NavClickListener(activity, 6))
                     }
 
                     else -> {
-                        fragment.binding.rlTimer.setOnClickListener(SwitchClickListener(6, activity))
-                        fragment.cl_shake.setOnClickListener(ViewClickDispatcher(3, activity))
+                        fragment.binding.rlTimer.setOnClickListener(SwitchClickListener(3, activity))
+                        fragment.shakeLayout.setOnClickListener(ViewClickDispatcher(6, activity))
                     }
                 }
             }

@@ -5,8 +5,8 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.teltarix.ui.fragment.EarnFragment
 import app.presenter.coroutines.SportTaskErrorHandler
-import app.presenter.coroutines.StartSportTaskContinuation
-import app.presenter.coroutines.StartSportTaskResultContinuation
+import app.presenter.coroutines.startSportTaskContinuation
+import app.presenter.coroutines.startSportTaskResultContinuation
 
 internal class SportsClockInClickListener(
     private val list: EarnGoldBean.SportsClockInList,
@@ -27,17 +27,16 @@ internal class SportsClockInClickListener(
                         (activity as BaseActivity<*, *>).showLoadingDialog(false)
                     }
                     presenter.launch(
-                        StartSportTaskContinuation(
-                            map, null
-                        ),
-                        StartSportTaskResultContinuation({
+                        { startSportTaskContinuation(map) },
+                        { startSportTaskResultContinuation(it) {
                             // On start success, set status 1 and reset timeSlot to the full
                             // interval.
                             list.status = 1
                             list.timeSlot = list.intervalSeconds
                             fragment.updateTaskList()
-                        }, null),
-                        SportTaskErrorHandler(2, null)
+                        } },
+                        { SportTaskErrorHandler(it) }
+
                     )
                 }
 

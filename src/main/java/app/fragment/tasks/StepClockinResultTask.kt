@@ -11,7 +11,7 @@ class StepClockinResultTask(private val fragment: StepClockinFragment) {
     fun run(result: Result<*>) {
         // Non-success results are ignored. Setting value must happen on the main thread.
         if (result is Result.Success<*>) {
-            (fragment.clockinInfoLiveData as MutableLiveData).value = result.data
+            (fragment.clockinInfoLiveData as MutableLiveData<Any?>).value = result.data
         }
     }
 }

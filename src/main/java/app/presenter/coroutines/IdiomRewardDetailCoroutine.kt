@@ -8,12 +8,12 @@ import java.util.HashMap
 /**
  * 查询成语额外奖励状态
  */
-class IdiomRewardDetailCoroutine : suspend () -> Result<*> {
+class IdiomRewardDetailCoroutine : suspend () -> Result<com.jallenia.base.data.bean.IdiomExtraRewardBean> {
     /**
-     * This sends an empty parameter map. The result type is Result<*>, so callers must check it
-     * before reading data.
+     * This sends an empty parameter map; callers check the result before reading data.
      */
-    override suspend fun invoke(): Result<*> {
+    override suspend fun invoke(): Result<com.jallenia.base.data.bean.IdiomExtraRewardBean> {
+
         return execute { getApi().idiomExtraRewardStatus(HashMap()) }
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter.coroutines
 
-class IdiomRewardErrorHandler(private val onFailure: () -> Unit) {
+class IdiomRewardErrorHandler(private val onFailure: () -> Any?) {
     /**
      * The throwable is ignored; every error simply triggers onFailure.
      */

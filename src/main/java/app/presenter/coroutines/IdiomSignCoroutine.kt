@@ -48,7 +48,7 @@ class IdiomSignCoroutine(
                             // The streak is one more than the fetched count, e.g. 4 fetched
                             // becomes 5. Data is changed in place so onSuccess sees the new count.
                             val newDays = data.continuityDays + 1
-                            data.continueDay = newDays
+                            data.continuityDays = newDays
                             // Balances are overwritten with the sign response's values and saved
                             // before the dialog opens.
                             val userInfo = UserCache.getUserInfo(AppContextHolder.appContext)

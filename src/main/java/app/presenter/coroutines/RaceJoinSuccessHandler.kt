@@ -1,5 +1,6 @@
 package app.presenter.coroutines
 
+import com.jallenia.base.presenter.showRewardDialog
 import android.app.Activity
 import android.app.Dialog
 import android.view.LayoutInflater

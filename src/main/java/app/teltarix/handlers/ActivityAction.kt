@@ -23,7 +23,7 @@ class ActivityAction(
         when(kind) {
             0 -> { // 验证码输入框获取焦点后刷新倒计时
                 val act = target as PhoneLoginActivity
-                act.et_code.apply {
+                act.etCode.apply {
                     // Both focusable flags are set before requestFocus(), because a view that is
                     // not focusable in touch mode will not take focus.
                     isFocusable = true

@@ -22,7 +22,7 @@ internal class ActivityActionHandler(private val activity: FragmentActivity, pri
                 val activity = host as WithDrawActivity
                 // Returns null only when the list's value is null. selectedIndex is not
                 // range-checked here.
-                return activity.presenter.amountList.value?.get(activity.selectedIndex)
+                return activity.presenter.amountList.value?.get(activity.selectedOptionIndex)
             }
             else -> {
                 (host as LocalInsertAdActivity).finish()

@@ -16,7 +16,7 @@ class BranchedAction0(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
             0 -> {
                 val activity = target as WithDrawActivity
                 // Gives null while options has no value yet.
-                return activity.presenter.options.value?.get(activity.selectedIndex)
+                return activity.presenter.options.value?.get(activity.selectedOptionIndex)
             }
             1 -> {
                 val fragment = target as InvisibleFragment

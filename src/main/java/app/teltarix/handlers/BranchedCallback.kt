@@ -30,24 +30,24 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
         when (branch) {
             0 -> {
                 // The bean is stored before posting, so the posted runnable reads the new result;
-                // nothing is posted when countDownText is null.
+                // nothing is posted when tvCountDown is null.
                 val resultBean = param as GuaGuaBean
                 val presenter = (target as GuaGuaActivity)
                 presenter.result = resultBean
-                val view = presenter.countDownText
+                val view = presenter.tvCountDown
                 view?.post(t_2(2, presenter))
                 return Unit
             }
             1 -> {
                 val activity = target as PhoneLoginActivity
-                val phone = activity.et_phone.getText().toString()
+                val phone = activity.etPhone.getText().toString()
                 // The phone number is checked before the code, and each failed check shows a hint
                 // and stops.
                 if (!RegexUtils.phonePattern.matcher(phone).matches()) {
                     ToastUtil.showHint("请输入正确的手机号")
                     return Unit
                 }
-                val code = activity.et_code.getText()
+                val code = activity.etCode.getText()
                 if (code == null || code.length == 0) {
                     ToastUtil.showHint("请输入验证码")
                     return Unit
@@ -56,11 +56,11 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 // Login runs only when the agreement box is selected; otherwise the agreement
                 // dialog is shown instead.
                 if (binding.checkbox.isSelected) {
-                    if (activity.et_phone.getText().toString().length > 0 &&
-                        activity.et_code.getText().toString().length > 0) {
+                    if (activity.etPhone.getText().toString().length > 0 &&
+                        activity.etCode.getText().toString().length > 0) {
                         val presenter = activity.presenter
                         val action = LoginSetupAction(1, activity)
-                        presenter.phoneLogin(activity, phone, activity.et_code.getText().toString(), action)
+                        presenter.phoneLogin(activity, phone, activity.etCode.getText().toString(), action)
                     }
                 } else {
                     val action = PhoneLoginAction(activity, 1)

@@ -3,7 +3,6 @@ package app.teltarix.handlers
 import android.app.Dialog
 import app.dispatch.HandlerDispatcher
 import app.netinfo.NetSpeedTestResult
-import app.redpacket.RewardDialogHelper
 import app.speedtest.NetSpeedTester
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.teltarix.ui.activity.OpenRedEnvelopesActivity
@@ -22,7 +21,7 @@ class BranchedFunction1(
     /**
      * Fixes branch 2, with the confirm action as target and the dialog as extra.
      */
-    constructor(dialog: Dialog, listener: RewardDialogHelper.ConfirmAction) : this(2, listener, dialog)
+    constructor(dialog: Dialog, listener: () -> Unit) : this(2, listener, dialog)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(param: Any?): Any? {

@@ -45,7 +45,7 @@ internal class ClickActionHandler(private val kind: Int, private val target: Any
                 DialogHelper.showWarningDialog(
                     activity,
                     message = "确定退出当前账号吗？",
-                    confirmAction = ActivityAction2(1, activity),
+                    onConfirm = ActivityAction2(1, activity),
                 )
             }
             1 ->
@@ -65,7 +65,7 @@ internal class ClickActionHandler(private val kind: Int, private val target: Any
             val dialogParams = p1 as IdiomExtraRewardBean
             val fragment = target as IdiomFragment
             // The reward config must be loaded before this kind runs; the !! throws if it is null.
-            val rewardConfig = fragment.extraRewardParams!!
+            val rewardConfig = fragment.rewardParams!!
             val context = fragment.requireActivity()
             val onReceive = MixedClickLambda(1, fragment)
             val adCallback = EmptyResultAction
@@ -213,14 +213,14 @@ internal class ClickActionHandler(private val kind: Int, private val target: Any
                 run {
                     val fragment = target as RaceFragment
                     // The data is reloaded only when the selection actually changes to 3000.
-                    if (fragment.selectedSteps != 3000) {
-                        fragment.selectedSteps = 3000
-                        fragment.tv_1000.isSelected = false
-                        fragment.tv_3000.isSelected = true
-                        fragment.tv_8000.isSelected = false
-                        fragment.indicator1000?.visibility = View.GONE
-                        fragment.indicator3000?.visibility = View.VISIBLE
-                        fragment.indicator8000?.visibility = View.GONE
+                    if (fragment.raceStep != 3000) {
+                        fragment.raceStep = 3000
+                        fragment.race1000Text.isSelected = false
+                        fragment.race3000Text.isSelected = true
+                        fragment.race8000Text.isSelected = false
+                        fragment.ivStage1.visibility = View.GONE
+                        fragment.ivStage2.visibility = View.VISIBLE
+                        fragment.ivStage3.visibility = View.GONE
                         fragment.loadRaceData()
                     }
                 }

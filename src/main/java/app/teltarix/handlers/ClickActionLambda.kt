@@ -42,7 +42,7 @@ class ClickActionLambda(
                 }
                 // With no cached user, a default UserBean supplies the salt used to encrypt the
                 // step count.
-                stepData["stepData"] = AesUtils.encrypt(
+                stepData["stepData"] = AesUtils.encryptAes(
                     steps,
                     (UserCache.userBean ?: UserBean()).stepSalt
                 )
@@ -57,9 +57,9 @@ class ClickActionLambda(
             }
             1 -> {
                 (p1 as View).let { _ -> (target as IdiomFragment).let { fragment ->
-        fragment.actionView?.isClickable = false
+        fragment.actionImage?.isClickable = false
         CurrentDialogHolder.show(fragment.requireActivity(), "数据加载中")
-        fragment.presenter.launch(IdiomRewardDetailCoroutine(1), IdiomRewardResultHandler(ClickActionHandler(2, fragment)), IdiomRewardErrorHandler(LifecycleActionHandler(2, fragment)))
+        fragment.presenter.launch(IdiomRewardDetailCoroutine(), IdiomRewardResultHandler(ClickActionHandler(2, fragment))::handle, IdiomRewardErrorHandler(LifecycleActionHandler(2, fragment))::handle)
         } }
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.teltarix.handlers
 
 import android.view.View
-import app.fragment.tasks.ResetMainActivityA
+import app.fragment.tasks.ShakeTimesLoader.ResetMainActivityA
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.teltarix.ui.activity.HealthClockInActivity
 import com.jallenia.teltarix.ui.main.MainActivity

@@ -54,12 +54,12 @@ class DoubleCoinCoroutine(
             val leftPoint = data1.point
             val money = data1.money
             DialogHelper.showRewardDialog(activity,
-                title = false,
-                bodyText = shareReceivePoint,
-                countdown = leftPoint,
-                money = money,
-                 function1 =  DismissDialogAction.instance,
-                action =  RefreshAction(activity))
+                canDouble = false,
+                gold = shareReceivePoint,
+                money = leftPoint,
+                amountYuan = money,
+                 onOK =  DismissDialogAction.instance,
+                onCancel =  RefreshAction(activity))
         }
 
         class DismissDialogAction(

@@ -16,13 +16,13 @@ class GuaGuaTimerTask(val activity: GuaGuaActivity) : TimerTask() {
     override fun run() {
         val resultTemp: GuaGuaBean = activity.result ?: return
         if (resultTemp.timeSlot >= 0) {
-            activity.countDownText?.post(androidx.fragment.app.t_2(2, activity))
+            activity.tvCountDown?.post(androidx.fragment.app.t_2(2, activity))
             activity.result!!.timeSlot -= 1
         } else {
-            activity.countDownTimer?.cancel()
-            activity.countDownTimer = null
-            activity.countDownTask?.cancel()
-            activity.countDownTask = null
+            activity.countdownTimer?.cancel()
+            activity.countdownTimer = null
+            activity.countdownTask?.cancel()
+            activity.countdownTask = null
             activity.loadData(true)
         }
     }

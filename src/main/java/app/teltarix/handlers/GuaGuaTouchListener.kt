@@ -12,7 +12,7 @@ class GuaGuaTouchListener(val activity: GuaGuaActivity) : View.OnTouchListener {
                 activity.scrollView!!.requestDisallowInterceptTouchEvent(true)
             }
         }
-        activity.scratchView?.apply {
+        activity.guaguaView?.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()

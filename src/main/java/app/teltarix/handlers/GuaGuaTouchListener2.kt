@@ -36,15 +36,15 @@ class GuaGuaTouchListener2(val activity: GuaGuaActivity) : View.OnTouchListener 
             // A new scratch request is launched only when remainNumber is exactly zero; other
             // counts just consume the touch.
             if (activity.result!!.remainNumber == 0) {
-                val countDownLayout = activity.countDownLayout
-                if (countDownLayout != null) {
-                    countDownLayout.visibility = View.GONE
+                val rlCountDown = activity.rlCountDown
+                if (rlCountDown != null) {
+                    rlCountDown.visibility = View.GONE
                 }
-                activity.resumeRefresh = false
+                activity.isResumeReLoad = false
                 val presenter = activity.presenter
                 // Branch 0 stores the returned GuaGuaBean on the activity when the task succeeds.
                 val onResult = BranchedCallback(0, activity)
-                val onFailure = ActivityAction(activity, 0)
+                val onFailure = ActivityActionHandler(activity, 0)
                 BaseActivity.launchTask(
                     activity,
                     BranchedHandler(4, onFailure),

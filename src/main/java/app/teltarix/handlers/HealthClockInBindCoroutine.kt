@@ -10,10 +10,10 @@ class HealthClockInBindCoroutine(
 ) {
     fun run() {
         response.data.let { bean ->
-            activity.tv_tips.text = bean.prompt
+            activity.promptText.text = bean.prompt
             // Days are zero-padded to three digits, so 7 shows as "007" and 1234 stays "1234".
-            activity.tv_current.text = String.format("%03d", bean.days)
-            activity.tv_clock_in_days.text =
+            activity.daysText.text = String.format("%03d", bean.days)
+            activity.clockInDaysText.text =
                 "已积累打卡${bean.days}天"
         }
     }

@@ -38,7 +38,7 @@ class LoginSetupAction(
             2 -> { // WithDrawActivity：取当前选中项
                 val act = target as WithDrawActivity
                 // Null while withdrawOptions holds no value.
-                act.presenter.withdrawOptions.value?.get(act.selectedIndex)
+                act.presenter.withdrawOptions.value?.get(act.selectedOptionIndex)
             }
             3 -> { // SplashLoginActivity：初始化 loading dialog 并开始登录
                 val act = target as SplashLoginActivity

@@ -158,9 +158,9 @@ class MixedClickLambda(
                 fragment.raceStep = 1000
                 // Only one step tab and one stage image are shown as active. The 8000 handler in
                 // RaceModeClickLambda sets the mirror state.
-                fragment.tv_1000.isSelected = true
-                fragment.tv_3000.isSelected = false
-                fragment.tv_8000.isSelected = false
+                fragment.race1000Text.isSelected = true
+                fragment.race3000Text.isSelected = false
+                fragment.race8000Text.isSelected = false
                 fragment.ivStage1?.visibility = View.VISIBLE
                 fragment.ivStage2?.visibility = View.GONE
                 fragment.ivStage3?.visibility = View.GONE

@@ -123,7 +123,7 @@ class MultiActionLambda2(
                 val goldAction = LuckGoldAction(fragment, mBean)
                 // Spins through whole rounds of 8 slots and stops on the drawn index.
                 val animator = ValueAnimator.ofInt(
-                    fragment.currentPosition,
+                    fragment.currentIndex,
                     fragment.columnCount * 8 + fragment.highlightIndex
                 ).setDuration(2000L)
                 // With columnCount 3 and highlightIndex 5, values run from currentPosition to 29

@@ -8,7 +8,8 @@ class OpenEnvelopesAction(val onDone: () -> Unit, val activity: OpenRedEnvelopes
         // onDone runs before the request is launched and does not wait for its result.
         onDone.invoke()
         activity.launch {
-            LaunchCoroutine(::OpenEnvelopesCoroutine, { RedEnvelopeResultCollector(activity, it) }, ::RedEnvelopeErrorHandler)
+            LaunchCoroutine(::OpenEnvelopesCoroutine, { RedEnvelopeResultCollector(it, activity)() }, { RedEnvelopeErrorHandler().handle(it) })
+
         }
     }
 }

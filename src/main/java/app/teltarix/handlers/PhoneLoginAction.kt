@@ -18,11 +18,11 @@ class PhoneLoginAction(val listener: View.OnCreateContextMenuListener, val index
                 activity.getDataBinding().checkbox.isSelected = true
                 // Login is sent only when both phone and code are non-empty. Otherwise the action
                 // only ticks the agreement box.
-                if (activity.et_phone.text.toString().length > 0 && activity.et_code.text.toString().length > 0) {
+                if (activity.etPhone.text.toString().length > 0 && activity.etCode.text.toString().length > 0) {
                     activity.presenter.phoneLogin(
                         activity,
-                        activity.et_phone.text.toString(),
-                        activity.et_code.text.toString(),
+                        activity.etPhone.text.toString(),
+                        activity.etCode.text.toString(),
                         NavigationAction(0, activity)
                     )
                 }

@@ -8,8 +8,9 @@ import com.jallenia.teltarix.ui.activity.PhoneLoginActivity
 import com.jallenia.teltarix.ui.fragment.MyFragment
 import com.jallenia.teltarix.ui.fragment.ShakeFragment
 import app.presenter.coroutines.SendMobileCodeCoroutine
-import app.presenter.coroutines.SendMobileCodeErrorContinuation
-import app.presenter.coroutines.SendMobileCodeSuccessContinuation
+import app.presenter.coroutines.sendMobileCodeErrorContinuation
+import app.presenter.coroutines.sendMobileCodeSuccessContinuation
+
 import app.util.ToastUtil
 import kotlin.jvm.internal.Lambda
 import app.dialog.LoadingDialog
@@ -51,21 +52,21 @@ class PhoneLoginClickLambda(
             // 500ms 内的重复点击或倒计时未结束时只刷新点击时间
             if (currentTimeMillis - activity.lastSendTime >= 500L && activity.countdownSeconds >= 60) {
                 activity.lastSendTime = System.currentTimeMillis()
-                val phone = activity.et_phone.text.toString()
+                val phone = activity.etPhone.text.toString()
                 // matches() requires the whole text to fit PhoneRegex.PATTERN, not just a part of
                 // it.
                 if (!PhoneRegex.PATTERN.matcher(phone).matches()) {
                     ToastUtil.showMessage("请输入正确的手机号")
                 } else {
-                    if (activity.et_phone.text.toString().isNotEmpty()) {
+                    if (activity.etPhone.text.toString().isNotEmpty()) {
                         val presenter = activity.presenter
-                        val mobile = activity.et_phone.text.toString()
-                        val onSuccess = LoginCallbackLambda(0, activity)
+                        val mobile = activity.etPhone.text.toString()
+                        val onSuccess = ActivityAction(0, activity)
                         LoadingDialog.show(activity, "加载中")
                         presenter.launch(
-                            SendMobileCodeCoroutine(mobile, null),
-                            SendMobileCodeSuccessContinuation(onSuccess, null),
-                            SendMobileCodeErrorContinuation(2, null)
+                            SendMobileCodeCoroutine(mobile)::invoke,
+                            { sendMobileCodeSuccessContinuation(it, onSuccess) },
+                            { sendMobileCodeErrorContinuation(it) }
                         )
                     }
                 }

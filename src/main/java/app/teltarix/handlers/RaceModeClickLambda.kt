@@ -41,9 +41,9 @@ class RaceModeClickLambda(
             // MixedClickLambda.
             if (fragment.raceStep != initTab) {
                 fragment.raceStep = initTab
-                fragment.tv_1000.isSelected = false
-                fragment.tv_3000.isSelected = false
-                fragment.tv_8000.isSelected = true
+                fragment.race1000Text.isSelected = false
+                fragment.race3000Text.isSelected = false
+                fragment.race8000Text.isSelected = true
                 fragment.ivStage1?.visibility = View.GONE
                 fragment.ivStage2?.visibility = View.GONE
                 fragment.ivStage3?.visibility = View.VISIBLE

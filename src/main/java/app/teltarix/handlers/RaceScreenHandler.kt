@@ -154,7 +154,7 @@ class RaceScreenHandler(private val kind: Int, private val target: Any) : (Any?)
         tomorrowForCount.add(Calendar.DATE, 1)
         // Date.day is the local day of the week, where 0 is Sunday and 6 is Saturday. Here it is
         // tomorrow's value.
-        val tomorrowJoinCount = raceFragment.computeBaseGold(weekValue, tomorrowForCount.time.day)
+        val tomorrowJoinCount = raceFragment.rewardForSteps(weekValue, tomorrowForCount.time.day)
         var sb = StringBuilder()
         // Stored amounts are divided by 10000.0 for display, so 5000 shows as 0.5. Html.fromHtml
         // turns the font tags into coloured spans.
@@ -197,17 +197,17 @@ class RaceScreenHandler(private val kind: Int, private val target: Any) : (Any?)
             raceFragment.currentDayText.setCompoundDrawables(null, null, drawable, null)
         }
         // "#,###" groups thousands with no decimals, so 12345 becomes "12,345".
-        raceFragment.ongoingCompleteNumText.text = DecimalFormat("#,###").format(raceFragment.calculateReward())
+        raceFragment.ongoingCompleteNumText.text = DecimalFormat("#,###").format(raceFragment.estimatedReward())
         // "#,###.##" keeps at most two decimals and drops trailing zeros, so 1234.5 becomes
         // "1,234.5".
         raceFragment.ongoingIncomeText.text =
             DecimalFormat("#,###.##").format(
-                raceFragment.computeBaseGold(86400, DateFormats.CalendarInfo.dayOfWeek()) * raceFragment.stepReward() / raceFragment.calculateReward() / 10000.0
+                raceFragment.rewardForSteps(86400, DateFormats.CalendarInfo.dayOfWeek()) * raceFragment.stepReward() / raceFragment.estimatedReward() / 10000.0
             ) + "元"
-        raceFragment.ongoingJoinNumText.text = raceFragment.computeBaseGold(86400, DateFormats.CalendarInfo.dayOfWeek()).toString()
+        raceFragment.ongoingJoinNumText.text = raceFragment.rewardForSteps(86400, DateFormats.CalendarInfo.dayOfWeek()).toString()
         raceFragment.ongoingRedWallText.text =
             DecimalFormat("#,###.##").format(
-                raceFragment.computeBaseGold(86400, DateFormats.CalendarInfo.dayOfWeek()) * raceFragment.stepReward() / 10000.0
+                raceFragment.rewardForSteps(86400, DateFormats.CalendarInfo.dayOfWeek()) * raceFragment.stepReward() / 10000.0
             ) + "元"
         // Kept outside the branches so the same icon can be set again after the date text is
         // written below.
@@ -257,11 +257,11 @@ class RaceScreenHandler(private val kind: Int, private val target: Any) : (Any?)
         // .day is read.
         raceFragment.beforeIncomeText.text =
             DecimalFormat("#,###.##").format(
-                raceFragment.computeBaseGold(86400, incomeDay.time.day) * raceFragment.stepReward() / 10000.0
+                raceFragment.rewardForSteps(86400, incomeDay.time.day) * raceFragment.stepReward() / 10000.0
             ) + "元"
         val joinDay = Calendar.getInstance()
         joinDay.add(Calendar.DATE, -1)
-        raceFragment.beforeJoinNumText.text = raceFragment.computeBaseGold(86400, joinDay.time.day).toString()
+        raceFragment.beforeJoinNumText.text = raceFragment.rewardForSteps(86400, joinDay.time.day).toString()
         return Unit
     }
 

@@ -18,7 +18,7 @@ class RedPacketDialogConfirmLambda(
         if (data.accessDoublePoint == 1) {
             val doublePointSecret = data.doublePointSecret
             activity.launch(Dispatchers.IO) {
-                DoubleCoinCoroutine(doublePointSecret, activity).run()
+                DoubleCoinCoroutine(doublePointSecret, activity).receiveDoubleCoin()
             }
         }
         dialog.dismiss()

@@ -3,7 +3,7 @@ package app.teltarix.handlers
 import android.app.Dialog
 import android.view.View
 import app.adapter2.PreloadHelper
-import app.fragment.tasks.ResetMainActivityB
+import app.fragment.tasks.ShakeTimesLoader.ResetMainActivityB
 import app.loadmore.LoadMoreStatus
 import ad.loader.TaskRunnable
 import com.jallenia.teltarix.dialog.CertificationDialog

@@ -43,20 +43,19 @@ class WithdrawHandler(private val kind: Int, private val target: Any) : (Any?) -
         // user to bind first.
         if (userInfo.bindWechat != 1) {
             DialogHelper.showWarningDialog(
-                context = withDrawActivity,
-                title = "提现需要绑定微信哦",
-                confirmText = "去绑定",
-                confirmListener = DeferredActionRunner(0, withDrawActivity),
-                sourceType = 12
+                activity = withDrawActivity,
+                message = "提现需要绑定微信哦",
+                confirmLabel = "去绑定",
+                onConfirm = { DeferredActionRunner(0, withDrawActivity)() }
             )
         } else {
             DialogHelper.showConfirmDialog(
-                context = target as WithDrawActivity,
-                content = "为防止恶意程序批量化作弊刷钱，需要观看一段视频验证。",
+                activity = target as WithDrawActivity,
+                message = "为防止恶意程序批量化作弊刷钱，需要观看一段视频验证。",
                 title = "完整观看视频提现秒到",
-                btnCancle = "不提现",
-                btnSure = "看视频提现",
-                confirmListener = WithdrawRewardAction(0, target)
+                cancelText = "不提现",
+                confirmText = "看视频提现",
+                onConfirm = { WithdrawRewardAction(0, target)() }
             )
         }
         return Unit

@@ -50,7 +50,7 @@ private fun BasePresenter<*>.receiveDoublePoint(activity: Activity, doubleSecret
 }
 
 // 更新本地金币
-private fun saveGold(data: GetGoldBean) {
+internal fun saveGold(data: GetGoldBean) {
     val context = com.jallenia.teltarix.App.appContext
     val user = UserCache.getUserInfo(context)
     user.point = data.point

@@ -53,7 +53,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     private lateinit var countdownButtonLayout: ShapeLinearLayout
     private var adContent: LinearLayout? = null
     private val withdrawOptionViews = ArrayList<View>()
-    private var selectedOptionIndex = DEFAULT_INDEX
+    var selectedOptionIndex = DEFAULT_INDEX
 
     lateinit var presenter: WithdrawActivityPresenter
     private lateinit var needGoldText: TextView

@@ -72,6 +72,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
      * 20.
      */
     var isCycleComplete = false//是否完成一圈
+    var isRewardPending = false
+
 
     private var progressBar: ProgressBar? = null
     private var progressCountText: TextView? = null
@@ -92,7 +94,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
     var guessDetail: IdiomGuessDetail? = null
 
     // 假设的API响应参数
-    private var rewardParams: List<AppConfig.IdiomExtraRewardParams>? = null
+    var rewardParams: List<AppConfig.IdiomExtraRewardParams>? = null
     lateinit var presenter: IdiomFragmentPresenter
     private lateinit var feedAdContainer: FrameLayout
     private var isAdShowing: Boolean = false

@@ -64,9 +64,9 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
 
     //抽奖按钮
     private lateinit var luckButton: View
-    private lateinit var luckNumText: TextView
+    lateinit var luckNumText: TextView
 
-    private var currentIndex = 0
+    var currentIndex = 0
     val columnCount = 3
     var highlightIndex = 0 // 初始高亮索引
 
@@ -278,7 +278,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     // ===================== 数据展示 / UI 更新 =====================
 
     // ---------- 刷新主界面 ----------
-    private fun refreshView() {
+    fun refreshView() {
         // Dropping any old countdown first means a timer exists only when this refresh takes the
         // cooldown branch.
         timerTask?.cancel()

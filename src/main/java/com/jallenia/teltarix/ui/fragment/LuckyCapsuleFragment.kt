@@ -182,7 +182,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         }
     }
 
-    private fun drawCapsule() {
+    fun drawCapsule() {
         // Disabled before the request so a second tap cannot start a parallel draw while this one
         // is in flight.
         startButton?.isEnabled = false

@@ -104,7 +104,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
 
     private var refreshTask: TimerTask? = null
-    private var refreshTimer: Timer? = null
+    var refreshTimer: Timer? = null
     var stormProgress = 0
 
     private var remainingSeconds = 0L
@@ -117,12 +117,12 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     // ===== 顶部金币浮动 =====
     private lateinit var topGoldText1: TextView
     private lateinit var topGoldText2: TextView
-    private lateinit var topGoldText3: TextView
-    private lateinit var turntableIcon: TextView
+    lateinit var topGoldText3: TextView
+    lateinit var turntableIcon: TextView
     private lateinit var topFrame1: FrameLayout
     private lateinit var topFrame2: FrameLayout
-    private lateinit var topFrame3: FrameLayout
-    private lateinit var topFrame4: FrameLayout
+    lateinit var topFrame3: FrameLayout
+    lateinit var topFrame4: FrameLayout
     private val topFrames = ArrayList<FrameLayout>()
     private val topGoldViews = ArrayList<TextView>()
 
@@ -147,8 +147,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     // ===== 其他 =====
     lateinit var presenter: MainFragmentPresenter
     private lateinit var withdrawText: TextView
-    private lateinit var doubleGoldLayout: ConstraintLayout
-    private lateinit var shakeLayout: ConstraintLayout
+    lateinit var doubleGoldLayout: ConstraintLayout
+    lateinit var shakeLayout: ConstraintLayout
     private lateinit var adContainer: ShapeFrameLayout
 
     var stormStage = 0
