@@ -3,7 +3,7 @@ package app.fragment.tasks
 import android.util.Log
 import app.taskchain.TaskChainStep
 import app.util.ToastUtil
-import app.teltarix.handlers.RemoveAshTypeAction
+import app.teltarix.handlers.PhoneLoginAction
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.GetLuckBean
@@ -24,7 +24,7 @@ class DeferredAction(private val fragment: BaseFragment<*, *>, private val paylo
                 val presenter = luckFragment.presenter
                 val activity = luckFragment.activity
                 val dataBean = payload as GetLuckBean
-                val afterReward = RemoveAshTypeAction(luckFragment, 3)
+                val afterReward = PhoneLoginAction(luckFragment, 3)
                 if (activity == null) {
                     ToastUtil.showMessage("当前网络不稳定，请重新操作")
                 } else {

@@ -47,6 +47,8 @@ internal class DoubleGoldCountdownTick(
                 refreshTimer?.cancel()
                 task.cancel()
             }
+            Unit
         }
+
     }
 }

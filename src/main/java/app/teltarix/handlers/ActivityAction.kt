@@ -41,7 +41,7 @@ class ActivityAction(
                 val act = fragment.activity as BaseActivity<*, *>
                 // The host activity must be a BaseActivity; if the fragment is detached or hosted
                 // elsewhere, this cast throws.
-                BaseActivity.runAction(act, null, FragmentAction(1, fragment), 3)
+                BaseActivity.runAction(act, null, WithdrawRewardAction(1, fragment), 3)
             }
             3 -> {
                 val f = target as InvisibleFragment

@@ -17,7 +17,7 @@ class ActivityAction2(val kind: Int, val target: Any) : () -> Unit {
             0 -> (target as ClockInActivity).loadClockInInfo(true)
             1 -> {
                 val activity = target as PersonalActivity
-                activity.presenter.logout(activity, PersonalAction(0, activity))
+                activity.loginPresenter.logout(activity) { BranchedAction1(0, activity)() }
             }
             2 -> (target as RaceActivity).handleCallback()
             else -> {

@@ -48,7 +48,7 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 // the view and the items.
                 val completeTasks = fragment.luckBean!!
                 completeTasks.remainNumber = 1
-                LuckFragment.refreshView(fragment)
+                fragment.refreshView()
                 fragment.refreshItems()
                 ToastUtil.show("抽奖次数已发放")
                 return Unit

@@ -60,11 +60,11 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                         activity.etCode.getText().toString().length > 0) {
                         val presenter = activity.presenter
                         val action = LoginSetupAction(1, activity)
-                        presenter.phoneLogin(activity, phone, activity.etCode.getText().toString(), action)
+                        presenter.phoneLogin(activity, phone, activity.etCode.getText().toString()) { action() }
                     }
                 } else {
                     val action = PhoneLoginAction(activity, 1)
-                    DialogHelper.showUserAgreementDialog(activity, action)
+                    DialogHelper.showUserAgreementDialog(activity) { action() }
                 }
                 return Unit
             }

@@ -138,7 +138,7 @@ internal class ClickActionHandler(private val kind: Int, private val target: Any
                         btnReceive.setBackgroundResource(R.drawable.idiom_extra_reward_receive_btn_app)
                         // The click passes the row index i, so the receiver can tell which tier
                         // was claimed.
-                        btnReceive.setDebouncedClick(2000L, DialogIndexClick(rewardDialog, onReceive, i))
+                        btnReceive.setDebouncedClick(2000L, DialogIndexClick(rewardDialog, { onReceive(it) }, i))
                         pbProgress.setMax(10)
                         pbProgress.setProgress(10)
                     }
@@ -185,8 +185,10 @@ internal class ClickActionHandler(private val kind: Int, private val target: Any
             } finally {
                 CurrentDialogHolder.currentDialog = null
             }
+            Unit
                 }
             3 ->
+
                 run {
                     val fragment = target as LuckFragment
                     val context = fragment.requireActivity()

@@ -37,7 +37,7 @@ class ClickActionLambda(
                     val json = activity.getSharedPreferences("user_info_bean_json", 0)
                         .getString("user_info_bean_json", "")
                     if (!json.isNullOrEmpty()) {
-                        UserCache.userBean = Gson().fromJson(json, UserBeanTypeToken().type)
+                        UserCache.userBean = Gson().fromJson<UserBean>(json, UserBeanTypeToken().type)
                     }
                 }
                 // With no cached user, a default UserBean supplies the salt used to encrypt the

@@ -24,7 +24,7 @@ class HealthClockInLoadCoroutine(
             return
         }
         if (response.code != 200) {
-            activity.showToast(response.msg)
+            app.util.ToastUtil.showToast(response.msg)
             return
         }
 

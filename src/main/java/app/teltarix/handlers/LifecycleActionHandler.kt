@@ -51,7 +51,9 @@ internal class LifecycleActionHandler(private val kind: Int, private val target:
                     } finally {
                         CurrentDialogHolder.currentDialog = null
                     }
+                    Unit
                 }
+
             3 ->
                 run {
                     (target as SplashActivity).application

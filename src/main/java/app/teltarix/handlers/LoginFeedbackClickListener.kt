@@ -28,7 +28,7 @@ class LoginFeedbackClickListener(val activity: AppCompatActivity, val caseIndex:
         when (caseIndex) {
             0 -> {
             val activity = activity as ChooseLoginActivity
-                (activity.getViewBinding() as ActivityChooseLoginBinding).apply {
+                (activity.binding as ActivityChooseLoginBinding).apply {
                     // The privacy icon's selected state acts as the agreement checkbox and flips
                     // on every tap.
                     agreementCheck.isSelected = !agreementCheck.isSelected

@@ -71,7 +71,7 @@ class MixedClickLambda(
             val fragment = target as IdiomFragment
             val presenter = fragment.presenter
             val activity = fragment.activity
-            val callback = FragmentCallbackLambda(2, fragment)
+            val callback = BranchedAction1(2, fragment)
             // A fragment that is not attached has no activity, so nothing is submitted and only
             // the retry message shows.
             if (activity == null) {
@@ -107,8 +107,8 @@ class MixedClickLambda(
                             fragment.isLoaded = true
                             val presenter = fragment.presenter
                             val activity = fragment.activity
-                            val onSuccess = FragmentActionLambda(fragment, 4)
-                            val onError = FragmentFailureLambda(1, fragment)
+                            val onSuccess = MultiActionLambda2(fragment, 4)
+                            val onError = ResultActionHandler(1, fragment)
                             if (activity == null) {
                                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
                             } else {
@@ -130,7 +130,7 @@ class MixedClickLambda(
                                 BaseActivity.executeAction(
                                     fragment.activity as MainActivity,
                                     null,
-                                    FragmentCallbackLambda(3, fragment),
+                                    BranchedAction1(3, fragment),
                                     3
                                 )
                             }

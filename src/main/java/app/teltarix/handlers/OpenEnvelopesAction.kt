@@ -3,7 +3,7 @@ package app.teltarix.handlers
 import com.jallenia.teltarix.ui.activity.OpenRedEnvelopesActivity
 import kotlinx.coroutines.launch
 
-class OpenEnvelopesAction(val onDone: () -> Unit, val activity: OpenRedEnvelopesActivity) : () -> Unit {
+class OpenEnvelopesAction(val onDone: () -> Any?, val activity: OpenRedEnvelopesActivity) : () -> Unit {
     override fun invoke() {
         // onDone runs before the request is launched and does not wait for its result.
         onDone.invoke()

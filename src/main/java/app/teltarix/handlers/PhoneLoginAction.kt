@@ -31,7 +31,7 @@ class PhoneLoginAction(val listener: View.OnCreateContextMenuListener, val index
                 return withDrawActivity.presenter.withdrawMode
             }
             else -> (listener as LuckFragment).let { fragm ->
-                LuckFragment.refreshView(fragm)
+                fragm.refreshView()
                 // Any other index refreshes the LuckFragment view and then its items.
                 fragm.refreshItems()
             }

@@ -44,7 +44,7 @@ class RaceClickLambda(
         0 -> {
             p1 as View
             val activity = target as PersonalActivity
-            val onConfirm = ConfirmCallbackLambda(0, activity)
+            val onConfirm = ActivityAction2(1, activity)
             val dialog = Dialog(activity, R.style.NewADDialogStyle)
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_logout_layout, null)
             val tvAgree = view.findViewById<View>(R.id.tvAgree)
@@ -104,7 +104,7 @@ class RaceClickLambda(
             fragment.presenter.startRace(
                 fragment.activity,
                 params,
-                ConfirmCallbackLambda(1, fragment)
+                DeferredActionRunner(1, fragment)
             )
             Unit
         }

@@ -21,7 +21,7 @@ class RaceIdiomActionLambda(
             1 -> (target as IdiomFragment).let { fragment ->
         fragment.isRewardPending = false
         fragment.guessDetail = p1 as IdiomGuessDetail
-        IdiomFragment.updateProgress(fragment)
+        fragment.updateProgress(fragment)
         }
             else -> return (target as CharSequence).substring(p1 as IntRange)
         }

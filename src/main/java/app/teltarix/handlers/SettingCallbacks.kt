@@ -24,7 +24,7 @@ class SettingCallbacks(val kind: Int, val target: Any) : CommonDialog.OnClickLis
     override fun onClick() {
         val activity = target as SettingActivity
         // Confirming the dialog starts logout and passes SettingsAction kind 0 along with it.
-        activity.presenter.logout(activity, SettingsAction(0, activity))
+        activity.loginPresenter.logout(activity, SettingsAction(0, activity))
     }
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

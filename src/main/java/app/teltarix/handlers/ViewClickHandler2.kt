@@ -45,7 +45,7 @@ class ViewClickHandler2(val key: Int, val target: Any) : (Any) -> Unit {
             }
 
             3 -> (target as SettingActivity).apply {
-                presenter.logout(this, SettingExitAction(0, this))
+                loginPresenter.logout(this) { SettingExitAction(0, this)() }
             }
 
             0 -> (target as ClockInActivity).finish()

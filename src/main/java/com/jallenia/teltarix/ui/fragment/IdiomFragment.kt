@@ -246,7 +246,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    private fun updateProgress(fragment: IdiomFragment) {
+    fun updateProgress(fragment: IdiomFragment) {
         fragment.rewardParams?.let {
             //获取当前用户ID
             val current_userId = UserCache.getUserInfo(fragment.requireContext()).id.toString()

@@ -152,7 +152,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         luckPeople.text = scrollText
 
         refreshItems()
-        luckButton.setDebouncedClick(2000L, ActionLambda(2, this))
+        luckButton.setDebouncedClick(2000L, MixedClickLambda(2, this))
 
         ruleImage.setDebouncedClick(2000L, ClickActionHandler(3, this))
 
@@ -268,7 +268,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             AdLoaders.loadFeedAd(
                 mainActivity,
                 layout,
-                MixedClickLambda(3, layout),
+                ActionLambda(3, layout),
                 NoOpAdCallback,
                 ClearViewAction(layout, visibility)
             )

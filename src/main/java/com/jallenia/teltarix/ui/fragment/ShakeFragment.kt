@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ad.loader.AdLoaders
-import app.teltarix.handlers.ActionLambda
+import app.teltarix.handlers.PhoneLoginClickLambda
 import handlers.ClickLambda
 import com.allen.library.shape.ShapeLinearLayout
 import com.csch.moneywalk.R
@@ -68,7 +68,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         bar.titleBarMarginTop(R.id.tv_rule)
         bar.init()
         this.tvRule.clickDelay {
-            ActionLambda(this, 3).invoke(it)
+            PhoneLoginClickLambda(this, 3).invoke(it)
         }
         this.llLeft.clickDelay {
             ClickLambda(2, this).invoke(it)
