@@ -7,7 +7,7 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
 class DoubleSignRequest(
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>
+    private val fragment: BaseTaskChainFragment<*, *>
 ) {
     /**
      * earnGoldBean must be loaded first, or the !! throws NullPointerException. The only parameter

@@ -12,7 +12,7 @@ import com.jallenia.base.base.BaseViewModel
 class PermissionResultHandler(
     private val chain: PermissionListener,
     private val dialog: Dialog,
-    private val fragment: BaseTaskChainFragment<BaseViewModel<*>, ViewDataBinding>,
+    private val fragment: BaseTaskChainFragment<*, *>,
 ) : PermissionCallback {
     /**
      * The chain advances and the dialog closes whether or not permissions were granted. The step

@@ -20,9 +20,10 @@ class EarnSignDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         presenter.launch(
-            block = EarnSignRequestBlock(result),
+            block = DoubleSignRequest(result)::invoke,
             onSuccess = EarnSignSuccessCoroutine(dialog, user, presenter, activity),
-            onError = EarnSignErrorCoroutine()
+            onError = LuckSignFailureHandler()
+
         )
     }
 }

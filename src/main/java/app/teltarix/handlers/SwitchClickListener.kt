@@ -23,10 +23,10 @@ class SwitchClickListener(
                 val activity = target as MyGoldActivity
                 // Throws if earnGoldBean is null. Only requests the double sign while doubleSigned
                 // is still 0, so a second tap after success does nothing.
-                if (activity.earnGoldBean!!.doubleSigned == 0) {
+                if (activity.earnGold!!.doubleSigned == 0) {
                     activity.presenter.doubleSign(
                         activity,
-                        activity.earnGoldBean!!.doubleSignedSecret,
+                        activity.earnGold!!.doubleSignedSecret,
                         DoubleSignRefresh(activity),
                         true
                     )

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import app.adapter2.PreloadHelper
 import app.fragment.tasks.ShakeTimesLoader.ResetMainActivityB
-import app.loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import ad.loader.TaskRunnable
 import com.jallenia.teltarix.dialog.CertificationDialog
 import com.jallenia.teltarix.ui.activity.DeviceDetailsActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import app.presenter.coroutines.LoginErrorHandler
+import app.presenter.coroutines.UnstableNetworkToast
 import mvp.IView
 import app.session.UserCache
 import storage.GoldStorage
@@ -54,7 +54,7 @@ class LoginPresenter : BasePresenter<IView<*>>() {
                 }
 
             },
-            onError = LoginErrorHandler()
+            onError = UnstableNetworkToast()
         )
     }
 }

@@ -26,8 +26,9 @@ class LuckFragmentPresenter : BasePresenter<IView<*>>() {
 
         launch(
             block = LuckLoadCoroutine(),
-            onSuccess = TurntableDataTask(callback),
-            onError = TurntableErrorTask()
+            onSuccess = TurntableDataTask(callback)::invoke,
+            onError = TurntableErrorTask()::invoke
+
         )
     }
 }

@@ -273,7 +273,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         presenter.launch(
             LoadRequest2(1, null),
             LoadSuccessHandler(onLoaded, showDialog, null),
-            GuaguaErrorCoroutine(showDialog, null),
+            GuaguaErrorCoroutine(showDialog),
         )
     }
 

@@ -43,7 +43,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>, ActivityMyGoldBinding>(),
         presenter = EarnFragmentPresenter(this)
         // The load is started only while no bean is held; onEarnGoldLoaded stores the result.
         if (earnGold == null) {
-                presenter.launch({ EarnSignRequest()() }, EarnGoldTask(presenter, null), EarnGoldDataErrorHandler(2, null))
+                presenter.launch({ EarnSignRequest()() }, EarnGoldTask(presenter)::invoke, EarnGoldDataErrorHandler()::handle)
         }
         getDataBinding().btnTitleAction.setOnClickListener(ActivityClickListener2(0, this))
         // Order matters: index 0 is day 1. It pairs with rewardAmounts[i] and signedCount below.
@@ -79,8 +79,19 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>, ActivityMyGoldBinding>(),
 
     }
 
+    /** The sign button's double sign granted: the same redraw as the autoSign path. */
+    class DoubleSignRefresh(private val activity: MyGoldActivity) : () -> Unit {
+        override fun invoke() {
+            activity.earnGold!!.doubleSigned = 1
+            EventDispatcher.getDefault().post(UpdateUserInformationEvent(false, true))
+            KvStore.put("signInfo", 0L)
+            activity.refreshSignState()
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     fun refreshSignState() {
+
         // A streak of 0 is displayed as 1 day.
         val continuityDays = earnGold!!.continuityDays.let {
             if (it == 0) 1 else earnGold!!.continuityDays

@@ -73,11 +73,11 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             presenter.launch(
                 { WithdrawPreTask()() },
                 WithdrawPostTask(
-                    presenter, null
-                ),
+                    presenter
+                )::invoke,
                 WithdrawPostCoroutine(
-                    2, null
-                ),
+                )::handle,
+
             )
 
         }

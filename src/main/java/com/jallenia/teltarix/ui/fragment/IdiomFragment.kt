@@ -211,9 +211,10 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                     this@IdiomFragment.presenter,
                     onSuccess,
                     activity
-                ),
-                SignTaskHandler()
+                )::invoke,
+                { SignTaskHandler(it) }
             )
+
             AdCounter.count = 0
         } else {
             // 不跨天

@@ -275,7 +275,17 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     /**
      * raceBean stays null until the first response arrives, and each later response replaces it.
      */
+    /** Each second of RaceTickTask: the time left of today's race, until midnight. */
+    fun onRaceCountdownTick() {
+        val now = java.util.Calendar.getInstance()
+        val left = 86400 - (now.get(java.util.Calendar.HOUR_OF_DAY) * 3600 + now.get(java.util.Calendar.MINUTE) * 60 + now.get(java.util.Calendar.SECOND))
+        hourText.text = String.format("%02d", left / 3600)
+        minText.text = String.format("%02d", left % 3600 / 60)
+        millText.text = String.format("%02d", left % 60)
+    }
+
     fun loadRaceData(){
+
         val map=HashMap<String, Int>()
         map["stepNumber"]=raceStep
         presenter.getRaceDetail(activity, map) {
