@@ -19,10 +19,10 @@ class UiRunnable(val kind: Int, val target: Any, val context: Any) : Runnable {
                 // subsidy label.
                 if (clockInInfoBean.currentClockInType == 2) {
                     activity.getBinding().tvCountdown.text =
-                        ClockInActivity.formatTime(activity, clockInInfoBean.timeSlot) + "后领早起补贴"
+                        activity.formatTime(clockInInfoBean.timeSlot) + "后领早起补贴"
                 } else {
                     activity.getBinding().tvCountdown.text =
-                        ClockInActivity.formatTime(activity, clockInInfoBean.timeSlot) + "后领睡觉补贴"
+                        activity.formatTime(clockInInfoBean.timeSlot) + "后领睡觉补贴"
                 }
                 // Text shows the value before the decrement. With timeSlot 1, this run shows 1 and
                 // leaves 0. The next run shows 0, leaves -1 and reloads.

@@ -35,7 +35,7 @@ class ViewAction(
                 if (act.mDataBinding.agreementCheck.isSelected) {
                     EventTracker().track("choose")
                 } else {
-                    DialogHelper.showUserAgreementDialog(act, LoginSetupAction(0, act))
+                    DialogHelper.showUserAgreementDialog(act) { LoginSetupAction(0, act)() }
                 }
             }
 

@@ -17,7 +17,7 @@ internal class ViewActionHandler(private val kind: Int, private val target: Any)
                     val fragment = target as PersonalActivity
                     // After logout, LifecycleActionHandler kind 0 finishes every activity and
                     // restarts the main screen.
-                    fragment.presenter.logout(fragment, LifecycleActionHandler(0, fragment))
+                    fragment.loginPresenter.logout(fragment) { LifecycleActionHandler(0, fragment)() }
                     return Unit
                 }
             1 ->

@@ -73,8 +73,10 @@ class ViewClickDispatcher(val index: Int, val target: Any) : View.OnClickListene
                         }
                     }
                 }
+                Unit
             }
             else -> (target as CertificationDialog).dismiss()
+
         }
     }
 }

@@ -15,7 +15,7 @@ class LuckFragmentPresenter : BasePresenter<IView<*>>() {
      * @param activity 当前Activity
      * @param callback 数据回调，将结果展示
      */
-    fun loadLuck(activity: FragmentActivity?, callback: (Any?) -> Unit) {
+    fun loadLuck(activity: FragmentActivity?, callback: (com.jallenia.base.data.bean.LuckBean) -> Unit) {
         // A null activity returns before the loading dialog is shown, so no dialog is left open.
         if (activity == null) {
             ToastUtil.show("当前网络不稳定，请重新操作")

@@ -197,9 +197,10 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             }
 
             presenter.launch(
-                StartSignCoroutine(1, null),
-                SignInFlowCoroutine(presenter, EarnGoldHandler.instance, activity, null),
-                LuckSignSilentErrorHandler(2, null)
+                StartSignCoroutine()::run,
+                SignInFlowCoroutine(presenter, EarnGoldHandler.instance, activity),
+                LuckSignSilentErrorHandler()
+
             )
             //重置重试次数
             SignRetryState.retryCount = 0

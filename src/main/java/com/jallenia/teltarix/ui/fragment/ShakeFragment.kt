@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ad.loader.AdLoaders
 import app.teltarix.handlers.PhoneLoginClickLambda
-import handlers.ClickLambda
+import app.teltarix.handlers.ActionLambda
 import com.allen.library.shape.ShapeLinearLayout
 import com.csch.moneywalk.R
 import com.didichuxing.doraemonkit.util.ToastUtils
@@ -71,7 +71,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
             PhoneLoginClickLambda(this, 3).invoke(it)
         }
         this.llLeft.clickDelay {
-            ClickLambda(2, this).invoke(it)
+            ActionLambda(2, this).invoke(it)
         }
         initShakeInfo()
         val activity = requireActivity()
