@@ -113,9 +113,10 @@ class MixedClickLambda(
                                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
                             } else {
                                 presenter.launch(
-                                    LuckDrawCoroutine(1, null),
-                                    LuckDrawSuccessContinuation(onSuccess, onError, null),
-                                    LuckDrawErrorContinuation(onError, null)
+                                    LuckDrawCoroutine(),
+                                    LuckDrawSuccessContinuation(onSuccess, onError),
+                                    LuckDrawErrorContinuation(onError)
+
                                 )
                             }
                         } else {
