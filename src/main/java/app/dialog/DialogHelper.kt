@@ -81,7 +81,7 @@ object DialogHelper {
     @JvmOverloads
     fun showRewardDialog(
         activity: Activity, canDouble: Boolean, gold: Int, money: Int, amountYuan: Float,
-        doubleGold: Int = 0, onOK: (Any?) -> Unit = {},
+        doubleGold: Int = 0, onOK: (Dialog) -> Unit = {},
         onCancel: () -> Unit = {}, preferAlt: Boolean = false
     ) {
         // A blocked activity gets onCancel at once and no dialog is inflated, so the caller's
@@ -476,7 +476,7 @@ object DialogHelper {
     }
 
     @JvmStatic
-    fun showWatchVideoDialog(activity: FragmentActivity, gold: Int, title: String, onReward: (Any?) -> Unit) {
+    fun showWatchVideoDialog(activity: FragmentActivity, gold: Int, title: String, onReward: (Dialog) -> Unit) {
         val onCancel: () -> Unit = {}
         // toInt truncates, so a computed 12.9 becomes 12 in the button text.
         val amount = GoldCalculator.calculate(
@@ -551,7 +551,7 @@ object DialogHelper {
 
     @SuppressLint("SetTextI18n")
     @JvmStatic
-    fun showSignInDialog(activity: FragmentActivity, continueDay: Int, gold: Int, onOK: (Any?) -> Unit, onCancel: () -> Unit) {
+    fun showSignInDialog(activity: FragmentActivity, continueDay: Int, gold: Int, onOK: (Dialog) -> Unit, onCancel: () -> Unit) {
         if (ActivityGuard.isBlocked(activity)) {
             onCancel()
             return

@@ -23,7 +23,7 @@ class ActivityAction(
         when(kind) {
             0 -> { // 验证码输入框获取焦点后刷新倒计时
                 val act = target as PhoneLoginActivity
-                act.et_code.apply {
+                act.etCode.apply {
                     // Both focusable flags are set before requestFocus(), because a view that is
                     // not focusable in touch mode will not take focus.
                     isFocusable = true
@@ -41,7 +41,7 @@ class ActivityAction(
                 val act = fragment.activity as BaseActivity<*, *>
                 // The host activity must be a BaseActivity; if the fragment is detached or hosted
                 // elsewhere, this cast throws.
-                BaseActivity.runAction(act, null, FragmentAction(1, fragment), 3)
+                BaseActivity.runAction(act, null, WithdrawRewardAction(1, fragment), 3)
             }
             3 -> {
                 val f = target as InvisibleFragment

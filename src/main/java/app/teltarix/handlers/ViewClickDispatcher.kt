@@ -3,8 +3,8 @@ package app.teltarix.handlers
 import android.app.Dialog
 import android.view.View
 import app.adapter2.PreloadHelper
-import app.fragment.tasks.ResetMainActivityB
-import app.loadmore.LoadMoreStatus
+import app.fragment.tasks.ShakeTimesLoader.ResetMainActivityB
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import ad.loader.TaskRunnable
 import com.jallenia.teltarix.dialog.CertificationDialog
 import com.jallenia.teltarix.ui.activity.DeviceDetailsActivity
@@ -73,8 +73,10 @@ class ViewClickDispatcher(val index: Int, val target: Any) : View.OnClickListene
                         }
                     }
                 }
+                Unit
             }
             else -> (target as CertificationDialog).dismiss()
+
         }
     }
 }

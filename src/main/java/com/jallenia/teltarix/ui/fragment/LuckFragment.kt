@@ -64,18 +64,18 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
 
     //抽奖按钮
     private lateinit var luckButton: View
-    private lateinit var luckNumText: TextView
+    lateinit var luckNumText: TextView
 
-    private var currentIndex = 0
-    private val columnCount = 3
-    private var highlightIndex = 0 // 初始高亮索引
+    var currentIndex = 0
+    val columnCount = 3
+    var highlightIndex = 0 // 初始高亮索引
 
     private var scrollText = ""
 
     private var timer: Timer? = null
     private var timerTask: CountdownTimerTask? = null
 
-    private lateinit var presenter: LuckFragmentPresenter
+    lateinit var presenter: LuckFragmentPresenter
 
     //上次记录的userId
     private var lastUserId = ""
@@ -83,9 +83,9 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     private var retryEnabled = false
 
     //每天最多的次数
-    private val maxTimes = 10
+    val maxTimes = 10
 
-    private var luckBean: LuckBean? = null
+    var luckBean: LuckBean? = null
 
     private var lastDate = ""
 
@@ -152,7 +152,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         luckPeople.text = scrollText
 
         refreshItems()
-        luckButton.setDebouncedClick(2000L, ActionLambda(2, this))
+        luckButton.setDebouncedClick(2000L, MixedClickLambda(2, this))
 
         ruleImage.setDebouncedClick(2000L, ClickActionHandler(3, this))
 
@@ -197,9 +197,10 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             }
 
             presenter.launch(
-                StartSignCoroutine(1, null),
-                SignInFlowCoroutine(presenter, EarnGoldHandler.instance, activity, null),
-                LuckSignSilentErrorHandler(2, null)
+                StartSignCoroutine()::run,
+                SignInFlowCoroutine(presenter, EarnGoldHandler.instance, activity),
+                LuckSignSilentErrorHandler()
+
             )
             //重置重试次数
             SignRetryState.retryCount = 0
@@ -241,7 +242,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     /**
      * 取消定时器
      */
-    private fun cancelTimer() {
+    fun cancelTimer() {
         timerTask?.cancel()
         timerTask = null
 
@@ -268,7 +269,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             AdLoaders.loadFeedAd(
                 mainActivity,
                 layout,
-                MixedClickLambda(3, layout),
+                ActionLambda(3, layout),
                 NoOpAdCallback,
                 ClearViewAction(layout, visibility)
             )
@@ -278,7 +279,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     // ===================== 数据展示 / UI 更新 =====================
 
     // ---------- 刷新主界面 ----------
-    private fun refreshView() {
+    fun refreshView() {
         // Dropping any old countdown first means a timer exists only when this refresh takes the
         // cooldown branch.
         timerTask?.cancel()
@@ -336,10 +337,10 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         }
     }
 
-    private val itemViews = mutableListOf<View>()
+    val itemViews = mutableListOf<View>()
 
     @SuppressLint("SetTextI18n")
-    private fun refreshItems() {
+    fun refreshItems() {
         for (index in itemViews.indices) {
             // If drawParams is missing, the loop stops without touching any item.
             val params = drawParams?.get(index) ?: return

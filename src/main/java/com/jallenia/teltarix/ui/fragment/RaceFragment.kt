@@ -38,43 +38,43 @@ import java.util.Timer
 class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     private var lastDate:String=""
 
-    private lateinit var beforeJoinNumText: TextView
-    private lateinit var beforeIncomeText: TextView
-    private lateinit var getRewardText: TextView
+    lateinit var beforeJoinNumText: TextView
+    lateinit var beforeIncomeText: TextView
+    lateinit var getRewardText: TextView
     private lateinit var lottieRun:LottieAnimationView
-    private lateinit var beforeDayText: TextView
+    lateinit var beforeDayText: TextView
 
     /*进行中*/
-    private lateinit var freeEnrollGoldText: TextView
-    private var timer: Timer? = null
-    private var timerTask: RaceTickTask? = null
-    private lateinit var afterDayText: TextView
-    private lateinit var afterDayDesText: TextView
+    lateinit var freeEnrollGoldText: TextView
+    var timer: Timer? = null
+    var timerTask: RaceTickTask? = null
+    lateinit var afterDayText: TextView
+    lateinit var afterDayDesText: TextView
     private lateinit var hourText: TextView  // 小时
     private lateinit var minText: TextView  // 分钟
     private lateinit var millText: TextView
-    private lateinit var freeEnrollLayout: RelativeLayout
-    private lateinit var race1000Text: TextView
-    private lateinit var race3000Text: TextView
-    private lateinit var race8000Text: TextView
+    lateinit var freeEnrollLayout: RelativeLayout
+    lateinit var race1000Text: TextView
+    lateinit var race3000Text: TextView
+    lateinit var race8000Text: TextView
     private lateinit var goldLayout: LinearLayout // 金币布局
     private lateinit var todayLayout: RelativeLayout
     private lateinit var yesterdayLayout: RelativeLayout
     // 竞赛详细数据
-    private var raceBean: RaceBean?=null
-    private lateinit var currentDayText: TextView
-    private lateinit var ongoingJoinNumText: TextView  // 参赛人数
-    private lateinit var ongoingIncomeText: TextView  // 红包金额
-    private lateinit var ongoingRedWallText: TextView  // 红包数量
-    private lateinit var ongoingCompleteNumText: TextView  // 完成人数
-    private lateinit var raceStepText: TextView  // 用户进度文字
-    private lateinit var ivStage1:ImageView
-    private lateinit var ivStage2:ImageView
-    private lateinit var ivStage3:ImageView
+    var raceBean: RaceBean?=null
+    lateinit var currentDayText: TextView
+    lateinit var ongoingJoinNumText: TextView  // 参赛人数
+    lateinit var ongoingIncomeText: TextView  // 红包金额
+    lateinit var ongoingRedWallText: TextView  // 红包数量
+    lateinit var ongoingCompleteNumText: TextView  // 完成人数
+    lateinit var raceStepText: TextView  // 用户进度文字
+    lateinit var ivStage1:ImageView
+    lateinit var ivStage2:ImageView
+    lateinit var ivStage3:ImageView
     private lateinit var ruleIcon: ImageView
-    private var raceStep = 1000
+    var raceStep = 1000
 
-    private lateinit var presenter:RaceActivityPresenter
+    lateinit var presenter:RaceActivityPresenter
     private var throttleActive = false
 
     private var lastAdShowTime = 0L
@@ -191,7 +191,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         afterDayDesText.visibility=View.VISIBLE
         mDatabind.ivFreeEnrollAd.setImageResource(R.drawable.icon_free_enroll_ad)
         // raceStep must be set before loadRaceData, which reads it into the request.
-        race1000Text.setDebouncedClick(2000L, handler= {
+        race1000Text.setDebouncedClick(2000L, onClick= {
             raceStep=1000
             loadRaceData()
             ivStage1.setImageResource(R.drawable.race_bg_radio)
@@ -199,7 +199,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             ivStage3.setImageResource(R.drawable.shape_bottom_normal)
         })
 
-        race3000Text.setDebouncedClick(2000L, handler= {
+        race3000Text.setDebouncedClick(2000L, onClick= {
             raceStep=3000
             loadRaceData()
             ivStage2.setImageResource(R.drawable.race_bg_radio)
@@ -207,7 +207,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             ivStage3.setImageResource(R.drawable.shape_bottom_normal)
         })
 
-        race8000Text.setDebouncedClick(2000L, handler= {
+        race8000Text.setDebouncedClick(2000L, onClick= {
             raceStep=8000
             loadRaceData()
             ivStage3.setImageResource(R.drawable.race_bg_radio)
@@ -216,16 +216,16 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         })
 
         // 免费参赛
-        freeEnrollLayout.setDebouncedClick(2000L, handler= {
+        freeEnrollLayout.setDebouncedClick(2000L, onClick= {
             raceBean ?:return@setDebouncedClick
             loadRaceData()
         })
 
-        getRewardText.setDebouncedClick(2000L, handler= {
+        getRewardText.setDebouncedClick(2000L, onClick= {
             loadRaceData()
         })
 
-        ruleIcon.setDebouncedClick(2000L, handler= {
+        ruleIcon.setDebouncedClick(2000L, onClick= {
         })
         presenter= RaceActivityPresenter() // 竞赛数据请求
         userId=UserCache.getToken(AppContextHolder.getApplicationContext())
@@ -275,7 +275,17 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     /**
      * raceBean stays null until the first response arrives, and each later response replaces it.
      */
+    /** Each second of RaceTickTask: the time left of today's race, until midnight. */
+    fun onRaceCountdownTick() {
+        val now = java.util.Calendar.getInstance()
+        val left = 86400 - (now.get(java.util.Calendar.HOUR_OF_DAY) * 3600 + now.get(java.util.Calendar.MINUTE) * 60 + now.get(java.util.Calendar.SECOND))
+        hourText.text = String.format("%02d", left / 3600)
+        minText.text = String.format("%02d", left % 3600 / 60)
+        millText.text = String.format("%02d", left % 60)
+    }
+
     fun loadRaceData(){
+
         val map=HashMap<String, Int>()
         map["stepNumber"]=raceStep
         presenter.getRaceDetail(activity, map) {
