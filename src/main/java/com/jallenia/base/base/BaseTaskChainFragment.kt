@@ -16,15 +16,15 @@ import app.dialog.ShowViewRunnable
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import action.PrivacyAgreeAction
-import adconfig.ChannelConfig
-import adconfig.ConfigUtil
-import app.dialog.AppConfig2
+import config.ConfigUtil as ChannelConfig
+import config.ConfigUtil
+import app.config.DialogLayoutId as AppConfig2
 import app.session.UserCache
 import callback.PrivacyDenyAction
 import chainaction.DoubleRewardCloseAction
 import chainaction.DoubleRewardOpenAction
-import chainaction.PermissionRequestCallback
-import chainaction.RedPacketAction
+import app.redpacket.PermissionResultHandler as PermissionRequestCallback
+import app.redpacket.ClickHandler as RedPacketAction
 import chainrunner.TaskChain
 import chaintask.IntervalTask
 import chaintask.PrivacyTask
@@ -39,33 +39,33 @@ import com.jallenia.teltarix.ui.fragment.MainFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import dialog.DialogShowListener
-import dialog.RedPacketCloseAction
-import ext.DateUtil
-import ext.startShakeAnim
+import app.dialog.DialogShowListener
+import app.fragment.tasks.DeferredAction as RedPacketCloseAction
+import app.date.DateFormats as DateUtil
+import app.view.startShakeAnim
 import java.util.HashMap
 import kotlinx.coroutines.launch
 import mainui.TaskView
 import permission.PermissionRequest
-import permission.PermissionUtil
+import com.permissionx.guolindev.PermissionX as PermissionUtil
 import privacy.PrivacyListener
-import screen.ScreenUtil
-import state.GoldStorage
-import step.StepStorage
+import com.blankj.utilcode.util.ScreenUtils as ScreenUtil
+import storage.GoldStorage
+import storage.GoldStorage as StepStorage
 import taskchain.DoubleRewardTask
 import taskchain.PermissionTask
 import taskchain.RedPacketTask
 import taskchain.SignInTask
 import taskchain.TaskChainListener
-import util.AppHolder
-import util.ChannelHolder
+import app.dialog.AppContextHolder as AppHolder
+import app.channel.ChannelInfo as ChannelHolder
 import util.ClickUtil
-import util.DialogDismiss
-import util.DoubleCloseClick
-import util.DoubleCloseTaskClick
-import util.DoubleContinueClick
-import util.PrivacyDialogUtil
-import util.RedPacketOpenClick
+import app.dialog.DismissViewListener as DialogDismiss
+import app.dialog.DismissClickListener as DoubleCloseClick
+import app.dialog.DismissClickListener as DoubleCloseTaskClick
+import app.dialog.DialogActionListener as DoubleContinueClick
+import app.dialog.DialogHelper as PrivacyDialogUtil
+import app.dialog.DialogActionListener as RedPacketOpenClick
 
 abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> :
     BaseFragment<VM, DB>(), TaskChainListener {
@@ -395,7 +395,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                 ClickUtil.setOnSingleClick(tvCloseTask,2000, DoubleCloseTaskClick(0, dialog, closeAdRunnable))
 
                 // 设置点击事件监听器
-                ClickUtil.setOnSingleClick(tvContinueOpen,2000, DoubleContinueClick(showAdRunnable, dialog, 0))
+                ClickUtil.setOnSingleClick(tvContinueOpen,2000, DoubleContinueClick(showAdRunnable, dialog))
 
                 // 设置Dialog内容视图
                 dialog.setContentView(view)
