@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialog
 
 import android.text.TextUtils
@@ -9,6 +11,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 // ==========================================
 // 工具类：AES 加解密
@@ -82,25 +85,26 @@ object AesUtils {
     }
 
     // 取出任务结果并恢复对应的协程
-    fun resumeTask(task: u7.k0_2<*>, delegate: Continuation<*>, undispatched: Boolean) {
-        val state = task.i()
-        val exception = task.e(state)
+    @Suppress("UNCHECKED_CAST")
+    internal fun resumeTask(task: kotlinx.coroutines.DispatchedTask<*>, delegate: Continuation<*>, undispatched: Boolean) {
+        val state = task.takeState()
+        val exception = task.getExceptionalResult(state)
         val result: Result<Any?> = if (exception != null) {
             Result.failure(exception)
         } else {
-            Result.success(task.f(state))
+            Result.success(task.getSuccessfulResult<Any?>(state))
         }
         if (undispatched) {
-            val dispatched = delegate as z7.h<*>
-            val continuation = dispatched.e as Continuation<Any?>
+            val dispatched = delegate as kotlinx.coroutines.internal.DispatchedContinuation<*>
+            val continuation = dispatched.continuation as Continuation<Any?>
             val context = continuation.context
-            val oldValue = z7.y_2.c(context, dispatched.g)
-            val completion = if (oldValue !== z7.y_2.a_5) u7.t_2.c(continuation, context, oldValue) else null
+            val oldValue = kotlinx.coroutines.internal.updateThreadContext(context, dispatched.countOrElement)
+            val completion = if (oldValue !== kotlinx.coroutines.internal.NO_THREAD_ELEMENTS) continuation.updateUndispatchedCompletion(context, oldValue) else null
             try {
                 continuation.resumeWith(result)
             } finally {
-                if (completion == null || completion.h0()) {
-                    z7.y_2.a(context, oldValue)
+                if (completion === null || completion.clearThreadContext()) {
+                    kotlinx.coroutines.internal.restoreThreadContext(context, oldValue)
                 }
             }
         } else {

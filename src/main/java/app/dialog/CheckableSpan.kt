@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * @param checkedRef 勾选状态引用（Ref.BooleanRef）
  */
 class CheckableSpan(
-    private val checkRef: Ref.ObjectRef<ImageView?>,
+    private val checkRef: Ref.ObjectRef<ImageView>,
     private val checkedRef: Ref.BooleanRef,
     private val activity: FragmentActivity
 ) :

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.presenter.coroutines.IdiomRewardDialogAction
+import app.presenter.coroutines.IdiomSubmitResultCoroutine.IdiomRewardDialogAction
 import com.jallenia.base.data.bean.SubmitAnswer
 
 class ConfirmDialogClick(
@@ -18,7 +18,7 @@ class ConfirmDialogClick(
         if (answer.pointInfo.accessDoublePoint == 1) {
             onConfirm()
         } else {
-            IdiomWordDialogExtKt.maybeShowAdWithSetting(activity)
+            DialogHelper.maybeShowAd(activity)
             onCancel()
         }
     }

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import app.redpacket.DoubleClickAction
 
 /**
  * 双按钮统一监听器
@@ -20,7 +19,7 @@ internal class DialogButtonHandler : Function1<View, Unit> {
     private val dialog: Dialog
 
     /** 类型0: 点击时调用 op(dialog) */
-    constructor(op: DoubleClickAction, dialog: Dialog) {
+    constructor(op: (Dialog) -> Unit, dialog: Dialog) {
         mode = 0
         field0 = op
         this.dialog = dialog
@@ -37,7 +36,8 @@ internal class DialogButtonHandler : Function1<View, Unit> {
         // In mode 0, op decides whether to dismiss; in mode 1 the dialog is dismissed before the
         // action runs.
         if (mode == 0) {
-            (field0 as DoubleClickAction)(dialog)
+            @Suppress("UNCHECKED_CAST")
+            (field0 as (Dialog) -> Unit)(dialog)
         } else {
             dialog.dismiss()
             @Suppress("UNCHECKED_CAST")

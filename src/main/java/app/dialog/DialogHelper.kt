@@ -129,7 +129,7 @@ object DialogHelper {
         // The close handler gets the same task and timer as the countdown.
         close.setDebouncedClick(
             2000L,
-            CountdownFinishHandler(countdownTask, timer, dialog, activity, onCancel, 0)
+            MultiActionHandler(countdownTask, timer, dialog, activity, onCancel, 0)
         )
 
         // A positive doubleGold shows that amount with the huaweiIcon image, otherwise gold is
@@ -154,7 +154,7 @@ object DialogHelper {
 
         redBtn.setDebouncedClick(
             2000L,
-            RewardButtonHandler(
+            CountdownFinishHandler(
                 countdownTask, timer, activity, canDouble, redBtn,
                 timeText, close, onOK, dialog, onCancel
             )
@@ -350,7 +350,7 @@ object DialogHelper {
             channelTv.highlightColor = Color.TRANSPARENT
             channelTv.text = spannable
 
-            val businessIdRef = Ref.ObjectRef<String>()
+            val businessIdRef = Ref.ObjectRef<String?>()
             businessIdRef.element = AdConfigCache.businessId
             // Example: id "A1" gives "感谢您选择使用" plus the app name plus "!（A1）". An empty id passes
             // businessIdRef and tvBusiness to BusinessIdFetchTask, and the layout's title text
@@ -428,7 +428,7 @@ object DialogHelper {
             val turnVideoTitle = content.findViewById<TextView>(com.csch.moneywalk.R.id.title)
             val channelTv: TextView = content.findViewById(R.id.tv_content)
             val btnAgree: View = content.findViewById(R.id.btn_agree)
-            val ivCheckRef = Ref.ObjectRef<View>()
+            val ivCheckRef = Ref.ObjectRef<ImageView>()
             ivCheckRef.element = content.findViewById(R.id.iv_check)
 
             val spannable = SpannableStringBuilder(activity.getString(R.string.new_agreement_dialog_text))
@@ -448,7 +448,7 @@ object DialogHelper {
                 tvBusiness.text = "感谢您选择使用" + activity.getString(com.csch.moneywalk.R.string.app_name) +
                     "!（" + businessIdRef.element + "）"
             } else {
-                AppScope.launch { BusinessIdPollCoroutine(businessIdRef, activity, tvBusiness).run() }
+                AppScope.launch { pollBusinessId(businessIdRef, activity, tvBusiness) }
             }
 
             btnAgree.setDebouncedClick(2000L, AgreeClickHandler(activity, ivCheckRef, dialog, onOK))
@@ -584,9 +584,9 @@ object DialogHelper {
         goldText.text = "${UserCache.getUserInfo(activity).point} ≈${UserCache.getUserInfo(activity).money}元"
 
         ViewUtil.pulse(btn1)
-        btn1.setDebouncedClick(2000L, SignInConfirmListener(onOK, dialog))
+        btn1.setDebouncedClick(2000L, DialogCallbackListener(onOK, dialog))
         btn2.setDebouncedClick(2000L, DialogSwitchListener(onOK, dialog, 1))
-        closeIv.setDebouncedClick(2000L, DialogCallbackListener(onCancel, dialog))
+        closeIv.setDebouncedClick(2000L, DialogCallbackListener(1, dialog, onCancel))
 
         (activity as BaseActivity<*, *>).showFeedAd(adLayout)
         dialog.setOnDismissListener(DismissViewListener(btn1, 0))

@@ -11,7 +11,7 @@ class DismissAndCallClick(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         dialog.dismiss()
-        IdiomWordDialogExtKt.maybeShowAdWithSetting(activity)
+        DialogHelper.maybeShowAd(activity)
         callback()
     }
 }

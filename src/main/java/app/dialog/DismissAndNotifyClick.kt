@@ -2,11 +2,10 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import app.redpacket.GrantRewardAction
 
 class DismissAndNotifyClick(
     private val dialog: Dialog, // 用于关闭弹窗
-    private val callback: GrantRewardAction
+    private val callback: () -> Unit
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         dialog.dismiss()

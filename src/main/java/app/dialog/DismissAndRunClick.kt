@@ -11,7 +11,7 @@ class DismissAndRunClick(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         dialog.dismiss()
-        IdiomWordDialogExtKt.maybeShowAdWithSetting(activity)
+        DialogHelper.maybeShowAd(activity)
         callback()
     }
 }

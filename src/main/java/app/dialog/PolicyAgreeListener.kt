@@ -13,7 +13,7 @@ import com.jallenia.base.view.SmoothCheckBox
 /**
  * Click handler for the agree button; box and onAgree's caller are not consulted here.
  */
-class PolicyAgreeListener(activity: FragmentActivity, box: SmoothCheckBox, val dialog: Dialog, val onAgree: () -> Unit) : (View) -> Unit {
+class PolicyAgreeListener(activity: FragmentActivity, box: SmoothCheckBox?, val dialog: Dialog, val onAgree: () -> Unit) : (View) -> Unit {
 
     private val activity: Activity = activity
 

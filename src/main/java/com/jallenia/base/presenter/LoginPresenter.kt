@@ -4,7 +4,9 @@ import android.content.Context
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
-import app.presenter.coroutines.LoginErrorHandler
+import android.app.Activity
+import app.presenter.coroutines.RaceJoinErrorHandler
+import tracking.EventTracker
 import mvp.IView
 import app.session.UserCache
 import storage.GoldStorage
@@ -54,7 +56,10 @@ class LoginPresenter : BasePresenter<IView<*>>() {
                 }
 
             },
-            onError = LoginErrorHandler()
+            onError = { RaceJoinErrorHandler(it) }
         )
     }
+
+    // 微信登录（绑定）：微信的回答带着 "person" 回到 WXEntryActivity
+    fun wxLogin(activity: Activity) = EventTracker().track("person")
 }

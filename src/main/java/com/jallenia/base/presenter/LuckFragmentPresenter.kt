@@ -1,6 +1,8 @@
 package com.jallenia.base.presenter
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import com.jallenia.base.data.bean.LuckBean
 import app.dialog.LoadingDialog
 import app.presenter.coroutines.LuckLoadCoroutine
 import app.presenter.coroutines.TurntableDataTask
@@ -15,7 +17,7 @@ class LuckFragmentPresenter : BasePresenter<IView<*>>() {
      * @param activity 当前Activity
      * @param callback 数据回调，将结果展示
      */
-    fun loadLuck(activity: FragmentActivity?, callback: (Any?) -> Unit) {
+    fun loadLuck(activity: FragmentActivity?, callback: (LuckBean) -> Unit) {
         // A null activity returns before the loading dialog is shown, so no dialog is left open.
         if (activity == null) {
             ToastUtil.show("当前网络不稳定，请重新操作")
@@ -25,9 +27,15 @@ class LuckFragmentPresenter : BasePresenter<IView<*>>() {
         LoadingDialog.showLoading(activity, "数据加载中")
 
         launch(
-            block = LuckLoadCoroutine(),
-            onSuccess = TurntableDataTask(callback),
-            onError = TurntableErrorTask()
+            block = LuckLoadCoroutine()::invoke,
+            onSuccess = TurntableDataTask(callback)::invoke,
+            onError = TurntableErrorTask()::invoke
         )
     }
+
+    /** The reward of a draw: the gold dialog, doubleGold shown in its place when positive. */
+    fun showReward(
+        activity: Activity, doubleSecret: String?, accessDoublePoint: Boolean, receivePoint: Int,
+        point: Int, money: Float, doubleGold: Int, preferAlt: Boolean
+    ) = showRewardDialog(activity, doubleSecret, accessDoublePoint, receivePoint, point, money, doubleGold, preferAlt)
 }

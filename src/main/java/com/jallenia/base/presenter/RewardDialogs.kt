@@ -20,15 +20,15 @@ import com.jallenia.base.data.net.getApi
  */
 fun BasePresenter<*>.showRewardDialog(
     activity: Activity, doubleSecret: String?, accessDoublePoint: Boolean,
-    receivePoint: Int, point: Int, money: Float
+    receivePoint: Int, point: Int, money: Float, doubleGold: Int = 0, preferAlt: Boolean = false
 ) {
     val canDouble = accessDoublePoint && !doubleSecret.isNullOrEmpty()
-    DialogHelper.showRewardDialog(activity, canDouble, receivePoint, point, money, onOK = {
+    DialogHelper.showRewardDialog(activity, canDouble, receivePoint, point, money, doubleGold, onOK = {
         if (canDouble) {
             val play = { receiveDoublePoint(activity, doubleSecret!!) }
             if (activity is BaseActivity<*, *>) activity.showRewardVideo(null, play) else play()
         }
-    })
+    }, preferAlt = preferAlt)
 }
 
 private fun BasePresenter<*>.receiveDoublePoint(activity: Activity, doubleSecret: String) {
