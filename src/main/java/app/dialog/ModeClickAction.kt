@@ -9,7 +9,7 @@ import app.teltarix.handlers.LoginSetupAction
  */
 class ModeClickAction private constructor(
     private val mode: Int,
-    private val action: () -> Unit,
+    private val action: () -> Any?,
     private val dialog: Dialog
 ) : (View) -> Unit {
 

@@ -46,6 +46,11 @@ class CertificationDialog : QQClearDialog {
      */
     var dismissCallback: (() -> Unit)? = null
 
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
+
     /**
      * Selects the bindLayout branch; the -1 left by the no-arg constructor matches neither layout.
      */

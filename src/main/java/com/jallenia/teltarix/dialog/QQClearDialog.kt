@@ -78,7 +78,7 @@ open class QQClearDialog : DialogFragment {
     ): View? {
         // The layout is inflated only when the superclass returned no view.
         rootView = super.onCreateView(inflater, container, savedInstanceState)
-        if (rootView == null && layoutResId != 0) {
+        if (rootView == null && layoutResId > 0) {
             rootView = inflater.inflate(layoutResId, container, false)
         }
         return rootView

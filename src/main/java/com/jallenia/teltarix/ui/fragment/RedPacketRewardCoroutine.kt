@@ -131,7 +131,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                     response.data.receivePoint.toString(),
                     response.data.point.toString(),
                     response.data.money.toString(),
-                    confirmCallback = {
+                    onOk = {
                         fragment.initShakeInfo()
                         fragment.isShaking = false
                         LibProjectListener.listener?.updateUserGold(
@@ -140,7 +140,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                             response.data.money.toString()
                         )
                     },
-                    closeCallback = {
+                    onCancel = {
                         fragment.isShaking = false
                         LibProjectListener.listener?.updateUserGold(
                             response.data.receivePoint.toString(),

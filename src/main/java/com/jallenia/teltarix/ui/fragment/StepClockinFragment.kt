@@ -84,11 +84,11 @@ class StepClockinFragment :
         barrierLiveData.observe(this) {
             DialogHelper.showRewardDialog(
                 requireActivity(),
-                isShowDouble = false,
-                receivePoint = it?.receivePoint ?: 0,
-                allPoint = it?.point ?: 0,
-                allMoney = it?.money ?: 0f,
-                onRewardClickListener = ShowRewardClickListener2(this)
+                canDouble = false,
+                gold = it?.receivePoint ?: 0,
+                money = it?.point ?: 0,
+                amountYuan = it?.money ?: 0f,
+                onCancel = StepClockinSaveFlagAction(this)
 
             )
         }
