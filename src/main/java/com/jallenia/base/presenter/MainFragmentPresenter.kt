@@ -8,8 +8,6 @@ import app.dialog.AppContextHolder
 import app.presenter.coroutines.MainLaunchAction
 import app.presenter.coroutines.RandomClickCoroutine
 import app.presenter.coroutines.GoldClaimTask
-import app.presenter.coroutines.receiveBarrierContinuation
-import app.presenter.coroutines.receiveBarrierResultContinuation
 import app.presenter.coroutines.StepDataRequest
 import app.presenter.coroutines.StepExchangeFailureHandler
 import app.presenter.coroutines.StepExchangeResultCollector
@@ -100,15 +98,6 @@ class MainFragmentPresenter(val mainFragmentViewInterface: MainFragmentView) : B
                 .putInt("random:clickCount", randomClickCount + 1)
                 .apply()
         }
-    }
-
-    /** 开始当前关卡：领取关卡奖励，弹出奖励后刷新关卡. */
-    fun startLevel(activity: FragmentActivity?, reload: () -> Unit) {
-        launch(
-            block = { receiveBarrierContinuation() },
-            onSuccess = { receiveBarrierResultContinuation(it, this, activity, reload) },
-            onError = UnstableNetworkToast()
-        )
     }
 
     /** The step gold claimed after the reward video of the over-limit exchange dialog. */
