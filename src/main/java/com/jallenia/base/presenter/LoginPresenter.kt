@@ -5,7 +5,7 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import android.app.Activity
-import app.presenter.coroutines.RaceJoinErrorHandler
+import app.presenter.coroutines.UnstableNetworkToast
 import tracking.EventTracker
 import mvp.IView
 import app.session.UserCache
@@ -56,7 +56,7 @@ class LoginPresenter : BasePresenter<IView<*>>() {
                 }
 
             },
-            onError = { RaceJoinErrorHandler(it) }
+            onError = UnstableNetworkToast()
         )
     }
 

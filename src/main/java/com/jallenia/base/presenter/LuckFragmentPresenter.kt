@@ -27,9 +27,10 @@ class LuckFragmentPresenter : BasePresenter<IView<*>>() {
         LoadingDialog.showLoading(activity, "数据加载中")
 
         launch(
-            block = LuckLoadCoroutine()::invoke,
+            block = LuckLoadCoroutine(),
             onSuccess = TurntableDataTask(callback)::invoke,
             onError = TurntableErrorTask()::invoke
+
         )
     }
 
