@@ -129,7 +129,7 @@ object DialogHelper {
         // The close handler gets the same task and timer as the countdown.
         close.setDebouncedClick(
             2000L,
-            CountdownFinishHandler(countdownTask, timer, dialog, activity, onCancel, 0)
+            MultiActionHandler(countdownTask, timer, dialog, activity, onCancel, 0)
         )
 
         // A positive doubleGold shows that amount with the huaweiIcon image, otherwise gold is
@@ -154,7 +154,7 @@ object DialogHelper {
 
         redBtn.setDebouncedClick(
             2000L,
-            RewardButtonHandler(
+            CountdownFinishHandler(
                 countdownTask, timer, activity, canDouble, redBtn,
                 timeText, close, onOK, dialog, onCancel
             )
@@ -440,14 +440,15 @@ object DialogHelper {
             channelTv.highlightColor = Color.TRANSPARENT
             channelTv.text = spannable
 
-            val businessIdRef = Ref.ObjectRef<String?>()
+            val businessIdRef = Ref.ObjectRef<String>()
             businessIdRef.element = AdConfigCache.businessId
-            // The business id is handled as in the channel branch.
-            if (!businessIdRef.element.isNullOrEmpty()) {
+            // The business id is handled as in the channel branch, but BusinessIdPollCoroutine
+            // fills the title here.
+            if (businessIdRef.element.isNotEmpty()) {
                 tvBusiness.text = "感谢您选择使用" + activity.getString(com.csch.moneywalk.R.string.app_name) +
                     "!（" + businessIdRef.element + "）"
             } else {
-                AppScope.launch { BusinessIdFetchTask(businessIdRef, activity, tvBusiness).run() }
+                AppScope.launch { pollBusinessId(businessIdRef, activity, tvBusiness) }
             }
 
             btnAgree.setDebouncedClick(2000L, AgreeClickHandler(activity, ivCheckRef, dialog, onOK))
@@ -583,9 +584,9 @@ object DialogHelper {
         goldText.text = "${UserCache.getUserInfo(activity).point} ≈${UserCache.getUserInfo(activity).money}元"
 
         ViewUtil.pulse(btn1)
-        btn1.setDebouncedClick(2000L, SignInConfirmListener(onOK, dialog))
+        btn1.setDebouncedClick(2000L, DialogCallbackListener(onOK, dialog))
         btn2.setDebouncedClick(2000L, DialogSwitchListener(onOK, dialog, 1))
-        closeIv.setDebouncedClick(2000L, DialogCallbackListener(onCancel, dialog))
+        closeIv.setDebouncedClick(2000L, DialogCallbackListener(1, dialog, onCancel))
 
         (activity as BaseActivity<*, *>).showFeedAd(adLayout)
         dialog.setOnDismissListener(DismissViewListener(btn1, 0))
