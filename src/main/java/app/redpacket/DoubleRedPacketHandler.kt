@@ -6,19 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.check.ActivityCheck
+import app.guard.ActivityGuard as ActivityCheck
 import app.config.DialogLayoutId
 import app.dialog.AppContextHolder
-import app.dialog.ButtonDismissListener
-import app.dialog.ButtonResetListener
+import app.dialog.DismissViewListener as ButtonDismissListener
+import app.dialog.DismissViewListener as ButtonResetListener
 import app.dialog.DialogButtonHandler
 import app.dialog.DialogShowListener
 import app.dialog.DismissAndNotifyClick
 import app.dialog.DismissClickListener
 import app.dialog.setDebouncedClick
 import app.session.UserCache
-import app.task.TaskChainStep
-import app.toast.ToastUtil
+import app.taskchain.TaskChainStep
+import app.util.ToastUtil
 import app.view.ViewUtil
 import app.teltarix.handlers.BranchedFunction1
 import com.jallenia.base.base.BaseActivity

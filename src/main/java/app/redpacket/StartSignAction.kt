@@ -3,12 +3,12 @@ package app.redpacket
 import android.app.Dialog
 import android.util.Log
 import androidx.databinding.ViewDataBinding
-import app.chain.SignInListener
+import app.taskchain.TaskChainStep as SignInListener
 import app.date.DateFormats
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.session.UserCache
-import app.toast.ToastUtil
+import app.util.ToastUtil
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.UpdateUserInformationEvent

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ImageSavePermissionCallback
-import app.dialog.KvStore
-import app.permission.PermissionRequester
-import app.screen.ScreenUtils
+import app.dialog.SpHelper as KvStore
+import permission.PermissionRequest as PermissionRequester
+import com.blankj.utilcode.util.ScreenUtils
 import com.csch.moneywalk.R
 import com.jallenia.base.data.net.Result
 import com.jallenia.teltarix.ui.fragment.StepClockinFragment
@@ -48,7 +48,7 @@ class ClockinDialogClickListener : Function1<View, Unit> {
                         SetStepClockinTargetRequest(stepCount, null),
                         { result ->
                             if (result is Result.Success) {
-                                KvStore.put<Int?>("StepClockTarget", stepCount)
+                                KvStore.put("StepClockTarget", stepCount)
                                 fragment.targetSteps = stepCount
                                 fragment.refreshUi()
                             }

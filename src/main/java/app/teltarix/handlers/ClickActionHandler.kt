@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.dialog.CurrentDialogHolder
 import app.dialog.DialogHelper
 import app.dialog.DialogIndexClick
-import app.dialog.DialogLayoutId
+import app.config.DialogLayoutId
 import app.dialog.DismissAndInvokeClick
 import app.dialog.DismissDialogAction
 import app.dialog.EmptyResultAction

@@ -14,13 +14,13 @@ import com.jallenia.teltarix.ui.fragment.MainFragment
 import com.jallenia.teltarix.ui.fragment.RaceFragment
 import com.jallenia.teltarix.ui.main.MainActivity
 import com.csch.moneywalk.R
-import toast.ToastUtil
+import app.util.ToastUtil
 import kotlin.jvm.internal.Lambda
 import app.presenter.coroutines.IdiomSubmitCoroutine
 import app.presenter.coroutines.LuckDrawCoroutine
 import app.presenter.coroutines.LuckDrawErrorContinuation
 import app.presenter.coroutines.LuckDrawSuccessContinuation
-import utils.setDebouncedClick
+import app.dialog.setDebouncedClick
 
 /**
  * 按 caseIndex 分发的点击 / 结果回调 Lambda

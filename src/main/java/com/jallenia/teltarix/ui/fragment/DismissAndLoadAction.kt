@@ -1,9 +1,10 @@
 package com.jallenia.teltarix.ui.fragment
 
 import android.app.Dialog
-import app.fragment.tasks.SeeVideoAddCapsuleErrorHandler
-import app.fragment.tasks.SeeVideoAddCapsuleRequest
-import app.fragment.tasks.SeeVideoAddCapsuleResultHandler
+import app.fragment.tasks.seeVideoAddCapsuleErrorHandler
+import com.jallenia.base.data.net.Result
+import app.fragment.tasks.seeVideoAddCapsuleRequest
+import app.fragment.tasks.seeVideoAddCapsuleResultHandler
 
 /**
  * Sends the same capsule request as LuckyCapsuleLoadAction, but dismisses the given dialog before
@@ -14,9 +15,9 @@ class DismissAndLoadAction(private val dialog: Dialog, private val fragment: Luc
     override operator fun invoke(): Any {
         dialog.dismiss()
         fragment.launchRequest(
-            SeeVideoAddCapsuleRequest(1, null),
-            SeeVideoAddCapsuleResultHandler(fragment, null),
-            SeeVideoAddCapsuleErrorHandler(2, null))
+            { seeVideoAddCapsuleRequest() },
+            { seeVideoAddCapsuleResultHandler(it as Result<*>, fragment) },
+            { seeVideoAddCapsuleErrorHandler(it) })
         return Unit
     }
 }
