@@ -3,20 +3,20 @@ package app.adapter2
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
+import com.chad.library.adapter.base.module.BaseDraggableModule
 
 /**
  * Wraps the adapter so drag and swipe gestures go through one ItemTouchHelper.
  */
-class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) {
+class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) : BaseDraggableModule(adapter) {
 
     val touchHelper: ItemTouchHelper = ItemTouchHelper(
-        DragAndSwipeCallback().apply {
+        DragAndSwipeCallback(this).apply {
             // 配置拖拽与滑动回调
-            b = 0.1f
-            c = 0.7f
-            d = 15
-            e = 32
-            a = this@DragSwipeHelper
+            setMoveThreshold(0.1f)
+            setSwipeThreshold(0.7f)
+            setDragMoveFlags(15)
+            setSwipeMoveFlags(32)
         }
     )
 

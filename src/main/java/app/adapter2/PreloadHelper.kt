@@ -3,7 +3,7 @@ package app.adapter2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 class PreloadHelper(val adapter: BaseQuickAdapter<*, *>) {
 

@@ -1,6 +1,6 @@
 package app.adapter2
 
-import loadview.LoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as LoadMoreView
 
 object SharedHolder {
     /**

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import parameter.ParameterList
+import org.koin.core.parameter.ParametersHolder as ParameterList
 import kotlin.reflect.KClass
 
 /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.jallenia.teltarix.view.weight.LineChartView;
+
 /**
  * Views of the sport record page: today's totals and the 7-day step chart.
  */
@@ -14,7 +16,7 @@ public abstract class ActivitySportRecordBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final View lineChart;
+  public final LineChartView lineChart;
 
   @NonNull
   public final TextView tvCalorie;
@@ -29,7 +31,7 @@ public abstract class ActivitySportRecordBinding extends ViewDataBinding {
   public final TextView tvMinute;
 
   public ActivitySportRecordBinding(Object _bindingComponent, View _root, ImageView ivBack,
-      View lineChart, TextView tvCalorie, TextView tvDistance, TextView tvHour, TextView tvMinute) {
+      LineChartView lineChart, TextView tvCalorie, TextView tvDistance, TextView tvHour, TextView tvMinute) {
     super(_bindingComponent, _root, 0);
     this.ivBack = ivBack;
     this.lineChart = lineChart;

@@ -20,7 +20,7 @@ public class ActivitySportRecordBindingImpl extends ActivitySportRecordBinding  
         super(bindingComponent,
                 root,
                 (ImageView) root.findViewById(R.id.iv_back),
-                (View) root.findViewById(R.id.line_chart),
+                (com.jallenia.teltarix.view.weight.LineChartView) root.findViewById(R.id.line_chart),
                 (TextView) root.findViewById(R.id.tv_calorie),
                 (TextView) root.findViewById(R.id.tv_distance),
                 (TextView) root.findViewById(R.id.tv_hour),

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ad.loader.AdLoaders
 import app.teltarix.handlers.ActionLambda
-import handlers.ClickLambda
+import app.teltarix.handlers.PhoneLoginClickLambda
 import com.allen.library.shape.ShapeLinearLayout
 import com.csch.moneywalk.R
 import com.didichuxing.doraemonkit.util.ToastUtils
@@ -68,10 +68,10 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         bar.titleBarMarginTop(R.id.tv_rule)
         bar.init()
         this.tvRule.clickDelay {
-            ActionLambda(this, 3).invoke(it)
+            PhoneLoginClickLambda(this, 3).invoke(it)
         }
         this.llLeft.clickDelay {
-            ClickLambda(2, this).invoke(it)
+            ActionLambda(2, this).invoke(it)
         }
         initShakeInfo()
         val activity = requireActivity()

@@ -486,6 +486,18 @@ public class LineChartView extends View implements OnTouchListener {
         super.onDraw(canvas);
     }
 
+    /**
+     * Shows one column per x label with its value; the y scale runs from min to max.
+     */
+    public void setData(String[] xLabels, int[] values, String max, String min) {
+        this.xLabels = xLabels;
+        this.values = values;
+        this.yLabels = new String[]{min, max};
+        this.yMin = new BigDecimal(min);
+        this.yRange = new BigDecimal(max).subtract(yMin);
+        invalidate();
+    }
+
     public DataFormatter getFormatData() {
         return null;
     }
