@@ -60,9 +60,9 @@ class IdiomSignCoroutine(
                             } else {
                                 DialogHelper.showSignInDialog(
                                     activity = activity,
-                                    continuityDays = newDays,
-                                    points = signResult.data.receivePoint,
-                                    onReceiveAction = { dialog ->
+                                    continueDay = newDays,
+                                    gold = signResult.data.receivePoint,
+                                    onOK = { dialog ->
                                         if (activity == null) {
                                             ToastUtil.showToast("当前网络不稳定，请重新操作")
                                         } else {
@@ -71,7 +71,7 @@ class IdiomSignCoroutine(
                                             )
                                         }
                                     },
-                                    onDismissAction = {
+                                    onCancel = {
                                         onSuccess(data)
                                         if (activity == null) {
                                             ToastUtil.showToast("当前网络不稳定，请重新操作")

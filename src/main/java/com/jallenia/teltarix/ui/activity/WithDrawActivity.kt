@@ -53,9 +53,9 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     private lateinit var countdownButtonLayout: ShapeLinearLayout
     private var adContent: LinearLayout? = null
     private val withdrawOptionViews = ArrayList<View>()
-    private var selectedOptionIndex = DEFAULT_INDEX
+    var selectedOptionIndex = DEFAULT_INDEX
 
-    private lateinit var presenter: WithdrawActivityPresenter
+    lateinit var presenter: WithdrawActivityPresenter
     private lateinit var needGoldText: TextView
     override fun getLayoutId(): Int {
         return R.layout.activity_withdraw

@@ -104,25 +104,25 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
 
     private var refreshTask: TimerTask? = null
-    private var refreshTimer: Timer? = null
-    private var stormProgress = 0
+    var refreshTimer: Timer? = null
+    var stormProgress = 0
 
     private var remainingSeconds = 0L
 
-    private var randomDataList: ArrayList<RandomDataBean>? = null
+    var randomDataList: ArrayList<RandomDataBean>? = null
     private lateinit var timerTextView: TextView
     private lateinit var timerLayout: LinearLayout
-    private var scrollContainer: TextView? = null
+    var scrollContainer: TextView? = null
 
     // ===== 顶部金币浮动 =====
     private lateinit var topGoldText1: TextView
     private lateinit var topGoldText2: TextView
-    private lateinit var topGoldText3: TextView
-    private lateinit var turntableIcon: TextView
+    lateinit var topGoldText3: TextView
+    lateinit var turntableIcon: TextView
     private lateinit var topFrame1: FrameLayout
     private lateinit var topFrame2: FrameLayout
-    private lateinit var topFrame3: FrameLayout
-    private lateinit var topFrame4: FrameLayout
+    lateinit var topFrame3: FrameLayout
+    lateinit var topFrame4: FrameLayout
     private val topFrames = ArrayList<FrameLayout>()
     private val topGoldViews = ArrayList<TextView>()
 
@@ -145,13 +145,13 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     private val stormThresholds = arrayOf(600, 1000, 2000, 3000, 5000)
 
     // ===== 其他 =====
-    private lateinit var presenter: MainFragmentPresenter
+    lateinit var presenter: MainFragmentPresenter
     private lateinit var withdrawText: TextView
-    private lateinit var doubleGoldLayout: ConstraintLayout
-    private lateinit var shakeLayout: ConstraintLayout
+    lateinit var doubleGoldLayout: ConstraintLayout
+    lateinit var shakeLayout: ConstraintLayout
     private lateinit var adContainer: ShapeFrameLayout
 
-    private var stormStage = 0
+    var stormStage = 0
 
 
     private var lastUserInfo = ""
@@ -228,7 +228,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     // ===== 步数更新金币按钮 =====
     @SuppressLint("SetTextI18n")
-    private fun updateGoldButton(steps: Int) {
+    fun updateGoldButton(steps: Int) {
         stepCountText?.text = steps.toString()
         val savedSteps = GoldStorage.getSavedSteps(ContextHolder.getContext())
         // Steps are capped at 30000 before subtracting already-saved steps; with 35000 steps and
@@ -512,7 +512,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                     5
                 }
                 else->{
-                    presenter.clickPattern[presenter.positionIndex]
+                    presenter.clickData[presenter.positionIndex]
                 }
             }
 
