@@ -18,7 +18,7 @@ class ConfirmDialogClick(
         if (answer.pointInfo.accessDoublePoint == 1) {
             onConfirm()
         } else {
-            IdiomWordDialogExtKt.maybeShowAdWithSetting(activity)
+            DialogHelper.maybeShowAd(activity)
             onCancel()
         }
     }
