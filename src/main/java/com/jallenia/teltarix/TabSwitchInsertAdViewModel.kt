@@ -3,6 +3,7 @@ package com.jallenia.teltarix
 import android.util.SparseBooleanArray
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.currentStateFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,7 @@ class TabSwitchInsertAdViewModel : ViewModel() {
         // 监听App的可见性变化
         viewModelScope.launch {
             ProcessLifecycleOwner.get().lifecycle
-                .currentStateFlow.collect(ResetAdOnResumeCollector(this@TabSwitchInsertAdViewModel))
+                .currentStateFlow.collect(ResetAdOnResumeCollector(this@TabSwitchInsertAdViewModel)::invoke)
         }
     }
 
