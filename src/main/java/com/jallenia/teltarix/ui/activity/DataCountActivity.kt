@@ -37,8 +37,8 @@ class DataCountActivity : BaseActivity<BaseViewModel<*>, ActivityDataCountBindin
             .statusBarDarkFont(true)
             .init()
 
-        binding.tvCurrentTime.text = DateFormatUtils.getDate8string()
-        binding.tvEndTime.text = DateFormatUtils.getDate8string()
+        binding.tvCurrentTime.text = DateFormatUtils.ChineseDateFormatter.formatToday()
+        binding.tvEndTime.text = DateFormatUtils.ChineseDateFormatter.formatToday()
 
         binding.ivBack.setDebouncedClick(2000L) {
             finish()

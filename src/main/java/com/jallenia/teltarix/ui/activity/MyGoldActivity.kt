@@ -43,7 +43,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>, ActivityMyGoldBinding>(),
         presenter = EarnFragmentPresenter(this)
         // The load is started only while no bean is held; onEarnGoldLoaded stores the result.
         if (earnGold == null) {
-                presenter.launch({ EarnSignRequest()() }, EarnGoldTask(presenter, null), EarnGoldDataErrorHandler(2, null))
+                presenter.launch({ EarnSignRequest()() }, { EarnGoldTask(presenter)(it) }, { EarnGoldDataErrorHandler().handle(it) })
         }
         getDataBinding().btnTitleAction.setOnClickListener(ActivityClickListener2(0, this))
         // Order matters: index 0 is day 1. It pairs with rewardAmounts[i] and signedCount below.

@@ -15,15 +15,15 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.BarrierBean
 import com.jallenia.base.data.bean.StormBean
 import com.jallenia.teltarix.databinding.ActivityOpenRedEnvelopesBinding
-import com.google.gson.internal.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.gyf.immersionbar.ImmersionBar
 import event.RedEnvelopeOpenedEvent
 import app.teltarix.handlers.BranchedFunction1
 import app.teltarix.handlers.DialogShowListener
 import app.teltarix.handlers.LaunchCoroutine
 import app.teltarix.handlers.OpenEnvelopesCoroutine
-import app.teltarix.handlers.OpenRedEnvelopesProgressCoroutine
-import app.teltarix.handlers.ProgressResultCoroutine
+import app.teltarix.handlers.openRedEnvelopesProgressCoroutine
+import app.teltarix.handlers.progressResultCoroutine
 import app.teltarix.handlers.RedEnvelopeErrorHandler
 import app.teltarix.handlers.RedEnvelopeProgressContinuation
 import app.teltarix.handlers.RedEnvelopeResultCollector
@@ -61,18 +61,13 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
             refreshItems()
             // Fewer than five have been opened, so the next request is launched.
             if (openedCount <= 4) {
-                CoroutineLauncher.launch(
-                    this,
-                    null,
-                    null,
+                launch {
                     LaunchCoroutine(
-                        OpenEnvelopesCoroutine(1, null),
-                        RedEnvelopeResultCollector(this@OpenRedEnvelopesActivity, null),
-                        RedEnvelopeErrorHandler(2, null),
-                        null
-                    ),
-                    3
-                )
+                        { OpenEnvelopesCoroutine() },
+                        { RedEnvelopeResultCollector(it, this@OpenRedEnvelopesActivity)() },
+                        { RedEnvelopeErrorHandler().handle(it) }
+                    )
+                }
             }
         }
 
@@ -152,18 +147,13 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
     }
 
     override fun loadData() {
-        CoroutineLauncher.launch(
-            this,
-            null,
-            null,
+        launch {
             LaunchCoroutine(
-                OpenRedEnvelopesProgressCoroutine(1, null),
-                ProgressResultCoroutine(this, null),
-                RedEnvelopeProgressContinuation(2, null),
-                null
-            ),
-            3
-        )
+                openRedEnvelopesProgressCoroutine,
+                { progressResultCoroutine(this@OpenRedEnvelopesActivity)(it as com.jallenia.base.data.net.Result<*>) },
+                { RedEnvelopeProgressContinuation()(it) }
+            )
+        }
         adContainer?.let {
             BaseActivity.loadAd(this, it)
         }

@@ -72,12 +72,8 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         if (msg.what == 1) {
             presenter.launch(
                 { WithdrawPreTask()() },
-                WithdrawPostTask(
-                    presenter, null
-                ),
-                WithdrawPostCoroutine(
-                    2, null
-                ),
+                { WithdrawPostTask(presenter)(it) },
+                { WithdrawPostCoroutine().handle(it) },
             )
 
         }
