@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ToastUtil
 
-class WithdrawQueryAction(private val callback: WithdrawResultHandler) {
+internal class WithdrawQueryAction(private val callback: WithdrawResultHandler) {
     suspend operator fun invoke() {
         // Any exception from the request becomes null and ends in the toast below.
         runCatching {

@@ -10,6 +10,7 @@ import app.dialog.setDebouncedClick
 import app.session.UserCache
 import app.teltarix.handlers.ClockInTimerTask
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel

@@ -13,9 +13,9 @@ class DoublePointAction ( private val dialog: Dialog, private val bean: BarrierB
     override operator fun invoke(): Any {
         dialog.dismiss()
         fragment.launchRequest(
-            DoubleCapsuleRewardsCoroutine(bean?.doublePointSecret.orEmpty(), null),
-            DoubleCapsuleResultObserver(fragment, null),
-            LuckyCapsuleRewardsTask(2, null))
+            { DoubleCapsuleRewardsCoroutine(bean?.doublePointSecret.orEmpty())() },
+            { DoubleCapsuleResultObserver(fragment)(it as com.jallenia.base.data.net.Result<Any?>) },
+            { LuckyCapsuleRewardsTask().run(it) })
 
         return Unit
     }

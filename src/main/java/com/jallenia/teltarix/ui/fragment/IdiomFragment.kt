@@ -211,8 +211,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                     this@IdiomFragment.presenter,
                     onSuccess,
                     activity
-                ),
-                SignTaskHandler()
+                )::invoke,
+                ::SignTaskHandler
             )
             AdCounter.count = 0
         } else {

@@ -152,7 +152,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         luckPeople.text = scrollText
 
         refreshItems()
-        luckButton.setDebouncedClick(2000L, ActionLambda(2, this))
+        luckButton.setDebouncedClick(2000L, MixedClickLambda(2, this))
 
         ruleImage.setDebouncedClick(2000L, ClickActionHandler(3, this))
 
@@ -197,9 +197,9 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             }
 
             presenter.launch(
-                StartSignCoroutine(1, null),
-                SignInFlowCoroutine(presenter, EarnGoldHandler.instance, activity, null),
-                LuckSignSilentErrorHandler(2, null)
+                { StartSignCoroutine().run() },
+                SignInFlowCoroutine(presenter, EarnGoldHandler.instance, activity),
+                LuckSignSilentErrorHandler()
             )
             //重置重试次数
             SignRetryState.retryCount = 0
@@ -268,7 +268,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             AdLoaders.loadFeedAd(
                 mainActivity,
                 layout,
-                MixedClickLambda(3, layout),
+                ActionLambda(3, layout),
                 NoOpAdCallback,
                 ClearViewAction(layout, visibility)
             )

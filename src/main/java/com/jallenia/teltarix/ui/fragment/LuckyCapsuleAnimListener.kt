@@ -15,7 +15,7 @@ class LuckyCapsuleAnimListener ( private val fragment: LuckyCapsuleFragment, pri
         fragment.infoLiveData.value = rewards?.luckSeedInfoVo
         fragment.startButton?.isEnabled = true
         Log.e("dev",Gson().toJson(rewards?.pointInfoVo))
-        fragment.showRewardDialog(rewards?.pointInfoVo, fragment.info, isShowDouble = false)
+        fragment.showRewardDialog(rewards?.pointInfoVo, fragment.info, isOk = false)
         // The listener removes itself so a later playback on the same view does not show the
         // reward again.
         animationView.removeAllAnimatorListeners()

@@ -49,7 +49,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
     private var item8Layout: View? = null
     private var adContainer: FrameLayout? = null
     private var backButton: View? = null
-    private var info:LuckyCapsuleInfoBean? = null
+    var info:LuckyCapsuleInfoBean? = null
 
     private val itemViews = mutableListOf<View>()
 
@@ -203,7 +203,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         launch { stepClockinLaunch(action, success, error) }
     }
 
-    private fun showRewardDialog(barrier: BarrierBean?, capsuleInfo: LuckyCapsuleInfoBean?, isOk: Boolean) {
+    fun showRewardDialog(barrier: BarrierBean?, capsuleInfo: LuckyCapsuleInfoBean?, isOk: Boolean) {
         val rewardsDialog = Dialog(requireContext(), R.style.RemoveRedDialog)
         val top = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_capsule_rewards, null)
         val closeView = top.findViewById<View>(R.id.must_close_any)

@@ -230,7 +230,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             setDebouncedClick(
                 view = this.tvWithdraw,
                 duration = 2000L,
-                onClick = WithdrawHandler(pageSource = 2, fragment = this@MyFragment)
+                onClick = WithdrawHandler(2, this@MyFragment)
             )
         }
         // 设置登录文本点击事件
@@ -279,7 +279,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         setDebouncedClick(
             clearCacheLayout,
             duration = 2000L,
-            onClick = ClearCacheToast.instance
+            onClick = ClearCacheToast()
         )
         // 设置关于布局点击事件
         setDebouncedClick(

@@ -191,7 +191,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         afterDayDesText.visibility=View.VISIBLE
         mDatabind.ivFreeEnrollAd.setImageResource(R.drawable.icon_free_enroll_ad)
         // raceStep must be set before loadRaceData, which reads it into the request.
-        race1000Text.setDebouncedClick(2000L, handler= {
+        race1000Text.setDebouncedClick(2000L, onClick= {
             raceStep=1000
             loadRaceData()
             ivStage1.setImageResource(R.drawable.race_bg_radio)
@@ -199,7 +199,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             ivStage3.setImageResource(R.drawable.shape_bottom_normal)
         })
 
-        race3000Text.setDebouncedClick(2000L, handler= {
+        race3000Text.setDebouncedClick(2000L, onClick= {
             raceStep=3000
             loadRaceData()
             ivStage2.setImageResource(R.drawable.race_bg_radio)
@@ -207,7 +207,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             ivStage3.setImageResource(R.drawable.shape_bottom_normal)
         })
 
-        race8000Text.setDebouncedClick(2000L, handler= {
+        race8000Text.setDebouncedClick(2000L, onClick= {
             raceStep=8000
             loadRaceData()
             ivStage3.setImageResource(R.drawable.race_bg_radio)
@@ -216,16 +216,16 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         })
 
         // 免费参赛
-        freeEnrollLayout.setDebouncedClick(2000L, handler= {
+        freeEnrollLayout.setDebouncedClick(2000L, onClick= {
             raceBean ?:return@setDebouncedClick
             loadRaceData()
         })
 
-        getRewardText.setDebouncedClick(2000L, handler= {
+        getRewardText.setDebouncedClick(2000L, onClick= {
             loadRaceData()
         })
 
-        ruleIcon.setDebouncedClick(2000L, handler= {
+        ruleIcon.setDebouncedClick(2000L, onClick= {
         })
         presenter= RaceActivityPresenter() // 竞赛数据请求
         userId=UserCache.getToken(AppContextHolder.getApplicationContext())

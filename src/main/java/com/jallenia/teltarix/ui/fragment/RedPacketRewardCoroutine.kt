@@ -78,9 +78,8 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                     fragment.launch(Dispatchers.IO) {
                         ShakeDoubleCoinTask(
                             secrect,
-                            fragment,
-                            null
-                        )()
+                            fragment
+                        ).run()
                     }
                 }
                 val closeCallback: () -> Unit = {
@@ -131,7 +130,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                     response.data.receivePoint.toString(),
                     response.data.point.toString(),
                     response.data.money.toString(),
-                    confirmCallback = {
+                    onOk = {
                         fragment.initShakeInfo()
                         fragment.isShaking = false
                         LibProjectListener.listener?.updateUserGold(
@@ -140,7 +139,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                             response.data.money.toString()
                         )
                     },
-                    closeCallback = {
+                    onCancel = {
                         fragment.isShaking = false
                         LibProjectListener.listener?.updateUserGold(
                             response.data.receivePoint.toString(),

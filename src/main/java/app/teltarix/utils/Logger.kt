@@ -1,0 +1,10 @@
+package app.teltarix.utils
+
+import android.util.Log
+
+/** The app's debug log. */
+object Logger {
+    fun d(message: String) {
+        Log.d("Logger", message)
+    }
+}
