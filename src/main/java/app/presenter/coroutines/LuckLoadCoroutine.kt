@@ -6,8 +6,8 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
 /**
- * Loads the turntable's state (getLuckInfo, no parameters).
+ * Loads the lucky wheel: today's draws and the prizes.
  */
-class LuckLoadCoroutine {
-    suspend operator fun invoke(): Result<LuckBean> = execute { getApi().getLuckInfo(HashMap()) }
+class LuckLoadCoroutine : suspend () -> Result<LuckBean> {
+    override suspend fun invoke(): Result<LuckBean> = execute { getApi().getLuckInfo(hashMapOf()) }
 }

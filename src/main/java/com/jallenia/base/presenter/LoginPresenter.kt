@@ -5,8 +5,8 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import android.app.Activity
-import app.presenter.coroutines.RaceJoinErrorHandler
 import tracking.EventTracker
+import app.presenter.coroutines.UnstableNetworkToast
 import mvp.IView
 import app.session.UserCache
 import storage.GoldStorage
@@ -56,7 +56,7 @@ class LoginPresenter : BasePresenter<IView<*>>() {
                 }
 
             },
-            onError = { RaceJoinErrorHandler(it) }
+            onError = UnstableNetworkToast()
         )
     }
 

@@ -63,7 +63,7 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
             if (openedCount <= 4) {
                 launch {
                     LaunchCoroutine(
-                        { OpenEnvelopesCoroutine() },
+                        ::OpenEnvelopesCoroutine,
                         { RedEnvelopeResultCollector(it, this@OpenRedEnvelopesActivity)() },
                         { RedEnvelopeErrorHandler().handle(it) }
                     )
@@ -150,9 +150,10 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
         launch {
             LaunchCoroutine(
                 openRedEnvelopesProgressCoroutine,
-                { progressResultCoroutine(this@OpenRedEnvelopesActivity)(it as com.jallenia.base.data.net.Result<*>) },
+                progressResultCoroutine(this@OpenRedEnvelopesActivity),
                 { RedEnvelopeProgressContinuation()(it) }
             )
+
         }
         adContainer?.let {
             BaseActivity.loadAd(this, it)

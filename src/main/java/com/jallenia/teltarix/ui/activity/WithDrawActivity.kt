@@ -72,8 +72,12 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
         if (msg.what == 1) {
             presenter.launch(
                 { WithdrawPreTask()() },
-                { WithdrawPostTask(presenter)(it) },
-                { WithdrawPostCoroutine().handle(it) },
+                WithdrawPostTask(
+                    presenter
+                )::invoke,
+                WithdrawPostCoroutine(
+                )::handle,
+
             )
 
         }

@@ -15,7 +15,8 @@ class DoublePointAction ( private val dialog: Dialog, private val bean: BarrierB
         fragment.launchRequest(
             { DoubleCapsuleRewardsCoroutine(bean?.doublePointSecret.orEmpty())() },
             { DoubleCapsuleResultObserver(fragment)(it as com.jallenia.base.data.net.Result<Any?>) },
-            { LuckyCapsuleRewardsTask().run(it) })
+            LuckyCapsuleRewardsTask()::run)
+
 
         return Unit
     }
