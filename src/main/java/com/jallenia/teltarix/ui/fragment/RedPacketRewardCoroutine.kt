@@ -80,6 +80,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                             secrect,
                             fragment
                         ).run()
+
                     }
                 }
                 val closeCallback: () -> Unit = {

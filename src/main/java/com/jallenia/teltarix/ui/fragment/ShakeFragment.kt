@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ad.loader.AdLoaders
-import app.teltarix.handlers.ActionLambda
 import app.teltarix.handlers.PhoneLoginClickLambda
+import app.teltarix.handlers.ActionLambda
 import com.allen.library.shape.ShapeLinearLayout
 import com.csch.moneywalk.R
 import com.didichuxing.doraemonkit.util.ToastUtils
