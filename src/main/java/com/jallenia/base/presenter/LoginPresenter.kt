@@ -5,8 +5,8 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import android.app.Activity
-import tracking.EventTracker
 import app.presenter.coroutines.UnstableNetworkToast
+import tracking.EventTracker
 import mvp.IView
 import app.session.UserCache
 import storage.GoldStorage
