@@ -23,7 +23,7 @@ class TabSwitchInsertAdViewModel : ViewModel() {
         // 监听App的可见性变化
         viewModelScope.launch {
             ProcessLifecycleOwner.get().lifecycle
-                .currentStateFlow.collect(ResetAdOnResumeCollector(this@TabSwitchInsertAdViewModel)::invoke)
+                .currentStateFlow.collect(ResetAdOnResumeCollector(this@TabSwitchInsertAdViewModel))
         }
     }
 
