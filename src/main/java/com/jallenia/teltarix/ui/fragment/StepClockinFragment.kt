@@ -131,7 +131,7 @@ class StepClockinFragment :
                 // Moving down from the maximum restores the active plus icon, e.g. 20000 → 19000.
                 if(selectedTarget >= maxTarget) binding.e.setImageResource(R.drawable.ic_step_clockin_plus)
                 selectedTarget -= targetStep
-                binding.q.text = "$selectedTarget步"
+                binding.q.text = "${selectedTarget}步"
                 // Reaching 2000 greys the minus icon and tells the user the floor was hit.
                 if (selectedTarget <= minTarget){
                     binding.f.setImageResource(R.drawable.ic_step_clockin_reduce_gray)
@@ -145,7 +145,7 @@ class StepClockinFragment :
                 // Moving up from the minimum restores the active minus icon, e.g. 2000 → 3000.
                 if(selectedTarget <= minTarget) binding.f.setImageResource(R.drawable.ic_step_clockin_reduce)
                 selectedTarget += targetStep
-                binding.q.text = "$selectedTarget步"
+                binding.q.text = "${selectedTarget}步"
                 if (selectedTarget >= maxTarget) {
                     binding.e.setImageResource(R.drawable.ic_step_clockin_plus_gray)
                     ToastUtil.showToast("已达最高")
@@ -155,12 +155,12 @@ class StepClockinFragment :
 
         // 点击设定目标步数完成
         binding.j.setDebouncedClick{
-            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = LoadStepClockinListener(this))
+            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepClockinStartLoadAction(this))
         }
 
         // 点击设定目标步数
         binding.t.setDebouncedClick{
-            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = ShowStepTargetDialogListener(this))
+            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepTargetDialogAction(this))
         }
 
         // 任务进度领取
@@ -170,7 +170,7 @@ class StepClockinFragment :
             if(clockinStatus == 0) {
                 if (currentSteps >= targetSteps) {
                     (requireActivity() as BaseActivity<*, *>).showRewardVideo(
-                        onConfirm = ExecuteClockinListener(
+                        onConfirm = StepClockinReloadAction(
                             this
                         )
                     )
