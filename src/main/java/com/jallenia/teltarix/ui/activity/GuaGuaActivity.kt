@@ -271,8 +271,8 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
             LoadingDialog.show(this, "加载中")
         }
         presenter.launch(
-            LoadRequest2(1, null),
-            LoadSuccessHandler(onLoaded, showDialog, null),
+            LoadRequest2(),
+            LoadSuccessHandler(onLoaded, showDialog),
             GuaguaErrorCoroutine(showDialog),
         )
     }
