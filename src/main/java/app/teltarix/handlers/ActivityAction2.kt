@@ -27,13 +27,13 @@ class ActivityAction2(val kind: Int, val target: Any) : () -> Unit {
                     if (NotificationManagerCompat.from(fragment.requireContext())
                             .areNotificationsEnabled()
                     ) {
-                        fragment.task.a()
+                        fragment.task.finish()
                     } else {
                         // 仅访问 pb，未通知时不做其他处理
                         fragment.pb
                     }
                 } else {
-                    fragment.task.a()
+                    fragment.task.finish()
                 }
             }
         }

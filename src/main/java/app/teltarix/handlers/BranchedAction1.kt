@@ -59,7 +59,7 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 if (Build.VERSION.SDK_INT < 30) {
                     val fragment = target as InvisibleFragment
                     val lambda = fragment.task
-                    lambda.proceed()
+                    lambda.finish()
                     return Unit
                 }
                 // Without all-files access, the task does not proceed.
@@ -70,7 +70,7 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 }
                 val fragment = target as InvisibleFragment
                 val lambda = fragment.task
-                lambda.proceed()
+                lambda.finish()
                 return Unit
             }
         }

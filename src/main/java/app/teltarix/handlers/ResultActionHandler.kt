@@ -34,14 +34,14 @@ internal class ResultActionHandler(private val kind: Int, private val target: An
                     if (Build.VERSION.SDK_INT >= 26) {
                         if (fragment.requireActivity().packageManager.canRequestPackageInstalls()) {
                             val task = fragment.task
-                            task.a()
+                            task.finish()
                         } else {
                             // Only requires the builder to be set; nothing else happens here.
                             fragment.pb
                         }
                     } else {
                         val task = fragment.task
-                        task.a()
+                        task.finish()
                     }
                 }
             else -> (target as Function0<*>).invoke()

@@ -28,7 +28,7 @@ class SettingsAction(val kind: Int, val target: Any)  : () -> Unit {
                 val fragment = target as InvisibleFragment
                 // Continues only when write-settings permission is granted. canWrite needs API 23.
                 if(Settings.System.canWrite(fragment.requireContext())){
-                    fragment.task.a()
+                    fragment.task.finish()
                 }
                 else fragment.pb
             }

@@ -1,6 +1,6 @@
 package app.teltarix.handlers
 
-import app.connection.TlsConnection
+import okhttp3.internal.connection.RealConnection
 import com.csch.moneywalk.R
 import com.jallenia.teltarix.dialog.CertificationDialog
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
@@ -18,7 +18,7 @@ class WithdrawCertificateAction(val index: Int, val target: Any) : () -> Any? {
                     amountProvider = AmountAction(0, activity)
                     channelProvider = ChannelAction(2, activity)
                     dismissCallback = NavigationAction(1, activity)
-                    withdrawModeProvider = PhoneLoginAction(activity, 2)
+                    withdrawModeProvider = { PhoneLoginAction(activity, 2)() as Int? }
                 }.show(activity.supportFragmentManager, "certification")
             }
             1 -> (target as IdiomFragment).let { fragment ->
@@ -26,7 +26,7 @@ class WithdrawCertificateAction(val index: Int, val target: Any) : () -> Any? {
             }
             // This throws NullPointerException when there is no handshake. Each peer certificate
             // must be an X509Certificate, or the cast fails.
-            2 -> return (target as TlsConnection).handshake!!.peerCertificates.map { it as X509Certificate }
+            2 -> return (target as RealConnection).handshake()!!.peerCertificates.map { it as X509Certificate }
             else -> (target as Function1<Boolean, Any?>).invoke(false)
         }
         return Unit

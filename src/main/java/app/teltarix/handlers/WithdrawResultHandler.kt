@@ -34,10 +34,10 @@ internal class WithdrawResultHandler(
                 // bound to this activity and this record.
                 data.withdrawStatus == 2 && data.retryStatus == 2 -> {
                     val dialog = CertificationDialog(activity, R.layout.dialog_certification_layout).apply {
-                        amountProvider = ActivityActionHandler(activity, 1)
+                        amountProvider = { ActivityActionHandler(this@WithdrawResultHandler.activity, 1)() as String? }
                         channelProvider = ChannelProviderLambda(1, data)
-                        withdrawLogProvider = ResultActionHandler(0, data)
-                        withdrawModeProvider = WithdrawModeLambda(1, activity)
+                        withdrawLogProvider = { ResultActionHandler(0, data)() as WithdrawLogBean? }
+                        withdrawModeProvider = WithdrawModeLambda(1, this@WithdrawResultHandler.activity)
                     }
                     dialog.show(activity.supportFragmentManager, "certification")
                 }
