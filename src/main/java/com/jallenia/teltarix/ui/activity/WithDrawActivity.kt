@@ -18,7 +18,7 @@ import com.jallenia.teltarix.databinding.ActivityWithdrawBinding
 import com.jallenia.teltarix.view.weight.MyTextView
 import com.gyf.immersionbar.ImmersionBar
 import app.dialog.AppContextHolder
-import common.setDebouncedClick
+import app.dialog.setDebouncedClick
 import app.teltarix.handlers.RaceClickLambda
 import app.teltarix.handlers.WithdrawHandler
 import app.teltarix.handlers.WithdrawResultCallback
@@ -34,10 +34,10 @@ import app.session.UserCache
 import app.presenter.coroutines.WithdrawPostCoroutine
 import app.presenter.coroutines.WithdrawPostTask
 import tasks.WithdrawPreTask
-import util.RandomUserNameGenerator
+import names.RandomUserNameGenerator
 import util.UseTimeTracker
-import withdraw.getWithdrawMethod
-import withdraw.getWithdrawQuery
+import app.withdraw.WithdrawMethodAction
+import app.withdraw.WithdrawQueryAction
 
 class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>() {
 
@@ -71,9 +71,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == 1) {
             presenter.launch(
-                WithdrawPreTask(
-                    1, null
-                ),
+                { WithdrawPreTask()() },
                 WithdrawPostTask(
                     presenter, null
                 ),
@@ -129,10 +127,10 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
 
         // These two lookups report back through callbacks that hold this activity.
         CoroutineScope(Dispatchers.Default).launch {
-            getWithdrawMethod(WithdrawResultCallback(this@WithDrawActivity))
+            WithdrawMethodAction(WithdrawResultCallback(this@WithDrawActivity))()
         }
         CoroutineScope(Dispatchers.Default).launch {
-            getWithdrawQuery(WithdrawResultHandler(this@WithDrawActivity, null))
+            WithdrawQueryAction(WithdrawResultHandler(this@WithDrawActivity, null))()
         }
 
         (presenter.liveData as LiveData<ArrayList<String>>).observe(this) { extract ->

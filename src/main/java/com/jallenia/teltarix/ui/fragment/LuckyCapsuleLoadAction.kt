@@ -1,8 +1,9 @@
 package com.jallenia.teltarix.ui.fragment
 
-import app.fragment.tasks.SeeVideoAddCapsuleErrorHandler
-import app.fragment.tasks.SeeVideoAddCapsuleRequest
-import app.fragment.tasks.SeeVideoAddCapsuleResultHandler
+import app.fragment.tasks.seeVideoAddCapsuleErrorHandler
+import com.jallenia.base.data.net.Result
+import app.fragment.tasks.seeVideoAddCapsuleRequest
+import app.fragment.tasks.seeVideoAddCapsuleResultHandler
 
 /**
  * Runs after a video and requests an extra capsule, sending results and failures to the fragment's
@@ -11,9 +12,9 @@ import app.fragment.tasks.SeeVideoAddCapsuleResultHandler
 class LuckyCapsuleLoadAction(private val fragment: LuckyCapsuleFragment) : () -> Any {
     override operator fun invoke(): Any {
         fragment.launchRequest(
-            SeeVideoAddCapsuleRequest(1, null),
-            SeeVideoAddCapsuleResultHandler(fragment, null),
-            SeeVideoAddCapsuleErrorHandler(2, null))
+            { seeVideoAddCapsuleRequest() },
+            { seeVideoAddCapsuleResultHandler(it as Result<*>, fragment) },
+            { seeVideoAddCapsuleErrorHandler(it) })
         // Returns Unit to satisfy the () -> Any signature.
         return Unit
     }
