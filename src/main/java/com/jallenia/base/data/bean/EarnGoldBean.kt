@@ -23,6 +23,7 @@ class EarnGoldBean {
     }
 
     class NewbieTaskList {
+        var type: Int = 0
         var isComplete: Int = 0
     }
 
