@@ -71,7 +71,7 @@ class MixedClickLambda(
             val fragment = target as IdiomFragment
             val presenter = fragment.presenter
             val activity = fragment.activity
-            val callback = FragmentCallbackLambda(2, fragment)
+            val callback = BranchedAction1(2, fragment)
             // A fragment that is not attached has no activity, so nothing is submitted and only
             // the retry message shows.
             if (activity == null) {
@@ -107,8 +107,8 @@ class MixedClickLambda(
                             fragment.isLoaded = true
                             val presenter = fragment.presenter
                             val activity = fragment.activity
-                            val onSuccess = FragmentActionLambda(fragment, 4)
-                            val onError = FragmentFailureLambda(1, fragment)
+                            val onSuccess = MultiActionLambda2(fragment, 4)
+                            val onError = ResultActionHandler(1, fragment)
                             if (activity == null) {
                                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
                             } else {
@@ -130,7 +130,7 @@ class MixedClickLambda(
                                 BaseActivity.executeAction(
                                     fragment.activity as MainActivity,
                                     null,
-                                    FragmentCallbackLambda(3, fragment),
+                                    BranchedAction1(3, fragment),
                                     3
                                 )
                             }
@@ -158,9 +158,9 @@ class MixedClickLambda(
                 fragment.raceStep = 1000
                 // Only one step tab and one stage image are shown as active. The 8000 handler in
                 // RaceModeClickLambda sets the mirror state.
-                fragment.tv_1000.isSelected = true
-                fragment.tv_3000.isSelected = false
-                fragment.tv_8000.isSelected = false
+                fragment.race1000Text.isSelected = true
+                fragment.race3000Text.isSelected = false
+                fragment.race8000Text.isSelected = false
                 fragment.ivStage1?.visibility = View.VISIBLE
                 fragment.ivStage2?.visibility = View.GONE
                 fragment.ivStage3?.visibility = View.GONE

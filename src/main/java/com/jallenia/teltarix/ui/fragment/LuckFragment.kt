@@ -64,9 +64,9 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
 
     //抽奖按钮
     private lateinit var luckButton: View
-    private lateinit var luckNumText: TextView
+    lateinit var luckNumText: TextView
 
-    private var currentIndex = 0
+    var currentIndex = 0
     val columnCount = 3
     var highlightIndex = 0 // 初始高亮索引
 
@@ -152,7 +152,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         luckPeople.text = scrollText
 
         refreshItems()
-        luckButton.setDebouncedClick(2000L, ActionLambda(2, this))
+        luckButton.setDebouncedClick(2000L, MixedClickLambda(2, this))
 
         ruleImage.setDebouncedClick(2000L, ClickActionHandler(3, this))
 
@@ -268,7 +268,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
             AdLoaders.loadFeedAd(
                 mainActivity,
                 layout,
-                MixedClickLambda(3, layout),
+                ActionLambda(3, layout),
                 NoOpAdCallback,
                 ClearViewAction(layout, visibility)
             )
@@ -278,7 +278,7 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
     // ===================== 数据展示 / UI 更新 =====================
 
     // ---------- 刷新主界面 ----------
-    private fun refreshView() {
+    fun refreshView() {
         // Dropping any old countdown first means a timer exists only when this refresh takes the
         // cooldown branch.
         timerTask?.cancel()
