@@ -78,9 +78,9 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                     fragment.launch(Dispatchers.IO) {
                         ShakeDoubleCoinTask(
                             secrect,
-                            fragment,
-                            null
-                        )()
+                            fragment
+                        ).run()
+
                     }
                 }
                 val closeCallback: () -> Unit = {
