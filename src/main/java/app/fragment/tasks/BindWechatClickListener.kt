@@ -18,12 +18,12 @@ internal class BindWechatClickListener(
             EventTracker().start("earn")
         } else if (list.isComplete == -1) {
         } else {
-            fragment.presenter.doubleSign(
+            fragment.presenter.completeTask(
                 fragment.activity,
                 "/point/receiveBindWechatPoint",
-                null,
+                HashMap(),
                 false,
-                BindWechatRewardCallback(list, fragment)
+                NewbieTaskMarkDoneAction(list, fragment)
             )
         }
     }

@@ -23,10 +23,10 @@ class NewbieTaskClick(
             }
             else -> {
                 // 可领取
-                fragment.presenter.doubleSignWithParams(
+                fragment.presenter.completeTask(
                     fragment.activity,
                     "/point/receiveWithdrawPoint",
-                    apiCall20 = app.fragment.tasks.NewbieTaskReset(task, fragment)
+                    callback = app.fragment.tasks.NewbieTaskReset(task, fragment)
                 )
             }
         }

@@ -31,10 +31,10 @@ internal class NewbieTaskClickListener(
             else -> {
                 // Any other value claims the reward, with NewbieTaskRefresh passed as the
                 // callback.
-                fragment.presenter.doubleSignWithParams(
+                fragment.presenter.completeTask(
                     fragment.activity,
                     "/point/receiveBindMobilePoint",
-                    null,
+                    HashMap(),
                     false,
                     NewbieTaskRefresh(task, fragment),
                 )

@@ -13,6 +13,6 @@ class NewbieTaskRefresh(
     override fun invoke() {
         task.isComplete = -1
         fragment.refreshTaskList()
-        fragment.presenter.loadData()
+        fragment.presenter.loadEarnGoldInfo()
     }
 }

@@ -14,6 +14,6 @@ class NewbieTaskReset(
     override fun invoke() {
         task.isComplete = -1
         fragment.refreshTaskList()
-        fragment.presenter.loadData()
+        fragment.presenter.loadEarnGoldInfo()
     }
 }

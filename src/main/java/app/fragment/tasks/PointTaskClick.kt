@@ -25,11 +25,11 @@ class PointTaskClick(
             2 -> {
                 // 视频任务：未达到次数上限且无需等待时领取积分
                 if (task.completeNumber < task.total && task.timeSlot <= 0) {
-                    fragment.presenter.doubleSignWithParams(
+                    fragment.presenter.completeTask(
                         fragment.activity,
                         "/point/receiveVideoPoint",
-                        postCheck = true,
-                        apiCall20 = app.fragment.tasks.PointTaskCompleteAction(task, fragment)
+                        showAd = true,
+                        callback = app.fragment.tasks.PointTaskCompleteAction(task, fragment)
                     )
                 } 
             }
@@ -38,11 +38,11 @@ class PointTaskClick(
                 // instead.
                 if (task.access == 1) {
                     // 可领取时直接领取积分
-                    fragment.presenter.doubleSignWithParams(
+                    fragment.presenter.completeTask(
                         fragment.activity,
                         "point/receiveOtherWithdrawPoint",
-                        postCheck = true,
-                        apiCall20 = app.fragment.tasks.ResetTaskStateAction(task, fragment)
+                        showAd = true,
+                        callback = app.fragment.tasks.ResetTaskStateAction(task, fragment)
                     )
                 } else {
                     // 需要分享，触发分享

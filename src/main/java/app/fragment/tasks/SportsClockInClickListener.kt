@@ -43,7 +43,7 @@ internal class SportsClockInClickListener(
                 2 -> {
                     val map = HashMap<String, String>()
                     map["type"] = list.type.toString()
-                    fragment.presenter.doubleSign(
+                    fragment.presenter.completeTask(
                         fragment.activity,
                         "/point/receiveSportPoint",
                         map,

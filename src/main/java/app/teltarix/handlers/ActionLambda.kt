@@ -9,7 +9,7 @@ import com.jallenia.teltarix.ui.activity.SettingActivity
 import com.jallenia.teltarix.ui.activity.SportRecordActivity
 import com.jallenia.teltarix.ui.fragment.MyFragment
 import com.jallenia.teltarix.ui.fragment.ShakeFragment
-import net.CancellableCall
+import retrofit2.Call
 import app.config.UrlConfig
 
 // Shared callback; `type` selects the action and the expected kind of `target`.
@@ -34,7 +34,7 @@ class ActionLambda(
             }
             2 -> (target as ShakeFragment).shake()
             3 -> (target as ViewGroup).visibility = View.VISIBLE
-            4 -> (target as CancellableCall).cancel()
+            4 -> (target as Call<*>).cancel()
             else -> (target as Dialog).dismiss()
         }
     }

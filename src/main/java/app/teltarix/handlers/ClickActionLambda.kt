@@ -64,7 +64,7 @@ class ClickActionLambda(
             }
             else -> {
                 (p1 as Throwable).let { _ ->
-        (target as d8.i).d()
+        (target as retrofit2.Call<*>).cancel()
         }
             }
         }

@@ -173,7 +173,7 @@ interface ApiService {
     suspend fun startGuaGua(@Body params: Params?): BaseResponse<GuaGuaBean>
 
     @POST("api/addGuaGuaNum")
-    suspend fun addGuaGuaNum(@Body params: Params?): BaseResponse<Any>
+    suspend fun addGuaGuaNum(@Body params: Params?): BaseResponse<GuaGuaBean>
 
     // 红包与健康打卡
     @POST("api/openRedEnvelopes")
