@@ -99,7 +99,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                             ToastUtil.showToast("已领取过,下次再来哦")
                         }else{
                             if (getPackageName() == "com.csxx.walker" || packageName == "com.csxa.show" || packageName == "com.jallenia.walker" || packageName == "com.cssf.walkprofit"){
-                                loadPageExtras(true)
+                                loadClockInInfo(true)
                             }
                             RaceFinishActivity.newInstance(this@ClockInActivity)
                         }
@@ -110,7 +110,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                         ToastUtil.showToast("已领取过,次回来哦")
                     }else{
                         if (getPackageName() == "com.csxx.walker" || packageName == "com.csxa.show" || packageName == "com.jallenia.walker" || packageName == "com.cssf.walkprofit"){
-                            loadPageExtras(true)
+                            loadClockInInfo(true)
                         }
                         RaceFinishActivity.newInstance(this@ClockInActivity)
                     }
@@ -122,7 +122,7 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         // For this package extras are loaded once when the view is built, in addition to the loads
         // done on each claim.
         if (packageName == "com.cssf.walkprofit") {
-            loadPageExtras(true)
+            loadClockInInfo(true)
         }
 
     }

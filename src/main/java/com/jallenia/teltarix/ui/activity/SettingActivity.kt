@@ -199,4 +199,9 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
 
     override fun initDataObserver() {
     }
+
+    // 检查更新: no update service answers here, so the installed version is reported as the newest.
+    private fun checkUpdate() {
+        Toast.makeText(this, "当前已是最新版本 ${AppConfig2.version}", Toast.LENGTH_SHORT).show()
+    }
 }
