@@ -9,16 +9,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.launchRequest
 import java.lang.reflect.ParameterizedType
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import kotlinx.coroutines.launch as launchCoroutine
 
 /**
  * Base of the pages' fragments: binds getLayoutId() through data binding, creates the view model
@@ -89,17 +86,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
         block: suspend () -> Result<T>,
         onSuccess: suspend (Result<T>) -> Unit,
         onError: suspend (Throwable) -> Unit
-    ): Job = launchCoroutine {
-        val result = try {
-            withContext(Dispatchers.IO) { block() }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            onError(e)
-            return@launchCoroutine
-        }
-        onSuccess(result)
-    }
+    ): Job = launchRequest(block, onSuccess, onError)
 
     override fun onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) {

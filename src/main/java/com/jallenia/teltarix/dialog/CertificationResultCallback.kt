@@ -8,15 +8,16 @@ import app.util.ToastUtil
  * The answer to a real-name certification: on success the dialog closes with a hint, else the
  * server's reason shows in the dialog's error line.
  */
-class CertificationResultCallback(
+open class CertificationResultCallback(
     private val dialog: CertificationDialog,
     private val channel: String?,
-    private val errorText: TextView
+    private val errorText: TextView,
+    private val successHint: String = "认证成功"
 ) : (Boolean, String) -> Unit {
     override fun invoke(success: Boolean, msg: String) {
         if (success) {
             dialog.dismiss()
-            ToastUtil.show(msg.ifEmpty { "认证成功" })
+            ToastUtil.show(msg.ifEmpty { successHint })
         } else {
             errorText.text = msg
             errorText.visibility = View.VISIBLE

@@ -4,6 +4,12 @@ import app.session.UserCache
 import com.jallenia.teltarix.App
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
@@ -63,4 +69,24 @@ suspend fun <T> execute(block: suspend () -> BaseResponse<T>): Result<T> {
     } else {
         Result.Failure(response.msg ?: "", response.code)
     }
+}
+
+/**
+ * Runs block on the IO dispatcher; its result goes to onSuccess, a thrown exception to onError,
+ * both on this scope's (main) thread.
+ */
+fun <T> CoroutineScope.launchRequest(
+    block: suspend () -> Result<T>,
+    onSuccess: suspend (Result<T>) -> Unit,
+    onError: suspend (Throwable) -> Unit
+): Job = launch {
+    val result = try {
+        withContext(Dispatchers.IO) { block() }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        onError(e)
+        return@launch
+    }
+    onSuccess(result)
 }
