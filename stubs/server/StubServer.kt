@@ -198,6 +198,7 @@ object StubServer {
         if (server != null) return
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { exchange -> exchange.use { handle(it) } }
+        s.createContext("/speedtest") { exchange -> exchange.use { speedTest(it) } }
         val p = Executors.newFixedThreadPool(2) { r -> Thread(r, "stubserver").apply { isDaemon = true } }
         s.executor = p
         s.start()
@@ -245,6 +246,26 @@ object StubServer {
         exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (answer["code"] == 404 || answer["code"] == 405) answer["code"] as Int else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The speed tester's bytes: GET /speedtest/download?bytes=N sends N bytes, POST /speedtest/upload reads the body. */
+    private fun speedTest(exchange: HttpExchange) {
+        val size = exchange.requestURI.rawQuery?.substringAfter("bytes=", "")?.substringBefore('&')?.toLongOrNull()
+        when {
+            exchange.requestURI.path.endsWith("/upload") -> {
+                exchange.requestBody.use { input -> while (input.skip(1 shl 16) > 0 || input.read() >= 0) Unit }
+                exchange.sendResponseHeaders(200, -1)
+            }
+            size != null && size >= 0 -> {
+                exchange.sendResponseHeaders(200, if (size == 0L) -1 else size)
+                exchange.responseBody.use { out ->
+                    val chunk = ByteArray(1 shl 16)
+                    var left = size
+                    while (left > 0) { val n = minOf(left, chunk.size.toLong()).toInt(); out.write(chunk, 0, n); left -= n }
+                }
+            }
+            else -> exchange.sendResponseHeaders(404, -1)
+        }
     }
 
     /** The start command: `StubServer [port]`; runs until the process ends. */

@@ -50,7 +50,7 @@ class BranchedFunction1(
                 // A result holder is created on the first delay report so netDelay has somewhere
                 // to go.
                 if (tester.result == null) {
-                    tester.result = NetSpeedTestResult(null)
+                    tester.result = NetSpeedTestResult()
                 }
                 val result = tester.result
                 result?.netDelay = delay

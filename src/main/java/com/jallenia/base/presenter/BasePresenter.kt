@@ -1,5 +1,6 @@
 package com.jallenia.base.presenter
 
+import android.app.Activity
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.launchRequest
 import kotlinx.coroutines.CoroutineScope
@@ -20,4 +21,10 @@ abstract class BasePresenter<V> : CoroutineScope by MainScope() {
         onSuccess: suspend (Result<T>) -> Unit,
         onError: suspend (Throwable) -> Unit
     ): Job = launchRequest(block, onSuccess, onError)
+
+    /** Shows a claimed reward (the scratch card's): the reward dialog with its optional double. */
+    fun receiveReward(
+        activity: Activity, doubleSecret: String?, accessDoublePoint: Boolean,
+        receivePoint: Int, point: Int, money: Float, doubleGold: Int
+    ) = showRewardDialog(activity, doubleSecret, accessDoublePoint, receivePoint, point, money, doubleGold)
 }

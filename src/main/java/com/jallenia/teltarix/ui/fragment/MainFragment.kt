@@ -76,6 +76,7 @@ import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
 import dispatch.DispatcherHolder
 import view.MainFragmentView
+import mainui.TaskView
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -85,7 +86,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.launch
 
 class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding>(),
-    Handler.Callback, MainFragmentView, ProjectInterface {
+    Handler.Callback, MainFragmentView, ProjectInterface, TaskView {
     private val goldItems = ArrayList<Any?>()
 
     private var serviceTimerTask: TimerTask? = null
@@ -145,7 +146,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     private val stormThresholds = arrayOf(600, 1000, 2000, 3000, 5000)
 
     // ===== 其他 =====
-    lateinit var presenter: MainFragmentPresenter
+    private lateinit var presenter: MainFragmentPresenter
     private lateinit var withdrawText: TextView
     lateinit var doubleGoldLayout: ConstraintLayout
     lateinit var shakeLayout: ConstraintLayout
@@ -470,6 +471,14 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     override fun postEarnGoldEvent(bean: EarnGoldBean?) {
         EventBus.getDefault().post(EarnGoldEvent().apply { data = bean })
     }
+
+    override fun updateDoubleLeftSeconds(seconds: Int) = startStormCountdown(seconds)
+
+    override fun updateContinuityNumber(days: Int) = updateStormStage(days)
+
+    override fun updateSignInfo(bean: EarnGoldBean?) = postEarnGoldEvent(bean)
+
+    override fun updateEarnGold(bean: EarnGoldBean?) = postEarnGoldEvent(bean)
 
     override fun updateStormStage(stage: Int) {
         stormStage = stage

@@ -27,6 +27,9 @@ class SplashViewModelTest {
 
     @Before
     fun startServer() {
+        // One process keeps UserCache's memory between tests; each test starts as a fresh install.
+        UserCache.cachedUser = null
+        UserCache.cachedToken = null
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             val body = ex.requestBody.readBytes().decodeToString()

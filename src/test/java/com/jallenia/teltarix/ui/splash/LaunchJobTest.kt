@@ -31,6 +31,9 @@ class LaunchJobTest {
 
     @Before
     fun startServer() {
+        // One process keeps UserCache's memory between tests; each test starts as a fresh install.
+        UserCache.cachedUser = null
+        UserCache.cachedToken = null
         StubServer.start(0)
         GlobalContext.get().setProperty("host", StubServer.baseUrl)
     }
