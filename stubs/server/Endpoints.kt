@@ -825,11 +825,11 @@ object Endpoints {
 
     // ---------------------------------------------------------------- extra-info SDK
 
-    /** The lines the extra-info layout shows: the user's balance and, after a withdraw, its state. */
+    /** The lines the extra-info layout shows: the user's balance (with a link to its page) and, after a withdraw, its state. */
     fun getExtraInfo(c: Call): Any {
         val u = c.userOrNull() ?: return emptyList<Any>()
         val lines = ArrayList<Map<String, Any?>>()
-        lines.add(linkedMapOf("title" to "我的金币", "content" to "${u.point}金币 ≈ ${u.money}元"))
+        lines.add(linkedMapOf("title" to "我的金币", "content" to "${u.point}金币 ≈ ${u.money}元", "link" to "${StubServer.baseUrl}page/point?user=${u.id}"))
         u.withdrawals.lastOrNull()?.let { w ->
             val state = when (w.withdrawStatus) { 0 -> "审核中"; 1 -> "已到账"; else -> "失败" }
             lines.add(linkedMapOf("title" to "提现${w.amount}元", "content" to state))

@@ -35,8 +35,8 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
         binding.ivBack.setOnClickListener {
             finish()
         }
-        // Shows session tag, ad channel and channel separated by spaces.
-        binding.tvVersion.text = "v${AppConfig.sessionTag} ${AppConfig.adChannel} ${AppConfig.channel}"
+        // Shows version, ad channel and channel separated by spaces.
+        binding.tvVersion.text = "v${AppConfig.version} ${AppConfig.adChannel} ${AppConfig.channel}"
 
         // A web page opens only when the loaded info has a non-null link.
         ExtraInfoLoader(binding.extraInfoLayout).onExtraInfoVisible(

@@ -2,7 +2,9 @@ package com.jallenia.teltarix.ui.activity
 
 import android.widget.ImageView
 import app.netinfo.WifiRouteInfo
+import app.speedtest.NetSpeedTester
 import app.teltarix.handlers.DeviceDetailsResultHandler
+import app.teltarix.handlers.SpeedTestUpdateHandler
 import app.teltarix.handlers.ViewClickDispatcher
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
@@ -26,10 +28,12 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
     }
 
     /**
-     * This device's own address (the first non-loopback IPv4 one) goes to the result handler as
+     * The speed test (delay, download, upload) against the speedTestUrl setting reports to
+     * SpeedTestUpdateHandler. This device's own address (the first non-loopback IPv4 one) goes to the result handler as
      * the route entry of the device itself.
      */
     override fun loadData() {
+        NetSpeedTester().startTest(1, SpeedTestUpdateHandler(this))
         val address = runCatching {
             NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
                 .flatMap { it.inetAddresses.toList() }

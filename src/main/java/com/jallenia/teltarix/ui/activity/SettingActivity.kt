@@ -13,6 +13,9 @@ import app.config.UrlConfig
 import app.dialog.AppConfig2
 import app.dialog.setDebouncedClick
 import app.session.UserCache
+import app.teltarix.handlers.SettingCallbacks
+import app.teltarix.handlers.ViewClickHandler2
+import com.bumptech.glide.Glide
 import com.afollestad.materialdialogs.MaterialDialog
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
@@ -42,11 +45,11 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
     }
 
     override fun initView() {
-        // Built as "V" plus sessionTag, adChannel and channel, separated by spaces. For example,
-        // sessionTag "2", adChannel "x" and channel "y" give "V2 x y".
+        // Built as "V" plus version, adChannel and channel, separated by spaces. For example,
+        // version "2", adChannel "x" and channel "y" give "V2 x y".
         val tvChannel = findViewById<TextView>(R.id.tv_channel)
         var channelText =
-            StringBuilder().append("V").append(AppConfig2.sessionTag).append(" ")
+            StringBuilder().append("V").append(AppConfig2.version).append(" ")
                 .append(AppConfig2.adChannel).append(" ")
                 .append(AppConfig2.channel)
         tvChannel.text = channelText.toString()
@@ -120,6 +123,8 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
                 negativeButton(text = "取消")
                 positiveButton(text = "确定"){dialog->
                     dialog.dismiss()
+                    cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+                    Glide.get(view.context).clearMemory()
                     Toast.makeText(view.context, "清除缓存成功", Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -135,19 +140,13 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
 
 
 
-        // Logout clears the cached user and opens MainActivity. Unlike cancellation below, it does
-        // not finish this screen.
+        // Logout replaces the user with a new tourist, finishes every page and opens MainActivity.
         tvLoginOut.setDebouncedClick( 2000L) {
             MaterialDialog(this)
                 .title(text = "")
                 .message(text = "确定要退出登录吗？")
                 .positiveButton(text = "确定",click = {dialog ->
-                    UserCache.clearAllUser()
-
-                    com.jallenia.base.utils.ActivityUtils.navigateTo(
-                        this@SettingActivity,
-                        com.jallenia.teltarix.ui.main.MainActivity::class.java
-                    )
+                    ViewClickHandler2(3, this@SettingActivity)(dialog)
 
                     dialog.dismiss()
                 }
@@ -156,7 +155,7 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
                 }.show()
         }
 
-        // Cancellation clears the cached user, opens MainActivity and finishes this screen.
+        // Cancellation does the same through the cancel dialog's confirm listener.
         tvCancelAccount.setDebouncedClick( 2000L) {
             MaterialDialog(this).show {
                 message(text = "确定注销你的账号？")
@@ -164,13 +163,7 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
                     it.dismiss()
                 }
                 positiveButton(text = "确定") {
-                    UserCache.clearAllUser()
-
-                    com.jallenia.base.utils.ActivityUtils.navigateTo(
-                        this@SettingActivity,
-                        com.jallenia.teltarix.ui.main.MainActivity::class.java
-                    )
-                    this@SettingActivity.finish()
+                    SettingCallbacks(0, this@SettingActivity).onClick()
                 }
             }
         }
@@ -200,8 +193,10 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
     override fun initDataObserver() {
     }
 
-    // 检查更新: no update service answers here, so the installed version is reported as the newest.
+    // 检查更新: no update service is named, so no newer version is known: the red dot (iv_red) stays off and the
+    // installed version is reported as the newest.
     private fun checkUpdate() {
+        findViewById<View>(R.id.iv_red).visibility = View.GONE
         Toast.makeText(this, "当前已是最新版本 ${AppConfig2.version}", Toast.LENGTH_SHORT).show()
     }
 }
