@@ -29,8 +29,8 @@ class DeviceDetailsActivity : BaseActivity<BaseViewModel<*>, ActivityDeviceDetai
 
     /**
      * The speed test (delay, download, upload) against the speedTestUrl setting reports to
-     * SpeedTestUpdateHandler. This device's own address (the first non-loopback IPv4 one) goes to the result handler as
-     * the route entry of the device itself.
+     * SpeedTestUpdateHandler. This device's own address (the first non-loopback IPv4 one) goes to
+     * the result handler as the route entry of the device itself.
      */
     override fun loadData() {
         NetSpeedTester().startTest(1, SpeedTestUpdateHandler(this))
