@@ -146,8 +146,10 @@ object Endpoints {
                 newbie(u, 4, "receiveOtherWithdrawPoint", u.withdrawals.isNotEmpty()),
             ),
             "pointDailyTaskList" to listOf(
-                linkedMapOf("type" to 2, "completeNumber" to d.videoTasks, "total" to VIDEO_TASKS, "timeSlot" to 0,
-                    "access" to (if (d.videoTasks < VIDEO_TASKS) 1 else 0)),
+                linkedMapOf("type" to 2, "completeNumber" to d.videoTasks, "total" to VIDEO_TASKS,
+                    "timeSlot" to secondsUntil(d.videoNextAt), "access" to (if (d.videoTasks < VIDEO_TASKS) 1 else 0)),
+                // The share task: access 1 (its claim, receiveOtherWithdrawPoint) as accessOtherWithdraw answers.
+                linkedMapOf("type" to 3, "access" to accessOtherWithdraw(c)["access"]),
             ),
         )
     }
@@ -249,6 +251,7 @@ object Endpoints {
     // ---------------------------------------------------------------- tasks (completeTask / startSport paths)
 
     private const val VIDEO_TASKS = 10
+    private const val VIDEO_COOLDOWN = 60L
 
     fun startSportPoint(c: Call): Any {
         val u = c.user
@@ -276,7 +279,9 @@ object Endpoints {
         val u = c.user
         val d = u.daily()
         if (d.videoTasks >= VIDEO_TASKS) throw Refusal(400, "今日次数已用完")
+        if (secondsUntil(d.videoNextAt) > 0) throw Refusal(400, "请稍后再来")
         d.videoTasks++
+        d.videoNextAt = Users.now().plusSeconds(VIDEO_COOLDOWN)
         return reward(u, pay(u, 100), "point")
     }
 
@@ -294,7 +299,7 @@ object Endpoints {
     fun receiveBindWechatPoint(c: Call) = once(c, "receiveBindWechatPoint", 2000, { it.wxOpenId != null }, "请先绑定微信")
     fun receiveBindMobilePoint(c: Call) = once(c, "receiveBindMobilePoint", 2000, { it.mobile != null }, "请先绑定手机号")
 
-    fun accessOtherWithdraw(c: Call): Any {
+    fun accessOtherWithdraw(c: Call): Map<String, Any?> {
         val u = c.user
         return linkedMapOf("access" to (if (u.withdrawals.isNotEmpty() && "receiveOtherWithdrawPoint" !in u.oncePaid) 1 else 0))
     }

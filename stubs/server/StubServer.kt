@@ -33,7 +33,7 @@ package stubserver
  *  tasks (completeTask / startSport paths)
  *   point/startSportPoint      [type 1..6] starts a sports clock-in -> SportsClockInList
  *   point/receiveSportPoint    [type] after its interval -> GetGoldBean
- *   point/receiveVideoPoint    10 a day -> GetGoldBean
+ *   point/receiveVideoPoint    10 a day, a minute apart -> GetGoldBean
  *   point/receiveWithdrawPoint, point/receiveOtherWithdrawPoint   once, after a withdraw -> GetGoldBean
  *   point/receiveBindWechatPoint, point/receiveBindMobilePoint    once, when bound -> GetGoldBean
  *   accessOtherWithdraw        -> {access}

@@ -30,6 +30,7 @@ class Daily(val date: LocalDate) {
     var luckDraws = 0
     var luckNextAt: LocalDateTime? = null
     var videoTasks = 0
+    var videoNextAt: LocalDateTime? = null
     val sports = HashMap<Int, Sport>()
     val lunchClaimed = HashSet<Int>()
     var alertShown = false

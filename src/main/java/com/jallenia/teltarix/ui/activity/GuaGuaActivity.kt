@@ -237,8 +237,6 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
             ivShowAd!!.visibility = View.GONE
             llAdContent = findViewById(R.id.ll_ad_content)
         }
-
-        loadData(true)
     }
 
     override fun onDestroy() {

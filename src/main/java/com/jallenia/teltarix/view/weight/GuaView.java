@@ -67,6 +67,7 @@ public class GuaView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        if (bitmap == null || bitmap.isRecycled()) return;
 
         paint.setStyle(Paint.Style.STROKE);
         // onMeasure leaves the paint on FILL for the rounded rectangle, so the style is switched
