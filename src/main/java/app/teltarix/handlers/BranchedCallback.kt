@@ -55,7 +55,7 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 val binding = activity.getBinding() as ActivityPhoneLoginBinding
                 // Login runs only when the agreement box is selected; otherwise the agreement
                 // dialog is shown instead.
-                if (binding.checkbox.isSelected) {
+                if (binding.checkbox.isChecked) {
                     if (activity.etPhone.getText().toString().length > 0 &&
                         activity.etCode.getText().toString().length > 0) {
                         val presenter = activity.presenter

@@ -15,7 +15,7 @@ class PhoneLoginAction(val listener: View.OnCreateContextMenuListener, val index
         when (index) {
             0 -> (listener as Dialog).dismiss()
             1 -> (listener as PhoneLoginActivity).let { activity ->
-                activity.getDataBinding().checkbox.isSelected = true
+                activity.getDataBinding().checkbox.isChecked = true
                 // Login is sent only when both phone and code are non-empty. Otherwise the action
                 // only ticks the agreement box.
                 if (activity.etPhone.text.toString().length > 0 && activity.etCode.text.toString().length > 0) {

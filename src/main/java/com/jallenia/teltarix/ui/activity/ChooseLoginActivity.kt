@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.dialog.setDebouncedClick
+import app.teltarix.handlers.LoginFeedbackClickListener
+import app.teltarix.handlers.ViewAction
 import app.session.UserCache
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -43,21 +45,13 @@ class ChooseLoginActivity : BaseActivity<BaseViewModel<*>, ActivityChooseLoginBi
             startActivity(Intent(this, PhoneLoginActivity::class.java))
         }
 
-        // This only shows the not-installed notice and never attempts a WeChat login.
-        rl_wechat_login.setDebouncedClick(2000L) {
-            showSingleActionDialog(
-                activity = this,
-                title = "提示",
-                content = "未安装微信客户端",
-                actionText = "确定"
-            )
-        }
+        // Asks for the agreement first, then sends WeChat's auth request (state "choose").
+        rl_wechat_login.setDebouncedClick(2000L, ViewAction(0, this))
 
         iv_close.setDebouncedClick(2000L) {
             finish()
         }
-        binding.agreementCheck.setOnClickListener {
-        }
+        binding.agreementCheck.setOnClickListener(LoginFeedbackClickListener(this, 0))
 
         // Token snapshot taken at creation. onResume closes this screen once the cached token
         // differs, for example after a login elsewhere succeeds.

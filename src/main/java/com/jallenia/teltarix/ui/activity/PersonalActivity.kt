@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import app.dialog.setDebouncedClick
+import app.teltarix.handlers.ActivityAction2
+import app.teltarix.handlers.ViewActionHandler
 import app.session.UserCache
 import com.afollestad.materialdialogs.MaterialDialog
 import com.csch.moneywalk.R
@@ -137,12 +139,8 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
                 .title(text = "")
                 .message(text = "确定要退出登录吗？")
                 .positiveButton(text = "确定",click = {dialog ->
-                UserCache.clearAllUser()
-
-                com.jallenia.base.utils.ActivityUtils.navigateTo(
-                    this@PersonalActivity,
-                    com.jallenia.teltarix.ui.main.MainActivity::class.java
-                )
+                // A new tourist replaces the account; then every screen closes and MainActivity starts.
+                ActivityAction2(1, this@PersonalActivity)()
 
                 dialog.dismiss()
             }).negativeButton(text = "取消") {dialog ->
@@ -167,14 +165,8 @@ class PersonalActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalBinding>
                     it.dismiss()
                 }
                 positiveButton(text = "确定") {
-                    // Clears the cached user, opens MainActivity and finishes this screen.
-                    UserCache.clearAllUser()
-
-                    com.jallenia.base.utils.ActivityUtils.navigateTo(
-                        this@PersonalActivity,
-                        com.jallenia.teltarix.ui.main.MainActivity::class.java
-                    )
-                    this@PersonalActivity.finish()
+                    // A new tourist replaces the account; then every screen closes and MainActivity starts.
+                    ViewActionHandler(0, this@PersonalActivity)()
                 }
             }
         }

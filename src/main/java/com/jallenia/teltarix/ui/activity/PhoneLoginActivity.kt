@@ -17,6 +17,8 @@ import android.widget.TextView
 import android.widget.Toast
 import app.config.UrlConfig
 import app.dialog.setDebouncedClick
+import app.teltarix.handlers.BranchedCallback
+import app.teltarix.handlers.PhoneLoginClickLambda
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -62,10 +64,10 @@ class PhoneLoginActivity : BaseActivity<BaseViewModel<*>, ActivityPhoneLoginBind
         rlLogin = findViewById(R.id.rl_login)
 
         ivBack.setDebouncedClick(2000L) { finish() }
-        tvGetCode.setDebouncedClick(2000L) { requestCaptcha() }
-        rlLogin.setDebouncedClick(2000L) { login() }
-        // The login button is usable only while the agreement box is ticked. login() checks the
-        // box again.
+        tvGetCode.setDebouncedClick(2000L, PhoneLoginClickLambda(this, 1))
+        rlLogin.setDebouncedClick(2000L, BranchedCallback(1, this))
+        // The login button is usable only while the agreement box is ticked. BranchedCallback(1)
+        // checks the box again.
         mBinding.checkbox.setOnClickListener {
             app.network.utils.setupLog("--绑定手机号--------------onClick: checkbox")
             if ((it as CheckBox).isChecked) {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import app.teltarix.handlers.ActionLambda
+import app.teltarix.handlers.ClearSuccessLambda
 import app.teltarix.handlers.BranchedCallback
 import app.teltarix.handlers.MultiActionLambda
 import app.teltarix.handlers.MultiActionLambda2
@@ -17,7 +18,6 @@ import app.teltarix.handlers.PhoneLoginClickLambda
 import app.teltarix.handlers.ViewAction
 import app.teltarix.handlers.WithdrawHandler
 
-import app.fragment.tasks.ClearCacheToast
 import app.fragment.tasks.PersonalEntryClick
 
 import app.redpacket.ClearViewAction
@@ -40,6 +40,7 @@ import com.bumptech.glide.Glide
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.UpdateUserInformationEvent
 import com.jallenia.base.presenter.MyFragmentPresenter
 import com.jallenia.teltarix.databinding.FragmentMyBinding
 import com.jallenia.teltarix.ui.main.MainActivity
@@ -47,6 +48,8 @@ import com.jallenia.teltarix.view.weight.CircleImageView
 import com.gyf.immersionbar.ImmersionBar
 
 import java.text.DecimalFormat
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 我的Fragment类，继承自BaseFragment，用于管理个人中心页面
@@ -112,6 +115,12 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
 
     override fun initDataObserver() {
     }
+
+    override fun isEventBusEnabled() = true
+
+    // UserCache.saveUserInfo posts this whenever the cached user changes.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: UpdateUserInformationEvent) = refreshUserInfo()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -279,7 +288,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         setDebouncedClick(
             clearCacheLayout,
             duration = 2000L,
-            onClick = ClearCacheToast()
+            onClick = ClearSuccessLambda
         )
         // 设置关于布局点击事件
         setDebouncedClick(
