@@ -38,6 +38,7 @@ import config.ConfigUtil
 import com.allen.library.shape.ShapeLinearLayout
 import com.bumptech.glide.Glide
 import com.csch.moneywalk.R
+import com.jallenia.teltarix.ui.activity.SettingActivity
 import com.jallenia.base.base.BaseFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.UpdateUserInformationEvent
@@ -296,6 +297,10 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             duration = 2000L,
             onClick = MyFragmentClickLambda(1, this@MyFragment)
         )
+        // 设置入口：打开设置页
+        setDebouncedClick(getBinding().root.findViewById<View>(R.id.rl_setting), duration = 2000L) {
+            startActivity(android.content.Intent(requireContext(), SettingActivity::class.java))
+        }
     }
 
     /**

@@ -90,6 +90,7 @@ class MyFragmentTest {
         assertEquals(SportRecordActivity::class.java.name, opens(root, R.id.rl_mine_sport))
         assertEquals(FeedBackActivity::class.java.name, opens(root, R.id.rl_fankui))
         assertEquals(AboutActivity::class.java.name, opens(root, R.id.rl_about))
+        assertEquals(com.jallenia.teltarix.ui.activity.SettingActivity::class.java.name, opens(root, R.id.rl_setting))
         assertEquals(WithDrawActivity::class.java.name, opens(root, R.id.ll_withdraw))
         assertEquals(WithDrawActivity::class.java.name, opens(root, R.id.tv_withdraw))
         root.findViewById<View>(R.id.rl_clear_cache).performClick()
