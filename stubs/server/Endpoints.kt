@@ -446,12 +446,12 @@ object Endpoints {
         return linkedMapOf("idiomExtraRewardStatus" to idiomTiers.indices.map { if (it in d.idiomTiersPaid) 1 else 0 })
     }
 
-    /** [index 0..2]; without it, the first tier reached and not yet claimed. */
+    /** [index 1..3, the ladder's row as the client numbers it]; without it, the first tier reached and not yet claimed. */
     fun receiveExtraRewardPoint(c: Call): Any {
         val u = c.user
         val d = u.daily()
         val reached = idiomTiers.indices.filter { d.idiomCorrect >= idiomTiers[it] && it !in d.idiomTiersPaid }
-        val tier = c.int("index", "tier", "i") ?: reached.firstOrNull() ?: throw Refusal(400, "未达到领取条件")
+        val tier = c.int("index", "tier", "i")?.minus(1) ?: reached.firstOrNull() ?: throw Refusal(400, "未达到领取条件")
         if (tier !in idiomTiers.indices) throw Refusal(400, "未达到领取条件")
         if (tier in d.idiomTiersPaid) throw Refusal(400, "奖励已领取过")
         if (d.idiomCorrect < idiomTiers[tier]) throw Refusal(400, "还差${idiomTiers[tier] - d.idiomCorrect}题")

@@ -93,27 +93,25 @@ class IdiomOptionAction(private val fragment: IdiomFragment, private val detail:
                 idiomFragment.isCycleComplete = false
 
                 idiomFragment.itemAdapter?.notifyDataSetChanged()
-                // Set before the request, so later taps are turned away by the second check until
-                // it is cleared.
-                idiomFragment.isRewardPending = true
-                // Counted before the request and whatever its outcome; the new value goes to the
-                // result handler.
-                idiomFragment.totalCompleteNum += 1
-
                 val presenter = idiomFragment.presenter
                 val activity = idiomFragment.activity
                 val answer = detail.option[optionIndex]
                 val idiomOne = detail.idiomOne
                 val idiomTwo = detail.idiomTwo
-                val totalCompleteNum = idiomFragment.totalCompleteNum
                 val clickAction = RaceClickLambda(3, idiomFragment)
                 val successAction = RaceIdiomActionLambda(1, idiomFragment)
                 val errorAction = WithdrawCertificateAction(1, idiomFragment)
-                // With no activity, no request is sent, but the flag and counter above keep their
-                // new values.
+                // With no activity, no request is sent and the flag and counter stay as they were.
                 if (activity == null) {
                     ToastUtil.show("当前网络不稳定，请重新操作")
                 } else {
+                    // Set before the request, so later taps are turned away by the second check
+                    // until it is cleared.
+                    idiomFragment.isRewardPending = true
+                    // Counted before the request and whatever its outcome; the new value goes to
+                    // the result handler.
+                    idiomFragment.totalCompleteNum += 1
+                    val totalCompleteNum = idiomFragment.totalCompleteNum
                     // The request body holds the question id and the text of the chosen option.
                     val map = HashMap<String, String>()
                     map["idiomGuessId"] = detail.id.toString()

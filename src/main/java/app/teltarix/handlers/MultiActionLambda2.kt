@@ -107,7 +107,6 @@ class MultiActionLambda2(
                 val mBean = p1 as GetLuckBean
                 val index = mBean.index
                 val fragment = listener as LuckFragment
-                fragment.highlightIndex = index
                 // Both counters drop by one, then are clamped at 0, so 0 goes to -1 and back to 0.
                 fragment.luckBean!!.todayLeftNumber--
                 fragment.luckBean!!.remainNumber--
@@ -124,9 +123,10 @@ class MultiActionLambda2(
                 // Spins through whole rounds of 8 slots and stops on the drawn index.
                 val animator = ValueAnimator.ofInt(
                     fragment.currentIndex,
-                    fragment.columnCount * 8 + fragment.highlightIndex
+                    fragment.columnCount * 8 + index
                 ).setDuration(2000L)
-                // With columnCount 3 and highlightIndex 5, values run from currentPosition to 29
+                // The lit slot (highlightIndex) moves with the animation and stops on index.
+                // With columnCount 3 and index 5, values run from currentPosition to 29
                 // over 2000 ms.
                 animator.addUpdateListener(LuckAnimatorListener(fragment))
                 animator.addListener(FragmentAnimatorEndListener(fragment, goldAction))

@@ -192,6 +192,9 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 updateTabSelection(position)
             }
         })
+        // Screens with no tab whose code needs this activity (README "Issue 18 / 19"): extra "page" shows one over the tabs.
+        when (intent.getStringExtra("page")) { "luck" -> com.jallenia.teltarix.ui.fragment.LuckFragment() else -> null }
+            ?.let { supportFragmentManager.beginTransaction().add(android.R.id.content, it).commit() }
     }
 
     override fun loadData() {

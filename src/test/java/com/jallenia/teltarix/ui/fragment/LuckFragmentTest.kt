@@ -1,0 +1,131 @@
+package com.jallenia.teltarix.ui.fragment
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import app.session.UserCache
+import com.csch.moneywalk.R
+import com.jallenia.base.presenter.LoginPresenter
+import com.jallenia.teltarix.App
+import com.jallenia.teltarix.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.Users
+import java.time.Duration
+
+/** Lucky wheel (LuckFragment over MainActivity, extra page=luck) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LuckFragmentTest {
+
+    @Before
+    fun login() {
+        UserCache.cachedUser = null
+        UserCache.cachedToken = null
+        StubServer.start(0)
+        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        var done = false
+        LoginPresenter().logout(App.appContext) { done = true }
+        waitFor { done }
+    }
+
+    @After
+    fun stopServer() {
+        StubServer.stop()
+        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+    }
+
+    private fun waitFor(millis: Long = 10_000, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", cond())
+    }
+
+    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun daily() = Users.byToken.getValue(UserCache.getToken(App.appContext)).daily()
+
+    private fun start(): LuckFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "luck")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.first { it is LuckFragment } as LuckFragment
+        waitFor { fragment.luckBean != null }
+        return fragment
+    }
+
+    private fun drawButton(f: LuckFragment) = f.requireView().findViewById<View>(R.id.rl_item8)
+
+    @Test
+    fun drawSpinsToThePrizeShowsItAndCounts() {
+        val f = start()
+        assertEquals("剩余3次", f.luckNumText.text.toString())
+        drawButton(f).performClick()
+        waitFor { shown(R.id.tv_gift_des) != null }
+        assertEquals(1, daily().luckDraws)
+        assertEquals(2, f.luckBean!!.remainNumber)
+        assertEquals("剩余2次", f.luckNumText.text.toString())
+        // Only the prize's slot stays lit after the spin.
+        val lit = f.itemViews.indices.filter { f.itemViews[it].findViewById<ImageView>(R.id.iv_luck).visibility == View.VISIBLE }
+        assertEquals(listOf(f.highlightIndex), lit)
+        assertEquals(f.currentIndex, f.highlightIndex)
+        assertEquals(false, f.isLoaded)
+    }
+
+    @Test
+    fun noDrawsLeftTodaySaysSo() {
+        daily().luckDraws = 10
+        val f = start()
+        assertEquals("次数已用完", f.luckNumText.text.toString())
+        drawButton(f).performClick()
+        assertEquals("次数已用完", ShadowToast.getTextOfLatestToast())
+        assertEquals(10, daily().luckDraws)
+    }
+
+    @Test
+    fun noFreeDrawsAVideoGrantsOneAndACooldownCountsDown() {
+        daily().luckDraws = 3
+        val f = start()
+        assertEquals("获取次数", f.luckNumText.text.toString())
+        drawButton(f).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "抽奖次数已发放" }
+        assertEquals("剩余1次", f.luckNumText.text.toString())
+
+        // After the fourth draw the wheel waits: the timer shows mm:ss.
+        daily().luckDraws = 4
+        daily().luckNextAt = Users.now().plusSeconds(120)
+        val g = start()
+        waitFor { Regex("0[12]:\\d\\d").matches(g.luckNumText.text) }
+    }
+
+    @Test
+    fun ruleDialogAndTheDaysSignInOnANewDay() {
+        val f = start()
+        f.requireView().findViewById<View>(R.id.iv_rule).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        App.appContext.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", "").apply()
+        LuckFragment::class.java.getDeclaredField("lastDate").apply { isAccessible = true }.set(f, "2000-01-01")
+        f.onResume()
+        waitFor { App.appContext.getSharedPreferences("sign:lastDate", 0).getString("sign:lastDate", "") != "" }
+        assertEquals(Users.today(), Users.byToken.getValue(UserCache.getToken(App.appContext)).lastSignDate)
+    }
+}
