@@ -718,18 +718,18 @@ object Endpoints {
         return reward(u, pay(u, target / 100), "point")
     }
 
-    /** Today's race: the encrypted steps reach the target of a race joined for today -> the race reward. */
+    /** Yesterday's race (the screens offer the claim on yesterdayStatus 1): the encrypted steps reach its target -> the race reward. */
     fun receiveRacePoint(c: Call): Any {
         val u = c.user
         val target = raceTarget(c, "targetStepNumber", "stepNumber")
-        val today = Users.today()
-        when (raceStatus(u, today, target)) {
-            0 -> throw Refusal(400, "未报名今日赛事")
+        val yesterday = Users.today().minusDays(1)
+        when (raceStatus(u, yesterday, target)) {
+            0 -> throw Refusal(400, "未报名昨日赛事")
             2 -> throw Refusal(400, "奖励已领取过")
         }
         val steps = decryptSteps(c.need("stepData"), u.stepSalt)
         if (steps < target) throw Refusal(400, "步数未达标")
-        u.races.getValue(today)[target] = 2
+        u.races.getValue(yesterday)[target] = 2
         return reward(u, pay(u, target / 2), "point")
     }
 

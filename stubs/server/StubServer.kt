@@ -81,7 +81,7 @@ package stubserver
  *  races (RaceFragment / RaceActivity), targets 1000/3000/8000
  *   getRaceDetail *            [stepNumber] -> RaceBean {yesterdayStatus, todayStatus, tomorrowStatus} (0 no, 1 joined, 2 paid)
  *   joinRace                   [stepNumber] enrols in tomorrow's race -> GetGoldBean   (RaceFragment free enrol, submitRace)
- *   receiveRacePoint *         [stepData, targetStepNumber] today's race reached -> GetGoldBean (fetchRaceData, requestRace)
+ *   receiveRacePoint *         [stepData, targetStepNumber] yesterday's race reached -> GetGoldBean (fetchRaceData, requestRace)
  *  lunch (tools library RewardDialogUtils.showLunchTimeDialog; no request in the tree names these yet)
  *   getLunchInfo *             -> LunchBeans [{type 1..4, point, status 0 make-up/1 claimed/2 claimable/3 waiting}]
  *   receiveLunchPoint *        [type] -> RedPacketCoinData

@@ -154,7 +154,7 @@ class RaceScreenHandler(private val kind: Int, private val target: Any) : (Any?)
         tomorrowForCount.add(Calendar.DATE, 1)
         // Date.day is the local day of the week, where 0 is Sunday and 6 is Saturday. Here it is
         // tomorrow's value.
-        val tomorrowJoinCount = raceFragment.rewardForSteps(weekValue, tomorrowForCount.time.day)
+        val tomorrowJoinCount = raceFragment.rewardForSteps(86400, tomorrowForCount.time.day)
         var sb = StringBuilder()
         // Stored amounts are divided by 10000.0 for display, so 5000 shows as 0.5. Html.fromHtml
         // turns the font tags into coloured spans.

@@ -18,6 +18,13 @@ import com.jallenia.teltarix.databinding.FragmentRaceBinding
 import com.jallenia.teltarix.ui.main.MainActivity
 
 import app.fragment.tasks.RaceTickTask
+import app.fragment.tasks.RaceRuleClick
+import app.fragment.tasks.RaceStepClick
+import app.teltarix.handlers.ClickActionHandler
+import app.teltarix.handlers.MixedClickLambda
+import app.teltarix.handlers.RaceClickLambda
+import app.teltarix.handlers.RaceModeClickLambda
+import app.teltarix.handlers.RaceScreenHandler
 
 import app.dialog.AppContextHolder
 import app.dialog.setDebouncedClick
@@ -191,42 +198,18 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         afterDayDesText.visibility=View.VISIBLE
         mDatabind.ivFreeEnrollAd.setImageResource(R.drawable.icon_free_enroll_ad)
         // raceStep must be set before loadRaceData, which reads it into the request.
-        race1000Text.setDebouncedClick(2000L, onClick= {
-            raceStep=1000
-            loadRaceData()
-            ivStage1.setImageResource(R.drawable.race_bg_radio)
-            ivStage2.setImageResource(R.drawable.shape_bottom_normal)
-            ivStage3.setImageResource(R.drawable.shape_bottom_normal)
-        })
+        race1000Text.setDebouncedClick(2000L, MixedClickLambda(4, this))
 
-        race3000Text.setDebouncedClick(2000L, onClick= {
-            raceStep=3000
-            loadRaceData()
-            ivStage2.setImageResource(R.drawable.race_bg_radio)
-            ivStage1.setImageResource(R.drawable.shape_bottom_normal)
-            ivStage3.setImageResource(R.drawable.shape_bottom_normal)
-        })
+        race3000Text.setDebouncedClick(2000L, ClickActionHandler(4, this))
 
-        race8000Text.setDebouncedClick(2000L, onClick= {
-            raceStep=8000
-            loadRaceData()
-            ivStage3.setImageResource(R.drawable.race_bg_radio)
-            ivStage1.setImageResource(R.drawable.shape_bottom_normal)
-            ivStage2.setImageResource(R.drawable.shape_bottom_normal)
-        })
+        race8000Text.setDebouncedClick(2000L, RaceModeClickLambda(this, 1))
 
         // 免费参赛
-        freeEnrollLayout.setDebouncedClick(2000L, onClick= {
-            raceBean ?:return@setDebouncedClick
-            loadRaceData()
-        })
+        freeEnrollLayout.setDebouncedClick(2000L, RaceClickLambda(4, this))
 
-        getRewardText.setDebouncedClick(2000L, onClick= {
-            loadRaceData()
-        })
+        getRewardText.setDebouncedClick(2000L, RaceStepClick(this))
 
-        ruleIcon.setDebouncedClick(2000L, onClick= {
-        })
+        ruleIcon.setDebouncedClick(2000L, RaceRuleClick(this))
         presenter= RaceActivityPresenter() // 竞赛数据请求
         userId=UserCache.getToken(AppContextHolder.getApplicationContext())
 
@@ -289,7 +272,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         val map=HashMap<String, Int>()
         map["stepNumber"]=raceStep
         presenter.getRaceDetail(activity, map) {
-            raceBean=it
+            RaceScreenHandler(2, this).invoke(it)
         }
     }
 

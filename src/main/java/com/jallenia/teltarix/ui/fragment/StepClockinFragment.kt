@@ -189,7 +189,7 @@ class StepClockinFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStepsEvent(stepsEvent: StepsEvent) {
-        throw NullPointerException()
+        refreshUi()
     }
 
     override fun onResume() {

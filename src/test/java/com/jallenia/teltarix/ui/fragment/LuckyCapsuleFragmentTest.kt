@@ -1,0 +1,123 @@
+package com.jallenia.teltarix.ui.fragment
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.session.UserCache
+import com.csch.moneywalk.R
+import com.jallenia.base.presenter.LoginPresenter
+import com.jallenia.teltarix.App
+import com.jallenia.teltarix.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.Users
+import java.time.Duration
+
+/** Lucky capsule (LuckyCapsuleFragment over MainActivity, extra page=capsule) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LuckyCapsuleFragmentTest {
+
+    @Before
+    fun login() {
+        UserCache.cachedUser = null
+        UserCache.cachedToken = null
+        StubServer.start(0)
+        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        var done = false
+        LoginPresenter().logout(App.appContext) { done = true }
+        waitFor { done }
+    }
+
+    @After
+    fun stopServer() {
+        StubServer.stop()
+        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+    }
+
+    private fun waitFor(millis: Long = 20_000, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", cond())
+    }
+
+    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun user() = Users.byToken.getValue(UserCache.getToken(App.appContext))
+
+    private fun start(): LuckyCapsuleFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "capsule")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.first { it is LuckyCapsuleFragment } as LuckyCapsuleFragment
+        waitFor { fragment.info != null }
+        return fragment
+    }
+
+    /**
+     * Robolectric reports the activity's window as GONE here, so the capsule's lottie waits to be shown and never
+     * plays: once the draw has started it, its animation is run to the end as it would be on a device.
+     */
+    private fun capsuleRolled(f: LuckyCapsuleFragment) {
+        val lottie = f.requireView().findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.must_lottie_animation_view)
+        waitFor { f.rewardsLiveData.value != null && lottie.composition != null }
+        (lottie.drawable as com.airbnb.lottie.LottieDrawable).endAnimation()
+    }
+
+    private fun startText(f: LuckyCapsuleFragment) = f.requireView().findViewById<TextView>(R.id.must_start_tv).text.toString()
+
+    @Test
+    fun drawPlaysTheCapsuleShowsTheRewardAndDoublesIt() {
+        val f = start()
+        assertEquals(0, f.info!!.status)
+        assertEquals("开始", startText(f))
+        val before = user().point
+        f.startButton!!.performClick()
+        capsuleRolled(f)
+        waitFor { shown(R.id.must_point_tv) != null }
+        val dialog = shown(R.id.must_point_tv)!!
+        val value = user().daily().capsuleValues.single()
+        assertEquals((value * 50).toString(), dialog.findViewById<TextView>(R.id.must_point_tv).text.toString())
+        assertEquals(before + value * 50, user().point)
+        assertEquals(1, f.info!!.status)
+        assertEquals("看视频再玩一次", startText(f))
+
+        // The double: a video, then getDoubleCapsuleRewards with the draw's secret.
+        dialog.findViewById<View>(R.id.must_double_any).performClick()
+        waitFor { user().point == before + value * 100 }
+        waitFor { ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.must_point_tv) != null } == 1 }
+    }
+
+    @Test
+    fun aVideoAddsADrawAndTheLastOneSaysDone() {
+        val d = user().daily()
+        d.capsuleDraws = 1
+        val f = start()
+        assertEquals(1, f.info!!.status)
+        f.startButton!!.performClick()
+        waitFor { d.capsuleVideos == 1 && d.capsuleDraws == 2 }
+        capsuleRolled(f)
+        waitFor { shown(R.id.must_point_tv) != null }
+
+        d.capsuleDraws = 8
+        d.capsuleVideos = 7
+        val g = start()
+        assertEquals("明天继续", startText(g))
+    }
+}

@@ -1,0 +1,130 @@
+package com.jallenia.teltarix.ui.fragment
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.session.UserCache
+import com.csch.moneywalk.R
+import com.jallenia.base.presenter.LoginPresenter
+import com.jallenia.teltarix.App
+import com.jallenia.teltarix.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import storage.GoldStorage
+import app.util.ConfigUtil
+import com.jallenia.teltarix.ui.activity.RaceActivity
+import com.jallenia.teltarix.ui.activity.RaceRuleActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import stubserver.Users
+import java.time.Duration
+
+/** Step race (RaceFragment over MainActivity, extra page=race; RaceActivity; RaceRuleActivity) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class RaceFragmentTest {
+
+    @Before
+    fun login() {
+        UserCache.cachedUser = null
+        UserCache.cachedToken = null
+        StubServer.start(0)
+        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        var done = false
+        LoginPresenter().logout(App.appContext) { done = true }
+        waitFor { done }
+    }
+
+    @After
+    fun stopServer() {
+        StubServer.stop()
+        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+    }
+
+    private fun waitFor(millis: Long = 10_000, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", cond())
+    }
+
+    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun user() = Users.byToken.getValue(UserCache.getToken(App.appContext))
+
+    private fun start(steps: Int): RaceFragment {
+        GoldStorage.setTodaySteps(App.appContext, steps)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "race")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.first { it is RaceFragment } as RaceFragment
+        waitFor { fragment.raceBean != null }
+        return fragment
+    }
+
+    private fun tap(v: View) {
+        ConfigUtil.lastViewHash = 0
+        v.performClick()
+    }
+
+    private fun race(daysFromToday: Long, target: Int) = user().races[Users.today().plusDays(daysFromToday)]?.get(target) ?: 0
+
+    @Test
+    fun freeEnrolJoinsTomorrowsRaceAndTheScreenShowsIt() {
+        val f = start(0)
+        assertTrue(f.afterDayDesText.text.toString().startsWith("达到1000步即可瓜分红包"))
+        assertEquals(View.VISIBLE, f.freeEnrollLayout.visibility)
+        assertEquals(View.GONE, f.getRewardText.visibility)
+        tap(f.freeEnrollLayout)
+        waitFor { race(1, 1000) == 1 }
+        waitFor { f.raceBean!!.tomorrowStatus == 1 }
+        assertEquals(View.GONE, f.freeEnrollLayout.visibility)
+        // The countdown to midnight ticks each second.
+        waitFor { f.requireView().findViewById<TextView>(R.id.tv_hour).text.isNotEmpty() }
+    }
+
+    @Test
+    fun claimSendsTheEncryptedStepsAndPaysTheRace() {
+        user().races.getOrPut(Users.today().minusDays(1)) { HashMap() }[3000] = 1
+        val f = start(3500)
+        tap(f.race3000Text)
+        waitFor { f.raceStep == 3000 && f.raceBean!!.yesterdayStatus == 1 }
+        assertTrue(f.race3000Text.isSelected)
+        assertEquals(View.VISIBLE, f.getRewardText.visibility)
+        val before = user().point
+        tap(f.getRewardText)
+        waitFor { race(-1, 3000) == 2 }
+        assertEquals(before + 1500, user().point)
+        waitFor { shown(R.id.tv_gift_des) != null }
+
+        tap(f.race8000Text)
+        waitFor { f.raceStep == 8000 && f.race8000Text.isSelected }
+        assertEquals(View.GONE, f.getRewardText.visibility)
+        tap(f.requireView().findViewById(R.id.iv_rule))
+        assertEquals(RaceRuleActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun raceActivityJoinsAndShowsTheState() {
+        val activity = Robolectric.buildActivity(RaceActivity::class.java).setup().get()
+        waitFor { activity.raceBean != null }
+        assertTrue(activity.tvStatus.text.startsWith("今日未报名，明日未报名"))
+        tap(activity.findViewById(R.id.tv_8000))
+        assertEquals(8000, activity.stepNumber)
+        tap(activity.findViewById(R.id.tv_join))
+        waitFor { race(1, 8000) == 1 }
+        waitFor { activity.tvStatus.text.startsWith("今日未报名，明日已报名") }
+    }
+}
