@@ -451,12 +451,12 @@ object Endpoints {
         return linkedMapOf("idiomExtraRewardStatus" to idiomTiers.indices.map { if (it in d.idiomTiersPaid) 1 else 0 })
     }
 
-    /** [index 0..2]; without it, the first tier reached and not yet claimed. */
+    /** [index 1..3, the ladder's row as the client numbers it]; without it, the first tier reached and not yet claimed. */
     fun receiveExtraRewardPoint(c: Call): Any {
         val u = c.user
         val d = u.daily()
         val reached = idiomTiers.indices.filter { d.idiomCorrect >= idiomTiers[it] && it !in d.idiomTiersPaid }
-        val tier = c.int("index", "tier", "i") ?: reached.firstOrNull() ?: throw Refusal(400, "未达到领取条件")
+        val tier = c.int("index", "tier", "i")?.minus(1) ?: reached.firstOrNull() ?: throw Refusal(400, "未达到领取条件")
         if (tier !in idiomTiers.indices) throw Refusal(400, "未达到领取条件")
         if (tier in d.idiomTiersPaid) throw Refusal(400, "奖励已领取过")
         if (d.idiomCorrect < idiomTiers[tier]) throw Refusal(400, "还差${idiomTiers[tier] - d.idiomCorrect}题")
@@ -723,18 +723,18 @@ object Endpoints {
         return reward(u, pay(u, target / 100), "point")
     }
 
-    /** Today's race: the encrypted steps reach the target of a race joined for today -> the race reward. */
+    /** Yesterday's race (the screens offer the claim on yesterdayStatus 1): the encrypted steps reach its target -> the race reward. */
     fun receiveRacePoint(c: Call): Any {
         val u = c.user
         val target = raceTarget(c, "targetStepNumber", "stepNumber")
-        val today = Users.today()
-        when (raceStatus(u, today, target)) {
-            0 -> throw Refusal(400, "未报名今日赛事")
+        val yesterday = Users.today().minusDays(1)
+        when (raceStatus(u, yesterday, target)) {
+            0 -> throw Refusal(400, "未报名昨日赛事")
             2 -> throw Refusal(400, "奖励已领取过")
         }
         val steps = decryptSteps(c.need("stepData"), u.stepSalt)
         if (steps < target) throw Refusal(400, "步数未达标")
-        u.races.getValue(today)[target] = 2
+        u.races.getValue(yesterday)[target] = 2
         return reward(u, pay(u, target / 2), "point")
     }
 
