@@ -26,8 +26,8 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 
 /**
- * Requests the red-packet reward and shows the reward dialog. Only a thrown failure clears
- * fragment.isShaking here; a non-200 reply just shows its message and leaves isShaking as it was.
+ * Requests the red-packet reward and shows the reward dialog. A failure or a refusal (e.g. no
+ * shakes left) clears fragment.isShaking, so the next shake works.
  */
 class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
     suspend operator fun invoke() {
@@ -43,6 +43,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                 }
             } else {
                 ToastUtils.showShort(it.msg)
+                fragment.isShaking = false
             }
         }.onFailure {
             // Clearing isShaking lets the user shake again after a failed request.

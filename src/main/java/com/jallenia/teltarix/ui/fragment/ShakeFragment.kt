@@ -184,17 +184,18 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
 
     fun shake() {
         // Both the sensor and the button reach here, so this guard makes sure only one dialog
-        // opens. isShaking is cleared only by the second callback given to showShakeRedDialog.
+        // opens. isShaking is cleared by the second callback given to showShakeRedDialog, or by
+        // the red packet's request once its dialogs end or it is refused.
         if (this.isShaking) {
             return
         }
         this.isShaking = true
         val requireContext = requireContext()
         RewardDialogUtils.showShakeRedDialog(requireContext, this, {
-            // The first dialog callback reloads the shake info so the remaining count stays
-            // current.
+            // The first dialog callback requests the red packet's reward, which shows the reward
+            // dialog and reloads the shake info.
             launch(Dispatchers.IO) {
-                initShakeInfo()
+                RedPacketRewardCoroutine(this@ShakeFragment)()
             }
         }, {
             this.isShaking = false
