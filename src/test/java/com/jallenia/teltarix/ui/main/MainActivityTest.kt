@@ -1,6 +1,7 @@
 package com.jallenia.teltarix.ui.main
 
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -16,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -28,7 +31,10 @@ class MainActivityTest {
     fun start() = AppStart.startServer()
 
     @After
-    fun stop() = AppStart.stopServer()
+    fun stop() {
+        AppStart.stopServer()
+        GlobalContext.get().setProperty("reviewMode", "0")
+    }
 
     @Test
     fun tappingEachTabShowsItsFragmentAndBackTwiceCloses() {
@@ -80,5 +86,15 @@ class MainActivityTest {
         main.lastBackPressTime -= 2_001
         main.onBackPressed()
         assertFalse(main.isFinishing)
+
+        // Review mode: no shake tab, "我的" keeps its own icon, and the shake dispatch stays put.
+        GlobalContext.get().setProperty("reviewMode", "1")
+        val review = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val reviewTabs = review.findViewById<LinearLayout>(R.id.tab_container)
+        assertEquals(3, reviewTabs.childCount)
+        val myIcon = reviewTabs.getChildAt(2).findViewById<ImageView>(R.id.iv_icon).drawable
+        assertEquals(R.drawable.bg_my, shadowOf(myIcon).createdFromResId)
+        review.dispatchShakeAction(1)
+        assertEquals(0, review.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 }
