@@ -15,9 +15,9 @@ class WithdrawMethodAction(private val callback: WithdrawResultCallback) {
         }.getOrNull()?.run {
             if (code == 200) {
                 val data = data.withdrawMethod
-                // Success is reported on the caller's dispatcher; only the failure paths switch to
-                // Main.
-                callback.invoke(true,"",data)
+                withContext(Dispatchers.Main) {
+                    callback.invoke(true,"",data)
+                }
             } else {
                 // Server message is preferred; a generic text is used when it is empty, with 3 as
                 // data.

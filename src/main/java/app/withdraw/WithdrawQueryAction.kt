@@ -16,9 +16,9 @@ internal class WithdrawQueryAction(private val callback: WithdrawResultHandler) 
         }.getOrNull()?.run {
             if (code == 200) {
                 val data = data
-                // Success is reported on the caller's dispatcher; only the failure paths switch to
-                // Main.
-                callback.invoke(true,"",data)
+                withContext(Dispatchers.Main) {
+                    callback.invoke(true,"",data)
+                }
             } else {
                 // Server message is preferred; a generic text is used when it is empty, with null
                 // data.

@@ -184,6 +184,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
                     var hoursStr = remainingSeconds / 3600
 
                     countdownText.text = "${hoursStr}小时后可提现"
+                    remainingSeconds--
                 }
             })
         }
