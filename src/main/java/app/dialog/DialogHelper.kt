@@ -72,7 +72,7 @@ object DialogHelper {
             val idx = if (i >= intervals.size) intervals.size - 1 else i
             // The interval list is in seconds; past its end the last entry is reused
             if (SystemClock.elapsedRealtime() - AdGate.lastShownTime >= intervals[idx] * 1000) {
-                (activity as BaseActivity<*, *>).showInterstitialAd()
+                (activity as? BaseActivity<*, *>)?.showInterstitialAd()
             }
         }
     }
@@ -175,7 +175,7 @@ object DialogHelper {
         goldText.text = "$money" + "≈" + "${amountYuan}元"
         timeText.text = "3"
 
-        (activity as BaseActivity<*, *>).showFeedAd(contentLayout)
+        (activity as? BaseActivity<*, *>)?.showFeedAd(contentLayout)
 
         dialog.setOnDismissListener(DismissViewListener(redBtn, 1))
         dialog.setContentView(content)

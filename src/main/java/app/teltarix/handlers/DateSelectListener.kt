@@ -20,7 +20,7 @@ class DateSelectListener(val target: Any) : OnDatePickedListener, ListenerSet.Ev
         activity.dateHelper.day = selectedDay
         // set(y, m, d) leaves the hour, minute and second fields unchanged, so baseTimeMillis
         // keeps the calendar's earlier time of day.
-        activity.calendar.set(selectedYear, selectedMonth, selectedDay)
+        activity.calendar.set(selectedYear, selectedMonth - 1, selectedDay)
         activity.baseTimeMillis = activity.calendar.time.time
     }
 

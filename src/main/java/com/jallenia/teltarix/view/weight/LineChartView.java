@@ -421,7 +421,7 @@ public class LineChartView extends View implements OnTouchListener {
                     path1.moveTo(this.style.xSpacing * (i - 1) + leftPading, this.style.baseline);
                     path1.lineTo(this.style.xSpacing * (i) + leftPading, this.style.baseline - 10);
                     path1.lineTo(this.style.xSpacing * (i) + leftPading, valueToY(values[i]));
-                    path1.lineTo(this.style.xSpacing * (i - 1) + leftPading, valueToY(values[i - 1]));
+                    path1.lineTo(this.style.xSpacing * (i - 1) + leftPading, valueToY(values[Math.max(i - 1, 0)]));
                     path1.close();
                     canvas.drawCircle(this.style.xSpacing * (i) + leftPading, yPrevious, 0, this.style.dotPaint);
 

@@ -50,6 +50,8 @@ class WithDrawActivityTest {
         waitFor { UserCache.getToken(app).isNotEmpty() }
         user = Users.byToken[UserCache.getToken(app)]!!
         while (shadowOf(app).nextStartedActivity != null) Unit
+        // The key-value store outlives a test in this JVM: no withdraw reported yet.
+        SpHelper.put("WITHDRAW_LAST_ID", -1L)
         user.point = 50000
         // Ten minutes of use already: the new user's gate is open.
         app.getSharedPreferences("total_use_time", 0).edit().putLong("total_use_time", 3_600_000L).commit()
