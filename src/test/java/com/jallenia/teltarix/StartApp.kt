@@ -131,7 +131,7 @@ class StartApp {
 
     /** Shown texts and clickable ids: `"text" #id`. */
     private fun texts(v: View): List<String> {
-        if (!v.isShown) return emptyList()
+        if (!onScreen(v)) return emptyList()
         if (v is ViewGroup) return (idItem(v)?.let { listOf(it) } ?: emptyList()) + (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         val text = (v as? TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
         return listOfNotNull(if (text == null) idItem(v) else "\"$text\"" + (idName(v)?.let { " #$it" } ?: ""))
@@ -139,8 +139,11 @@ class StartApp {
 
     private fun idItem(v: View) = if (v.hasOnClickListeners() || v.isClickable) idName(v)?.let { "#$it" } else null
 
+    /** Shown, and inside the screen (a ViewPager2's other pages lie beside it). */
+    private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(android.graphics.Rect())
+
     private fun find(v: View, key: String): View? {
-        if (!v.isShown) return null
+        if (!onScreen(v)) return null
         if (idName(v) == key || (v as? TextView)?.text?.toString()?.trim() == key) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), key)?.let { return it }
         return null
