@@ -9,8 +9,8 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.MainFragmentPresenter
 
 /**
- * Double-gold mode is open: the cached user takes it (saving posts the user update the main tab
- * redraws from). A refusal shows the server's message.
+ * Double-gold mode is open: the cached user takes it and the main tab counts its seconds down. A
+ * refusal shows the server's message.
  */
 class UserTaskResultHandler(private val bean: UserBean, private val presenter: MainFragmentPresenter) {
     suspend operator fun invoke(result: Result<DoubleInfoBean>) {
@@ -18,6 +18,7 @@ class UserTaskResultHandler(private val bean: UserBean, private val presenter: M
             is Result.Success -> {
                 bean.startDoublePoint = result.data.startDoublePoint
                 UserCache.saveUserInfo(AppContextHolder.getContext(), bean)
+                presenter.mainFragmentViewInterface.startStormCountdown(result.data.leftSeconds)
             }
             is Result.Failure -> ToastUtil.show(result.errorMsg)
             is Result.Error -> ToastUtil.show("当前网络不稳定，请重新操作")

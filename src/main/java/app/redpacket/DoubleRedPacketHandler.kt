@@ -39,8 +39,8 @@ class DoubleRedPacketHandler(
 ) {
 
     /**
-     * Only a successful result is handled. For any other result no dialog is shown and the step is
-     * not advanced here.
+     * Only a successful result is handled. For any other result no dialog is shown and the chain
+     * goes on.
      */
     suspend operator fun invoke(result: Result<GetGoldBean>) {
         if (result is Result.Success) {
@@ -190,6 +190,6 @@ class DoubleRedPacketHandler(
                 // With no dialog shown, the chain continues at once as if it had been closed.
                 onClose()
             }
-        }
+        } else step.next()
     }
 }

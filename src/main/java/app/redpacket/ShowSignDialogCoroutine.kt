@@ -62,8 +62,8 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
                 .getSharedPreferences("sign:rewardPoints", 0)
                 .getString("sign:rewardPoints", "")
 
-            // Nothing cached yet means no dialog and no callback.next().
-            if (contiDays == "" || contiPoint == "") return
+            // Nothing cached yet means no dialog: the chain goes on.
+            if (contiDays == "" || contiPoint == "") return callback.next()
 
             Log.e("dev-startover", " -> 展示签到弹窗2")
 

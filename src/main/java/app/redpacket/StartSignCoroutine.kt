@@ -15,8 +15,7 @@ internal class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*,
 ) {
 
     /**
-     * Only a Result.Success does anything here; any other result returns without showing a dialog
-     * or calling callback.next().
+     * Only a Result.Success leads to the sign-in; any other result goes on with the chain.
      */
     suspend operator fun invoke(result: Result<EarnGoldBean?>) {
 
@@ -48,9 +47,9 @@ internal class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*,
                 fragment.launchCoroutineTask(
                     apiBlock = { DoSignCall()() },
                     successBlock = { ShowSignDialogCoroutine(fragment, callback)(it) },
-                    errorBlock = { SignErrorCoroutine()(it) }
+                    errorBlock = { SignErrorCoroutine()(it); callback.next() }
                 )
             }
-        }
+        } else callback.next()
     }
 }

@@ -13,7 +13,7 @@ internal class LevelClickListener(
         Log.e("devlog", "点击关卡：$level 当前关卡：${fragment.stormStage}")
         // Only the current stormStage can start; other levels are logged and ignored.
         if (level == fragment.stormStage) {
-            fragment.getPresenter().verifyLoginAndRun(fragment.activity, UnitCallback)
+            fragment.getPresenter().startLevel(fragment.activity, UnitCallback)
         } else {
             Log.e("devlog", "关卡越界")
         }

@@ -1,5 +1,6 @@
 package app.presenter.coroutines
 
+import com.jallenia.base.presenter.saveGold
 import com.jallenia.base.presenter.showRewardDialog
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.data.bean.GetGoldBean
@@ -19,6 +20,7 @@ class StepExchangeResultCollector(
         when (result) {
             is Result.Success -> {
                 result.data.apply {
+                    saveGold(this)
                     val doublePointSecret = doublePointSecret
                     val accessDoublePoint = accessDoublePoint == 1
                     val point = receivePoint

@@ -25,6 +25,7 @@ import chainaction.DoubleRewardCloseAction
 import chainaction.DoubleRewardOpenAction
 import app.redpacket.PermissionResultHandler as PermissionRequestCallback
 import app.redpacket.ClickHandler as RedPacketAction
+import app.redpacket.StartSignCoroutine
 import chainrunner.TaskChain
 import chaintask.IntervalTask
 import chaintask.PrivacyTask
@@ -254,8 +255,8 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
     }
 
     override fun onPermission(callback: PermissionTask.Callback) {
-        // For channel "004" this returns before showing anything or touching the callback.
-        if(ChannelHolder.channel=="004") return
+        // For channel "004" no dialog is shown and the chain goes on.
+        if(ChannelHolder.channel=="004") return callback.next()
         Log.e("dev-startover", " -> 计步权限")
         val context = requireActivity()
         val dialog = Dialog(context)
@@ -288,14 +289,8 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
             apiBlock = {
                 execute { getApi().earnGoldInfo(HashMap<String, String>()) }
             },
-            successBlock = {
-                if (it is Result.Success) {
-                    earnGoldBean = it.data
-                }
-                callback.next()
-            },
-            errorBlock = {
-            }
+            successBlock = { StartSignCoroutine(this, callback)(it) },
+            errorBlock = { callback.next() }
         )
     }
 

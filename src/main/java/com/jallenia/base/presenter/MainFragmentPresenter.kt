@@ -59,6 +59,12 @@ class MainFragmentPresenter(val mainFragmentViewInterface: MainFragmentView) : B
     }
 
     /**
+     * The current storm level: after the video its barrier reward is claimed as the barrier bubble's
+     * is (the day's barriers give the stage).
+     */
+    fun startLevel(activity: FragmentActivity?, onSuccess: () -> Unit) = verifyLoginAndRun(activity, onSuccess)
+
+    /**
      * 点击逻辑，累计点击达到4次后改由宿主处理.
      *
      * @param activity 当前宿主

@@ -474,7 +474,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun updateDoubleLeftSeconds(seconds: Int) = startStormCountdown(seconds)
 
-    override fun updateContinuityNumber(days: Int) = updateStormStage(days)
+    /** The day's barriers passed: the storm stage, and the presenter's count of them. */
+    override fun updateContinuityNumber(days: Int) {
+        presenter.loginCheckCount = days
+        updateStormStage(days)
+    }
 
     override fun updateSignInfo(bean: EarnGoldBean?) = postEarnGoldEvent(bean)
 
@@ -579,8 +583,6 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         ViewUtil.show(topFrame1)
         ViewUtil.show(topFrame2)
 
-        topGoldText3.postDelayed(MainViewHideTask(0, this), 1000)
-
         launch(DispatcherHolder.dispatcher) { ShakeTimesLoader(this@MainFragment)() }
         LibProjectListener.init(this)
 
@@ -608,6 +610,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         if (ConfigUtil.needShowTaoxian()) {
             binding.llStorm.setVisibility(View.GONE)
             shakeLayout.visibility = View.GONE
+            topGoldText3.postDelayed(MainViewHideTask(0, this), 1000)
         }
     }
 
@@ -616,11 +619,12 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             val randomData = randomDataList!![i]
             val textView = topGoldViews[i]
             val frameLayout = topFrames[i]
-            // A null status counts as unclaimed; status 1 hides both the text and its frame, and
-            // only randomType 1 gets a gold amount.
+            // A null status counts as unclaimed and shows both the text and its frame again;
+            // status 1 hides both, and only randomType 1 gets a gold amount.
             if (randomData.status == null || randomData.status != 1) {
+                frameLayout.visibility = View.VISIBLE
+                textView.visibility = View.VISIBLE
                 if (randomData.randomType == 1) {
-                    textView.visibility = View.VISIBLE
                     val gold =
                         GoldCalculator.calculate(
                             UserCache.getUserInfo(ContextHolder.getContext())!!.point,
@@ -652,6 +656,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         serviceTimerTask?.cancel()
         serviceTimerTask = null
         serviceTimer?.cancel()
