@@ -619,12 +619,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             val randomData = randomDataList!![i]
             val textView = topGoldViews[i]
             val frameLayout = topFrames[i]
-            // A null status counts as unclaimed and shows both the text and its frame again;
-            // status 1 hides both, and only randomType 1 gets a gold amount.
+            // A null status counts as unclaimed; status 1 hides both the text and its frame, and
+            // only randomType 1 gets a gold amount.
             if (randomData.status == null || randomData.status != 1) {
-                frameLayout.visibility = View.VISIBLE
-                textView.visibility = View.VISIBLE
                 if (randomData.randomType == 1) {
+                    textView.visibility = View.VISIBLE
                     val gold =
                         GoldCalculator.calculate(
                             UserCache.getUserInfo(ContextHolder.getContext())!!.point,
@@ -779,6 +778,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             // fragment has no activity the tick is skipped and remainingSeconds is not
             // decremented.
             activity?.runOnUiThread {
+                // A tick queued before refreshTimerState replaced or stopped this task is dropped.
+                if (timerTask !== this) return@runOnUiThread
                 // Hours are dropped, so only minutes and seconds within the hour show; 3725 s
                 // gives 3725 % 3600 = 125, then 125 / 60 = 2 and 125 % 60 = 5, shown as "02:05".
                 val minutes = ((remainingSeconds % 3600) / 60).toInt()

@@ -124,6 +124,7 @@ class MainFragmentTest {
 
     @Test
     fun newUserChainRedPacketSignInDoubleNoticePrivacyPermissionThenInitMain() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         startMain0()
         // Red packet: open it, the video, the new-user packet, then its double after another video.
         assertEquals("5.88", tap(R.id.iv_open_red).findViewById<TextView>(R.id.tv_money).text.toString())
@@ -146,7 +147,9 @@ class MainFragmentTest {
         // Consent is missing: the privacy step, then the step-permission dialog.
         tap(R.id.tv_allow)
         assertTrue(AdLocalCache.isPrivacyAgree())
-        assertTrue(loop { shadowOf(main).lastRequestedPermission != null })
+        assertTrue("chain showing ${GoldStorage.isChainShowing}, dialogs " +
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) },
+            loop { shadowOf(main).lastRequestedPermission != null })
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, request.requestedPermissions[0])
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
@@ -220,10 +223,10 @@ class MainFragmentTest {
         // A point bubble (the first slot shows in tv_top_gold3): its gold, then it hides for 60 s.
         val amount = home.randomDataList!![0].point
         click(R.id.tv_top_gold3)
-        assertTrue(loop { user().point == amount && view<View>(R.id.fl_top_3).visibility == View.GONE })
+        assertTrue(loop { user().point == amount && view<View>(R.id.tv_top_gold3).visibility == View.GONE })
         dialogWith(R.id.tv_gift_des)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        assertEquals(View.VISIBLE, view<View>(R.id.fl_top_3).visibility)
+        assertEquals(View.VISIBLE, view<View>(R.id.tv_top_gold3).visibility)
         // The fifth point bubble goes through a video.
         closeDialogs()
         prefs("random:clickCount").edit().putInt("random:clickCount", 4).commit()
@@ -272,7 +275,9 @@ class MainFragmentTest {
     @Test
     fun withdrawCountdownAndEntries() {
         quietStart()
-        assertEquals(View.VISIBLE, view<View>(R.id.rl_timer).visibility)
+        // Past the first second the entries stay as initView showed them (hidden only in review mode).
+        for (id in listOf(R.id.rl_timer, R.id.tv_withdraw, R.id.cl_shake, R.id.lav_double_gold, R.id.fl_top_3, R.id.fl_top_4))
+            assertEquals(View.VISIBLE, view<View>(id).visibility)
         assertTrue(loop { text(R.id.tv_timer).startsWith("提现时间: 0") })
         // The use time is reached: the sticky start-use event redraws the row.
         prefs("total_use_time").edit().putLong("total_use_time", 10 * 60 * 1000L).commit()
