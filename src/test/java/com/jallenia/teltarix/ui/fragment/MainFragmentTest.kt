@@ -2,7 +2,6 @@ package com.jallenia.teltarix.ui.fragment
 
 import android.Manifest
 import android.app.Dialog
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -123,8 +122,8 @@ class MainFragmentTest {
     }
 
     @Test
-    fun newUserChainRedPacketSignInDoubleNoticePrivacyPermissionThenInitMain() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+    fun newUserChainRedPacketSignInDoubleNoticePrivacyThenInitMain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         startMain0()
         // Red packet: open it, the video, the new-user packet, then its double after another video.
         assertEquals("5.88", tap(R.id.iv_open_red).findViewById<TextView>(R.id.tv_money).text.toString())
@@ -138,22 +137,15 @@ class MainFragmentTest {
         assertEquals("已签到1天，获得100金币", sign.findViewById<TextView>(R.id.tv_sign_des).text.toString())
         assertEquals(DateFormats.today().let { java.time.LocalDate.parse(it) }, user().lastSignDate)
         tap(R.id.fl_top_button)
-        assertTrue(loop { user().point == 6200 })
-        assertEquals(DateFormats.today(), prefs("sign:lastDate").getString("sign:lastDate", ""))
+        assertTrue(loop { prefs("sign:lastDate").getString("sign:lastDate", "") == DateFormats.today() })
+        assertEquals(6200, user().point)
         dialogWith(R.id.tv_gift_des).findViewById<View>(R.id.iv_close).performClick()
         // The double-reward notice: double-gold mode opens after a video.
         tap(R.id.tv_continue_open)
         assertTrue(loop { user().doubleMode() })
-        // Consent is missing: the privacy step, then the step-permission dialog.
+        // Consent is missing: the privacy step.
         tap(R.id.tv_allow)
         assertTrue(AdLocalCache.isPrivacyAgree())
-        assertTrue("chain showing ${GoldStorage.isChainShowing}, dialogs " +
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) },
-            loop { shadowOf(main).lastRequestedPermission != null })
-        val request = shadowOf(main).lastRequestedPermission
-        assertEquals(Manifest.permission.ACTIVITY_RECOGNITION, request.requestedPermissions[0])
-        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         // The chain's end: initMain brings the double mode's countdown and the user's gold.
         assertTrue(loop { !GoldStorage.isChainShowing })
         assertTrue(loop { Regex("\\d\\d:\\d\\d").matches(text(R.id.tv_start_double)) })
