@@ -146,8 +146,10 @@ object Endpoints {
                 newbie(u, 4, "receiveOtherWithdrawPoint", u.withdrawals.isNotEmpty()),
             ),
             "pointDailyTaskList" to listOf(
-                linkedMapOf("type" to 2, "completeNumber" to d.videoTasks, "total" to VIDEO_TASKS, "timeSlot" to 0,
-                    "access" to (if (d.videoTasks < VIDEO_TASKS) 1 else 0)),
+                linkedMapOf("type" to 2, "completeNumber" to d.videoTasks, "total" to VIDEO_TASKS,
+                    "timeSlot" to secondsUntil(d.videoNextAt), "access" to (if (d.videoTasks < VIDEO_TASKS) 1 else 0)),
+                // The share task: access 1 (its claim, receiveOtherWithdrawPoint) as accessOtherWithdraw answers.
+                linkedMapOf("type" to 3, "access" to accessOtherWithdraw(c)["access"]),
             ),
         )
     }
@@ -249,6 +251,7 @@ object Endpoints {
     // ---------------------------------------------------------------- tasks (completeTask / startSport paths)
 
     private const val VIDEO_TASKS = 10
+    private const val VIDEO_COOLDOWN = 60L
 
     fun startSportPoint(c: Call): Any {
         val u = c.user
@@ -276,7 +279,9 @@ object Endpoints {
         val u = c.user
         val d = u.daily()
         if (d.videoTasks >= VIDEO_TASKS) throw Refusal(400, "今日次数已用完")
+        if (secondsUntil(d.videoNextAt) > 0) throw Refusal(400, "请稍后再来")
         d.videoTasks++
+        d.videoNextAt = Users.now().plusSeconds(VIDEO_COOLDOWN)
         return reward(u, pay(u, 100), "point")
     }
 
@@ -294,7 +299,7 @@ object Endpoints {
     fun receiveBindWechatPoint(c: Call) = once(c, "receiveBindWechatPoint", 2000, { it.wxOpenId != null }, "请先绑定微信")
     fun receiveBindMobilePoint(c: Call) = once(c, "receiveBindMobilePoint", 2000, { it.mobile != null }, "请先绑定手机号")
 
-    fun accessOtherWithdraw(c: Call): Any {
+    fun accessOtherWithdraw(c: Call): Map<String, Any?> {
         val u = c.user
         return linkedMapOf("access" to (if (u.withdrawals.isNotEmpty() && "receiveOtherWithdrawPoint" !in u.oncePaid) 1 else 0))
     }
@@ -446,12 +451,12 @@ object Endpoints {
         return linkedMapOf("idiomExtraRewardStatus" to idiomTiers.indices.map { if (it in d.idiomTiersPaid) 1 else 0 })
     }
 
-    /** [index 0..2]; without it, the first tier reached and not yet claimed. */
+    /** [index 1..3, the ladder's row as the client numbers it]; without it, the first tier reached and not yet claimed. */
     fun receiveExtraRewardPoint(c: Call): Any {
         val u = c.user
         val d = u.daily()
         val reached = idiomTiers.indices.filter { d.idiomCorrect >= idiomTiers[it] && it !in d.idiomTiersPaid }
-        val tier = c.int("index", "tier", "i") ?: reached.firstOrNull() ?: throw Refusal(400, "未达到领取条件")
+        val tier = c.int("index", "tier", "i")?.minus(1) ?: reached.firstOrNull() ?: throw Refusal(400, "未达到领取条件")
         if (tier !in idiomTiers.indices) throw Refusal(400, "未达到领取条件")
         if (tier in d.idiomTiersPaid) throw Refusal(400, "奖励已领取过")
         if (d.idiomCorrect < idiomTiers[tier]) throw Refusal(400, "还差${idiomTiers[tier] - d.idiomCorrect}题")
@@ -718,18 +723,18 @@ object Endpoints {
         return reward(u, pay(u, target / 100), "point")
     }
 
-    /** Today's race: the encrypted steps reach the target of a race joined for today -> the race reward. */
+    /** Yesterday's race (the screens offer the claim on yesterdayStatus 1): the encrypted steps reach its target -> the race reward. */
     fun receiveRacePoint(c: Call): Any {
         val u = c.user
         val target = raceTarget(c, "targetStepNumber", "stepNumber")
-        val today = Users.today()
-        when (raceStatus(u, today, target)) {
-            0 -> throw Refusal(400, "未报名今日赛事")
+        val yesterday = Users.today().minusDays(1)
+        when (raceStatus(u, yesterday, target)) {
+            0 -> throw Refusal(400, "未报名昨日赛事")
             2 -> throw Refusal(400, "奖励已领取过")
         }
         val steps = decryptSteps(c.need("stepData"), u.stepSalt)
         if (steps < target) throw Refusal(400, "步数未达标")
-        u.races.getValue(today)[target] = 2
+        u.races.getValue(yesterday)[target] = 2
         return reward(u, pay(u, target / 2), "point")
     }
 
@@ -825,11 +830,11 @@ object Endpoints {
 
     // ---------------------------------------------------------------- extra-info SDK
 
-    /** The lines the extra-info layout shows: the user's balance and, after a withdraw, its state. */
+    /** The lines the extra-info layout shows: the user's balance (with a link to its page) and, after a withdraw, its state. */
     fun getExtraInfo(c: Call): Any {
         val u = c.userOrNull() ?: return emptyList<Any>()
         val lines = ArrayList<Map<String, Any?>>()
-        lines.add(linkedMapOf("title" to "我的金币", "content" to "${u.point}金币 ≈ ${u.money}元"))
+        lines.add(linkedMapOf("title" to "我的金币", "content" to "${u.point}金币 ≈ ${u.money}元", "link" to "${StubServer.baseUrl}page/point?user=${u.id}"))
         u.withdrawals.lastOrNull()?.let { w ->
             val state = when (w.withdrawStatus) { 0 -> "审核中"; 1 -> "已到账"; else -> "失败" }
             lines.add(linkedMapOf("title" to "提现${w.amount}元", "content" to state))
