@@ -474,7 +474,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun updateDoubleLeftSeconds(seconds: Int) = startStormCountdown(seconds)
 
-    override fun updateContinuityNumber(days: Int) = updateStormStage(days)
+    /** The day's barriers passed: the storm stage, and the presenter's count of them. */
+    override fun updateContinuityNumber(days: Int) {
+        presenter.loginCheckCount = days
+        updateStormStage(days)
+    }
 
     override fun updateSignInfo(bean: EarnGoldBean?) = postEarnGoldEvent(bean)
 
@@ -579,8 +583,6 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         ViewUtil.show(topFrame1)
         ViewUtil.show(topFrame2)
 
-        topGoldText3.postDelayed(MainViewHideTask(0, this), 1000)
-
         launch(DispatcherHolder.dispatcher) { ShakeTimesLoader(this@MainFragment)() }
         LibProjectListener.init(this)
 
@@ -608,6 +610,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         if (ConfigUtil.needShowTaoxian()) {
             binding.llStorm.setVisibility(View.GONE)
             shakeLayout.visibility = View.GONE
+            topGoldText3.postDelayed(MainViewHideTask(0, this), 1000)
         }
     }
 
@@ -652,6 +655,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         serviceTimerTask?.cancel()
         serviceTimerTask = null
         serviceTimer?.cancel()
@@ -774,6 +778,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             // fragment has no activity the tick is skipped and remainingSeconds is not
             // decremented.
             activity?.runOnUiThread {
+                // A tick queued before refreshTimerState replaced or stopped this task is dropped.
+                if (timerTask !== this) return@runOnUiThread
                 // Hours are dropped, so only minutes and seconds within the hour show; 3725 s
                 // gives 3725 % 3600 = 125, then 125 / 60 = 2 and 125 % 60 = 5, shown as "02:05".
                 val minutes = ((remainingSeconds % 3600) / 60).toInt()
