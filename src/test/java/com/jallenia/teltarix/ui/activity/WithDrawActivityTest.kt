@@ -159,7 +159,8 @@ class WithDrawActivityTest {
         assertEquals("张三", v.findViewById<EditText>(R.id.edit_certification_name).text.toString())
         assertEquals(user.withdrawals[0].id.toString(), dialog.withdrawId)
         v.findViewById<EditText>(R.id.edit_certification_card).setText("11010519491231002X")
-        v.findViewById<View>(R.id.iv_selector).performClick()
+        // The query and the withdraw mode load in parallel: a dialog opened before the mode came has the box ticked.
+        v.findViewById<View>(R.id.iv_selector).let { if (!it.isSelected) it.performClick() }
         submit(dialog)
         assertTrue(waitFor { user.withdrawals[0].retryStatus == 3 })
         assertEquals(1, user.withdrawals.size)
