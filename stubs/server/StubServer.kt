@@ -6,6 +6,7 @@ package stubserver
  * header `token`; completeTask / startSport POST to the path they are given (leading slash optional). Every answer is
  * {"code":200,"msg":"","data":...}; a refusal is {"code":400 (401 without a known token),"msg":"<why>"}.
  * All state is in memory, per user token (Users.kt); daily counts start again when Users.clock reaches a new day.
+ * Besides the API: GET /speedtest/download?bytes=N and POST /speedtest/upload give the speed tester its bytes.
  *
  * Routes (name -> what it does; [keys] of the body; -> answer fields). Names marked * serve endpoints that the tree reaches
  * only through missing request classes (survey 3 §D1c); they are the names core's ApiService gives them. To rename one,
