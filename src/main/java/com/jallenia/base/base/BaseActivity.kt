@@ -12,13 +12,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProvider
 import ad.loader.AdLoaders
 import app.dialog.LoadingDialog
 import app.redpacket.MessageCallback
 import com.jallenia.base.utils.ActivityUtils
 import com.jallenia.base.view.weight.RunHalfViewGroup
-import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -97,21 +95,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         initVar()
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mDataBinding.lifecycleOwner = this
-        mViewModel = createViewModel()
+        mViewModel = pageViewModel()
         initView()
         initDataObserver()
         loadData()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun createViewModel(): VM {
-        val type = (javaClass.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.getOrNull(0)
-        val vmClass = when (type) {
-            is Class<*> -> type
-            is ParameterizedType -> type.rawType as Class<*>
-            else -> BaseViewModel::class.java
-        }
-        return ViewModelProvider(this).get(vmClass as Class<VM>)
     }
 
     /**

@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.launchRequest
-import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -59,23 +57,12 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel = createViewModel()
+        mViewModel = pageViewModel()
         if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         initView()
         initDataObserver()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun createViewModel(): VM {
-        val type = (javaClass.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.getOrNull(0)
-        val vmClass = when (type) {
-            is Class<*> -> type
-            is ParameterizedType -> type.rawType as Class<*>
-            else -> BaseViewModel::class.java
-        }
-        return ViewModelProvider(this).get(vmClass as Class<VM>)
     }
 
     /**
