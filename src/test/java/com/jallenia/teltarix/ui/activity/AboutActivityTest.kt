@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.TestServer
 
 /** About: version, the extra-info links, the agreement pages, saving the customer-service QR code. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +34,14 @@ class AboutActivityTest {
 
     @Before
     fun startServer() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
         val tourist = StubServer.answer("doRegisterTourist", null, "{}")["data"] as Map<*, *>
         UserCache.saveToken(App.appContext, tourist["token"] as String)
     }
 
     @After
     fun stopServer() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
     }
 
     private fun until(condition: () -> Boolean) {

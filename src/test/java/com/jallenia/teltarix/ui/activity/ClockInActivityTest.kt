@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.User
 import stubserver.Users
 import java.time.LocalDate
@@ -39,10 +38,7 @@ class ClockInActivityTest {
 
     @Before
     fun login() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
         Robolectric.buildActivity(SplashLoginActivity::class.java).setup()
         waitFor { UserCache.getToken(app).isNotEmpty() }
         user = Users.byToken[UserCache.getToken(app)]!!
@@ -53,9 +49,8 @@ class ClockInActivityTest {
 
     @After
     fun stop() {
-        StubServer.stop()
+        TestServer.stop()
         Users.clock = { LocalDateTime.now() }
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
     }
 
     /** The server's clock runs from today's [time] on. */

@@ -16,13 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.Users
 
 /** Phone login: the code is checked and sent, then the login binds the number to the account. */
@@ -31,16 +30,12 @@ class PhoneLoginActivityTest {
 
     @Before
     fun startServer() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
     }
 
     @After
     fun stopServer() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
     }
 
     private fun waitFor(cond: () -> Boolean) {

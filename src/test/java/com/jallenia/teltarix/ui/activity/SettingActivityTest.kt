@@ -23,14 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 
 /** Settings: version, its pages, clear cache, check update, logout and account cancellation. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +37,7 @@ class SettingActivityTest {
 
     @Before
     fun startServer() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
         // A logged-in (bound) user: the personal row, logout and cancellation are shown.
         UserCache.saveToken(App.appContext, "old-token")
         UserCache.saveUserInfo(App.appContext, UserBean().apply { valid = 1; token = "old-token" })
@@ -49,8 +45,7 @@ class SettingActivityTest {
 
     @After
     fun stopServer() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
     }
 
     /** Runs the main looper until the app starts an activity (or the wait is over). */

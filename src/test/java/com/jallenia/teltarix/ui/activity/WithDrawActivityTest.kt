@@ -22,14 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.User
 import stubserver.Users
 import java.time.LocalDateTime
@@ -42,10 +41,7 @@ class WithDrawActivityTest {
 
     @Before
     fun login() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
         Robolectric.buildActivity(SplashLoginActivity::class.java).setup()
         waitFor { UserCache.getToken(app).isNotEmpty() }
         user = Users.byToken[UserCache.getToken(app)]!!
@@ -60,9 +56,8 @@ class WithDrawActivityTest {
 
     @After
     fun stop() {
-        StubServer.stop()
+        TestServer.stop()
         Users.clock = { LocalDateTime.now() }
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
     }
 
     private fun bindWechat(bound: Int) {

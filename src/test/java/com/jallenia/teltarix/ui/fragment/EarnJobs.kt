@@ -13,12 +13,11 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.teltarix.App
 import com.jallenia.teltarix.ui.main.MainActivity
 import com.jallenia.teltarix.ui.splash.SplashLoginActivity
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.User
 import stubserver.Users
 import java.time.LocalDateTime
@@ -27,16 +26,12 @@ import kotlinx.coroutines.runBlocking
 /** What the earn-tab tests share: the stand-in server, a tourist user and the earn tab as the app reaches it. */
 object EarnJobs {
     fun startServer() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
     }
 
     fun stopServer() {
         Users.clock = { LocalDateTime.now() }
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
     }
 
     /** Runs the main looper (waiting on the server's answers) until [done] holds or the wait is over. */

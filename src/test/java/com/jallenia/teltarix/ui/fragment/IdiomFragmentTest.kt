@@ -17,13 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.Users
 
 /** Idiom quiz (IdiomActivity's navigation host with IdiomFragment) against the stand-in server. */
@@ -32,10 +31,7 @@ class IdiomFragmentTest {
 
     @Before
     fun login() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
         var done = false
         LoginPresenter().logout(App.appContext) { done = true }
         waitFor { done }
@@ -43,8 +39,7 @@ class IdiomFragmentTest {
 
     @After
     fun stopServer() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
     }
 
     private fun waitFor(millis: Long = 20_000, cond: () -> Boolean) {

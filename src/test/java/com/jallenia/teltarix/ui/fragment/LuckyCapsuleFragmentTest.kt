@@ -16,14 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.Users
 import java.time.Duration
 
@@ -33,10 +32,7 @@ class LuckyCapsuleFragmentTest {
 
     @Before
     fun login() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
         var done = false
         LoginPresenter().logout(App.appContext) { done = true }
         waitFor { done }
@@ -44,8 +40,7 @@ class LuckyCapsuleFragmentTest {
 
     @After
     fun stopServer() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
     }
 
     private fun waitFor(millis: Long = 20_000, cond: () -> Boolean) {

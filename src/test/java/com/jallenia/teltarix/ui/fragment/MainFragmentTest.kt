@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import storage.GoldStorage
 import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.Users
 
 /** The home tab: its start-up dialog chain and the jobs of its views, against the stand-in server. */
@@ -44,10 +45,7 @@ class MainFragmentTest {
 
     @Before
     fun setUp() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
         // A tourist logs in as the app does at its start.
         Robolectric.buildActivity(SplashLoginActivity::class.java).setup()
         assertTrue(loop { UserCache.getToken(app).isNotEmpty() })
@@ -56,8 +54,7 @@ class MainFragmentTest {
 
     @After
     fun tearDown() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
         Users.clock = { java.time.LocalDateTime.now() }
     }
 

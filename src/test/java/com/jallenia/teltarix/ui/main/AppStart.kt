@@ -8,28 +8,23 @@ import app.session.UserCache
 import com.csch.moneywalk.R
 import com.jallenia.teltarix.ui.splash.SplashActivity
 import com.jallenia.teltarix.ui.splash.SplashLoginActivity
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
+import stubserver.TestServer
 import stubserver.Users
 
 /** The app's start for the main screen's tests: stand-in server, tourist login, privacy consent. */
 object AppStart {
     fun startServer() {
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
         ActivityStack.activities.clear()
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
     }
 
     fun stopServer() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
     }
 
     /** Runs the main looper until [done] holds (or the wait is over); tells whether it held. */

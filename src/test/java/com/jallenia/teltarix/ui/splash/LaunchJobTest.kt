@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
+import stubserver.TestServer
 
 /** Launch job: tourist login, privacy consent, splash ad, the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +31,12 @@ class LaunchJobTest {
 
     @Before
     fun startServer() {
-        // One process keeps UserCache's memory between tests; each test starts as a fresh install.
-        UserCache.cachedUser = null
-        UserCache.cachedToken = null
-        StubServer.start(0)
-        GlobalContext.get().setProperty("host", StubServer.baseUrl)
+        TestServer.start()
     }
 
     @After
     fun stopServer() {
-        StubServer.stop()
-        GlobalContext.get().setProperty("host", "http://127.0.0.1:18080/")
+        TestServer.stop()
         GlobalContext.get().setProperty("reviewMode", "0")
     }
 
