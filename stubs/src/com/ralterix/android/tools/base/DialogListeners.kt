@@ -4,8 +4,8 @@ package com.ralterix.android.tools.base
 import android.app.Dialog
 import android.view.View
 
-class DialogCloseActionListener(
-    private val kind: Int,
+/** Closes its dialog, then runs the caller's action: the body every dialog click listener of the library shares. */
+open class DismissThenRunListener(
     private val dialog: Dialog,
     private val action: () -> Unit,
 ) : View.OnClickListener {
@@ -15,26 +15,11 @@ class DialogCloseActionListener(
     }
 }
 
-class DialogDismissActionListener(
-    private val kind: Int,
-    private val dialog: Dialog,
-    private val action: () -> Unit,
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        dialog.dismiss()
-        action.invoke()
-    }
-}
+class DialogCloseActionListener(private val kind: Int, dialog: Dialog, action: () -> Unit) : DismissThenRunListener(dialog, action)
 
-class DialogCallbackClickListener(
-    private val dialog: Dialog,
-    private val action: () -> Unit,
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        dialog.dismiss()
-        action.invoke()
-    }
-}
+class DialogDismissActionListener(private val kind: Int, dialog: Dialog, action: () -> Unit) : DismissThenRunListener(dialog, action)
+
+class DialogCallbackClickListener(dialog: Dialog, action: () -> Unit) : DismissThenRunListener(dialog, action)
 
 object CommonUtil {
     /** A dialog's close view: closes the dialog. */

@@ -2,15 +2,6 @@
 package com.ralterix.android.tools.conversion
 
 import android.app.Dialog
-import android.view.View
+import com.ralterix.android.tools.base.DismissThenRunListener
 
-class DialogClickListener(
-    private val kind: Int,
-    private val dialog: Dialog,
-    private val action: () -> Unit,
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        dialog.dismiss()
-        action.invoke()
-    }
-}
+class DialogClickListener(private val kind: Int, dialog: Dialog, action: () -> Unit) : DismissThenRunListener(dialog, action)

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import com.ralterix.android.tools.base.DismissThenRunListener
 
 /** Sizes the window once the dialog shows, so MATCH_PARENT fills the screen whatever the style's default. */
 private fun fillWindow(dialog: Dialog) {
@@ -43,23 +44,6 @@ class DialogDismissAnimListener(private val view: View, private val kind: Int) :
     }
 }
 
-class CloseCallbackClickListener2(
-    private val kind: Int,
-    private val dialog: Dialog,
-    private val callback: () -> Unit,
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        dialog.dismiss()
-        callback.invoke()
-    }
-}
+class CloseCallbackClickListener2(private val kind: Int, dialog: Dialog, callback: () -> Unit) : DismissThenRunListener(dialog, callback)
 
-class RewardButtonClickListener(
-    private val dialog: Dialog,
-    private val action: () -> Unit,
-) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        dialog.dismiss()
-        action.invoke()
-    }
-}
+class RewardButtonClickListener(dialog: Dialog, action: () -> Unit) : DismissThenRunListener(dialog, action)
