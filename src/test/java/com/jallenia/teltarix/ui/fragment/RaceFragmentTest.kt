@@ -106,6 +106,8 @@ class RaceFragmentTest {
 
         tap(f.race8000Text)
         waitFor { f.raceStep == 8000 && f.race8000Text.isSelected }
+        // The 8000 race's detail loads after the tap (and the claimed 3000 race may reload before it).
+        waitFor { f.getRewardText.visibility == View.GONE }
         assertEquals(View.GONE, f.getRewardText.visibility)
         tap(f.requireView().findViewById(R.id.iv_rule))
         assertEquals(RaceRuleActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
