@@ -345,14 +345,16 @@ object Endpoints {
     // ---------------------------------------------------------------- envelopes, capsules, health clock-in
 
     private const val ENVELOPES = 5
+    private val ENVELOPE_AMOUNTS = intArrayOf(3000, 5000, 8000, 10000, 20000)
 
     fun openRedEnvelopes(c: Call): Any {
         val u = c.user
         val d = u.daily()
         if (d.envelopesOpened >= ENVELOPES) throw Refusal(400, "今日红包已拆完")
-        d.envelopesOpened++
-        // The page shows receivePoint / 10000 as yuan: 0.10 yuan for the first envelope, up to 0.30 for the fifth.
-        return reward(u, pay(u, 500 + 500 * d.envelopesOpened), null)
+        // The n-th envelope of the day pays the amount the page labels it with (rewardAmounts, shown / 10000 as yuan).
+        val amount = ENVELOPE_AMOUNTS[d.envelopesOpened++]
+        u.point += amount
+        return reward(u, amount, null)
     }
 
     fun getOpenRedEnvelopesProgress(c: Call): Any = linkedMapOf("continuityNumber" to c.user.daily().envelopesOpened)

@@ -38,7 +38,10 @@ class DismissDialogAction private constructor(
                 val request = RedPacketRequest()
                 val callback = third as TaskChainStep
                 val fragment = second as BaseTaskChainFragment<*, *>
-                fragment.launchCoroutineTask(request, DoubleRedPacketHandler(fragment, callback)::invoke, { NetworkUnstableNotice()(it); callback.next() })
+                fragment.launchCoroutineTask(request, DoubleRedPacketHandler(fragment, callback)::invoke) {
+                    NetworkUnstableNotice()(it)
+                    callback.next()
+                }
             }
             else -> {
                 val request = UserTaskRequest()

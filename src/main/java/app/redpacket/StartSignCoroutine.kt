@@ -47,7 +47,10 @@ internal class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*,
                 fragment.launchCoroutineTask(
                     apiBlock = { DoSignCall()() },
                     successBlock = { ShowSignDialogCoroutine(fragment, callback)(it) },
-                    errorBlock = { SignErrorCoroutine()(it); callback.next() }
+                    errorBlock = {
+                        SignErrorCoroutine()(it)
+                        callback.next()
+                    }
                 )
             }
         } else callback.next()

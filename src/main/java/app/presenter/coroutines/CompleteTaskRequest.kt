@@ -12,5 +12,5 @@ class CompleteTaskRequest(
      * Returns the raw Result; the caller decides what success or failure means.
      */
     override suspend fun invoke(): Result<com.jallenia.base.data.bean.GetGoldBean> =
- execute { api.completeTask(taskId, params) }
+        execute { api.completeTask(taskId, params) }
 }

@@ -9,8 +9,7 @@ class DailyStepPostTask(private val step: Int) {
         val receiveHashMap = HashMap<String, String>()
         // The step count is sent only as AES ciphertext, keyed by the cached user's stepSalt.
         val encryptionStepData =
-            AesUtils.encryptAes(
-step.toString(), getCacheUserBean().stepSalt)
+            AesUtils.encryptAes(step.toString(), getCacheUserBean().stepSalt)
         receiveHashMap["stepData"] = encryptionStepData
         return execute {
             DailyStepRequestTask(receiveHashMap)()

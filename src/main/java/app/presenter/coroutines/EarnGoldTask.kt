@@ -13,8 +13,7 @@ class EarnGoldTask(private val presenter: EarnFragmentPresenter) {
                 if (result.data.sportsClockInList.size != 6) {
                     result.data.sportsClockInList.add(EarnGoldBean.SportsClockInList())
                 }
-                presenter.viewInterface?.onEarnGoldLoaded(
-result.data)
+                presenter.viewInterface?.onEarnGoldLoaded(result.data)
             }
             else -> Unit
         }

@@ -59,6 +59,16 @@ class OpenRedEnvelopesActivity : BaseActivity<BaseViewModel<*>, ActivityOpenRedE
             // continuityNumber is the number of envelopes already opened; a null bean counts as 0.
             openedCount = it?.continuityNumber ?: 0
             refreshItems()
+            // Fewer than five have been opened, so the next request is launched.
+            if (openedCount <= 4) {
+                launch {
+                    LaunchCoroutine(
+                        ::OpenEnvelopesCoroutine,
+                        { RedEnvelopeResultCollector(it, this@OpenRedEnvelopesActivity)() },
+                        { RedEnvelopeErrorHandler().handle(it) }
+                    )
+                }
+            }
         }
 
         barrierLiveData.observe(this) {

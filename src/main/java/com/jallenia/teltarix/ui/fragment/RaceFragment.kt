@@ -255,9 +255,6 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         userId=UserCache.getToken(AppContextHolder.getApplicationContext())
     }
 
-    /**
-     * raceBean stays null until the first response arrives, and each later response replaces it.
-     */
     /** Each second of RaceTickTask: the time left of today's race, until midnight. */
     fun onRaceCountdownTick() {
         val now = java.util.Calendar.getInstance()
@@ -267,6 +264,9 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         millText.text = String.format("%02d", left % 60)
     }
 
+    /**
+     * raceBean stays null until the first response arrives, and each later response replaces it.
+     */
     fun loadRaceData(){
 
         val map=HashMap<String, Int>()

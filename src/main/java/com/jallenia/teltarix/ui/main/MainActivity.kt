@@ -193,9 +193,13 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             }
         })
         // Screens with no tab whose code needs this activity (README "Issue 18 / 19"): extra "page" shows one over the tabs.
-        when (intent.getStringExtra("page")) { "luck" -> com.jallenia.teltarix.ui.fragment.LuckFragment() "capsule" -> com.jallenia.teltarix.ui.fragment.LuckyCapsuleFragment()
-            "stepClockin" -> com.jallenia.teltarix.ui.fragment.StepClockinFragment() "race" -> com.jallenia.teltarix.ui.fragment.RaceFragment() else -> null }
-            ?.let { supportFragmentManager.beginTransaction().add(android.R.id.content, it).commit() }
+        when (intent.getStringExtra("page")) {
+            "luck" -> com.jallenia.teltarix.ui.fragment.LuckFragment()
+            "capsule" -> com.jallenia.teltarix.ui.fragment.LuckyCapsuleFragment()
+            "stepClockin" -> com.jallenia.teltarix.ui.fragment.StepClockinFragment()
+            "race" -> com.jallenia.teltarix.ui.fragment.RaceFragment()
+            else -> null
+        }?.let { supportFragmentManager.beginTransaction().add(android.R.id.content, it).commit() }
     }
 
     override fun loadData() {

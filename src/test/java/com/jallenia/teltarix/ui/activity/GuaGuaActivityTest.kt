@@ -1,5 +1,8 @@
 package com.jallenia.teltarix.ui.activity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +11,7 @@ import com.csch.moneywalk.R
 import com.jallenia.teltarix.ui.fragment.EarnJobs
 import com.jallenia.teltarix.ui.fragment.EarnJobs.newDialog
 import com.jallenia.teltarix.ui.fragment.EarnJobs.waitFor
+import com.jallenia.teltarix.view.weight.GuaView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** GuaGuaActivity (the earn tab's second hot item): scratch a card, wait for the next, a new one after a video. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuaGuaActivityTest {
     @Before fun setUp() = EarnJobs.startServer()
     @After fun tearDown() = EarnJobs.stopServer()
@@ -41,16 +47,35 @@ class GuaGuaActivityTest {
         assertTrue(waitFor { act.result != null })
         assertEquals("5", act.tvNum!!.text.toString())
 
+        // The card's cover lies over the six tiles: opaque at each tile's centre until a stroke along both rows
+        // clears it (drawing the screen applies the stroke).
+        val card = act.findViewById<GuaView>(R.id.guagua_view)
+        val cardAt = IntArray(2).also { card.getLocationInWindow(it) }
+        val centres = act.images_.map { tile ->
+            val at = IntArray(2).also { tile!!.getLocationInWindow(it) }
+            Pair(at[0] - cardAt[0] + tile!!.width / 2, at[1] - cardAt[1] + tile.height / 2)
+        }
+        fun coverAlphas(): List<Int> {
+            val screen = Bitmap.createBitmap(act.window.decorView.width, act.window.decorView.height, Bitmap.Config.ARGB_8888)
+            act.window.decorView.draw(Canvas(screen))
+            return centres.map { (x, y) -> Color.alpha(card.bitmap.getPixel(x, y)) }
+        }
+        assertTrue(centres.all { (x, y) -> x in 0 until card.width && y in 0 until card.height })
+        assertEquals(List(6) { 255 }, coverAlphas())
+
         val dialog = newDialog()
-        val card = act.findViewById<View>(R.id.guagua_view)
-        touch(card, MotionEvent.ACTION_DOWN, 20f, 20f)
-        touch(card, MotionEvent.ACTION_MOVE, 120f, 80f)
-        touch(card, MotionEvent.ACTION_UP, 120f, 80f)
+        val (top, bottom) = Pair(centres[0].second.toFloat(), centres[3].second.toFloat())
+        touch(card, MotionEvent.ACTION_DOWN, 0f, top)
+        touch(card, MotionEvent.ACTION_MOVE, card.width.toFloat(), top)
+        touch(card, MotionEvent.ACTION_MOVE, card.width.toFloat(), bottom)
+        touch(card, MotionEvent.ACTION_MOVE, 0f, bottom)
+        touch(card, MotionEvent.ACTION_UP, 0f, bottom)
         assertTrue(waitFor { dialog() != null && act.tvNum!!.text == "4" })
         assertEquals("300", dialog()!!.findViewById<TextView>(R.id.tv_gift_des).text.toString())
         assertEquals(4, d.guaguaLeft)
         assertEquals(View.VISIBLE, act.rlCountDown!!.visibility)
         assertTrue(act.tvCountDown!!.text.startsWith("00:0"))
+        assertEquals(List(6) { 0 }, coverAlphas())
 
         // The day's cards used up: a touch plays a video and brings one more card.
         d.guaguaLeft = 0
