@@ -2,7 +2,6 @@ package com.csch.moneywalk.wxapi
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.session.UserCache
@@ -13,6 +12,7 @@ import com.jallenia.teltarix.ui.activity.PersonalActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.jallenia.teltarix.ui.fragment.EarnJobs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,14 +41,7 @@ class WXEntryActivityTest {
         TestServer.stop()
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(cond())
-    }
+    private fun waitFor(cond: () -> Boolean) = assertTrue(EarnJobs.waitFor(done = cond))
 
     /** The intent WeChat sends back for a granted SendAuth request, built by the SDK's own channel. */
     private fun weChatAnswer(code: String, state: String): Intent {

@@ -8,6 +8,7 @@ import app.session.UserCache
 import app.util.ConfigUtil
 import com.csch.moneywalk.R
 import com.jallenia.teltarix.ui.splash.SplashLoginActivity
+import com.jallenia.teltarix.ui.fragment.EarnJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,16 +59,6 @@ class ClockInActivityTest {
         val from = LocalDate.now().atTime(time)
         val started = System.currentTimeMillis()
         Users.clock = { from.plusNanos((System.currentTimeMillis() - started) * 1_000_000) }
-    }
-
-    private fun waitFor(millis: Long = 10_000, cond: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private fun open(): ActivityController<ClockInActivity> {

@@ -13,6 +13,7 @@ import com.csch.moneywalk.R
 import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.App
 import com.jallenia.teltarix.ui.main.MainActivity
+import com.jallenia.teltarix.ui.fragment.EarnJobs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -41,14 +42,7 @@ class PersonalActivityTest {
         TestServer.stop()
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(cond())
-    }
+    private fun waitFor(cond: () -> Boolean) = assertTrue(EarnJobs.waitFor(done = cond))
 
     private fun started(): Intent? {
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import app.util.ConfigUtil
 import com.csch.moneywalk.R
 import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.App
+import com.jallenia.teltarix.ui.fragment.EarnJobs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,14 +39,7 @@ class PhoneLoginActivityTest {
         TestServer.stop()
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(cond())
-    }
+    private fun waitFor(cond: () -> Boolean) = assertTrue(EarnJobs.waitFor(done = cond))
 
     /** A user's tap: past the app's debounce (2 s a view) and the code button's 500 ms throttle. */
     private fun tap(v: View) {

@@ -1,6 +1,5 @@
 package com.jallenia.teltarix.ui.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -15,9 +14,9 @@ import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.teltarix.App
 import com.jallenia.teltarix.dialog.CertificationDialog
 import com.jallenia.teltarix.ui.splash.SplashLoginActivity
+import com.jallenia.teltarix.ui.fragment.EarnJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,16 +64,6 @@ class WithDrawActivityTest {
         u.bindWechat = bound
         u.point = user.point
         UserCache.saveUserInfo(app, u)
-    }
-
-    private fun waitFor(millis: Long = 10_000, cond: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private fun open(): WithDrawActivity {

@@ -1,15 +1,15 @@
 package com.jallenia.teltarix.ui.fragment
 
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.session.UserCache
 import com.csch.moneywalk.R
-import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.App
 import com.jallenia.teltarix.ui.activity.IdiomActivity
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.shown
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.user
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.TestServer
 import stubserver.Users
@@ -29,18 +28,8 @@ import stubserver.Users
 @RunWith(RobolectricTestRunner::class)
 class IdiomFragmentTest {
 
-    @Before
-    fun login() {
-        TestServer.start()
-        var done = false
-        LoginPresenter().logout(App.appContext) { done = true }
-        waitFor { done }
-    }
-
-    @After
-    fun stopServer() {
-        TestServer.stop()
-    }
+    @Before fun login() = MainPageJobs.login()
+    @After fun stopServer() = TestServer.stop()
 
     private fun waitFor(millis: Long = 20_000, cond: () -> Boolean) {
         val deadline = System.currentTimeMillis() + millis
@@ -51,10 +40,6 @@ class IdiomFragmentTest {
         }
         assertTrue("condition not met in time", cond())
     }
-
-    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
-    private fun server() = Users.byToken.getValue(UserCache.getToken(App.appContext))
 
     private fun userId() = UserCache.getUserInfo(App.appContext).id.toString()
 
@@ -82,7 +67,7 @@ class IdiomFragmentTest {
         assertEquals(24, fragment.itemAdapter!!.data.size)
         assertEquals(first.option.take(4), listOf(R.id.tv_word_1, R.id.tv_word_2, R.id.tv_word_3, R.id.tv_word_4)
             .map { fragment.requireView().findViewById<TextView>(it).text.toString() })
-        val before = server().point
+        val before = user().point
 
         option(fragment, true).performClick()
         waitFor { shown(R.id.tv_get_gold) != null && fragment.guessDetail !== first }
@@ -90,20 +75,20 @@ class IdiomFragmentTest {
         assertEquals("+50金币", result.findViewById<TextView>(R.id.tv_get_gold).text.toString())
         assertEquals(1, prefInt("idiom_todayCorrectNum" + userId()))
         assertEquals(1, prefInt("idiomTodayCompleteNum" + userId()))
-        assertEquals(before + 50, server().point)
+        assertEquals(before + 50, user().point)
         assertNotEquals(first.id, fragment.guessDetail!!.id)
         assertEquals(false, fragment.isRewardPending)
 
         // The double: a reward video, then receiveDoublePoint pays the 50 again.
         result.findViewById<View>(R.id.iv_button).performClick()
-        waitFor { server().point == before + 100 }
+        waitFor { user().point == before + 100 }
         waitFor { shown(R.id.tv_gift_des) != null }
     }
 
     @Test
     fun wrongAnswerExplainsAndPaysNothing() {
         val (_, fragment) = start()
-        val before = server().point
+        val before = user().point
         option(fragment, false).performClick()
         waitFor { shown(R.id.tv_des) != null && !fragment.isRewardPending }
         val result = shown(R.id.tv_des)!!
@@ -111,7 +96,7 @@ class IdiomFragmentTest {
         assertTrue(result.findViewById<TextView>(R.id.tv_des).text.startsWith("释义："))
         assertEquals(0, prefInt("idiom_todayCorrectNum" + userId()))
         assertEquals(1, prefInt("idiomTodayCompleteNum" + userId()))
-        assertEquals(before, server().point)
+        assertEquals(before, user().point)
     }
 
     @Test
@@ -135,10 +120,10 @@ class IdiomFragmentTest {
     @Test
     fun extraRewardLadderClaimsAReachedTier() {
         val (_, fragment) = start()
-        server().daily().idiomCorrect = 10
+        user().daily().idiomCorrect = 10
         val name = "idiom_todayCorrectNum" + userId()
         App.appContext.getSharedPreferences(name, 0).edit().putInt(name, 10).commit()
-        val before = server().point
+        val before = user().point
         fragment.actionImage!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { shown(R.id.ll_content) != null }
@@ -148,8 +133,8 @@ class IdiomFragmentTest {
         assertEquals("已完成", rows.getChildAt(0).findViewById<TextView>(R.id.tv_title1).text.toString())
         assertEquals("再答对20题", rows.getChildAt(1).findViewById<TextView>(R.id.tv_title1).text.toString())
         rows.getChildAt(0).findViewById<View>(R.id.tv_button1).performClick()
-        waitFor { server().point == before + 1000 }
-        assertTrue(0 in server().daily().idiomTiersPaid)
+        waitFor { user().point == before + 1000 }
+        assertTrue(0 in user().daily().idiomTiersPaid)
         waitFor { shown(R.id.tv_gift_des) != null }
     }
 
@@ -159,7 +144,7 @@ class IdiomFragmentTest {
         App.appContext.getSharedPreferences("sign:lastDate", 0).edit().putString("sign:lastDate", "").commit()
         IdiomFragment::class.java.getDeclaredField("lastDate").apply { isAccessible = true }.set(fragment, "2000-01-01")
         fragment.onResume()
-        waitFor { server().lastSignDate == Users.today() }
+        waitFor { user().lastSignDate == Users.today() }
         waitFor { App.appContext.getSharedPreferences("sign:lastDate", 0).getString("sign:lastDate", "") != "" }
     }
 }

@@ -1,15 +1,14 @@
 package com.jallenia.teltarix.ui.fragment
 
-import android.app.Dialog
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.session.UserCache
 import com.csch.moneywalk.R
-import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.App
 import com.jallenia.teltarix.ui.main.MainActivity
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.shown
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.user
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,54 +16,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.TestServer
 import stubserver.Users
-import java.time.Duration
 
 /** Lucky wheel (LuckFragment over MainActivity, extra page=luck) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LuckFragmentTest {
 
-    @Before
-    fun login() {
-        TestServer.start()
-        var done = false
-        LoginPresenter().logout(App.appContext) { done = true }
-        waitFor { done }
-    }
+    @Before fun login() = MainPageJobs.login()
+    @After fun stopServer() = TestServer.stop()
 
-    @After
-    fun stopServer() {
-        TestServer.stop()
-    }
+    private fun daily() = user().daily()
 
-    private fun waitFor(millis: Long = 10_000, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", cond())
-    }
-
-    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
-    private fun daily() = Users.byToken.getValue(UserCache.getToken(App.appContext)).daily()
-
-    private fun start(): LuckFragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "luck")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.first { it is LuckFragment } as LuckFragment
-        waitFor { fragment.luckBean != null }
-        return fragment
-    }
+    private fun start(): LuckFragment = MainPageJobs.page<LuckFragment>("luck").also { f -> waitFor { f.luckBean != null } }
 
     private fun drawButton(f: LuckFragment) = f.requireView().findViewById<View>(R.id.rl_item8)
 

@@ -1,69 +1,31 @@
 package com.jallenia.teltarix.ui.fragment
 
-import android.app.Dialog
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.session.UserCache
 import com.csch.moneywalk.R
-import com.jallenia.base.presenter.LoginPresenter
-import com.jallenia.teltarix.App
 import com.jallenia.teltarix.ui.main.MainActivity
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.shown
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.user
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubserver.TestServer
-import stubserver.Users
-import java.time.Duration
 
 /** Lucky capsule (LuckyCapsuleFragment over MainActivity, extra page=capsule) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyCapsuleFragmentTest {
 
-    @Before
-    fun login() {
-        TestServer.start()
-        var done = false
-        LoginPresenter().logout(App.appContext) { done = true }
-        waitFor { done }
-    }
+    @Before fun login() = MainPageJobs.login()
+    @After fun stopServer() = TestServer.stop()
 
-    @After
-    fun stopServer() {
-        TestServer.stop()
-    }
+    private fun waitFor(cond: () -> Boolean) = MainPageJobs.waitFor(20_000, cond)
 
-    private fun waitFor(millis: Long = 20_000, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", cond())
-    }
-
-    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
-    private fun user() = Users.byToken.getValue(UserCache.getToken(App.appContext))
-
-    private fun start(): LuckyCapsuleFragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "capsule")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.first { it is LuckyCapsuleFragment } as LuckyCapsuleFragment
-        waitFor { fragment.info != null }
-        return fragment
-    }
+    private fun start(): LuckyCapsuleFragment = MainPageJobs.page<LuckyCapsuleFragment>("capsule").also { f -> waitFor { f.info != null } }
 
     /**
      * Robolectric reports the activity's window as GONE here, so the capsule's lottie waits to be shown and never

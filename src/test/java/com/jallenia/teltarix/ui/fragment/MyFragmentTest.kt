@@ -44,14 +44,7 @@ class MyFragmentTest {
         TestServer.stop()
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(cond())
-    }
+    private fun waitFor(cond: () -> Boolean) = assertTrue(EarnJobs.waitFor(done = cond))
 
     /** Taps [id] and returns the class name of the screen the tap starts. */
     private fun opens(root: View, id: Int): String? {

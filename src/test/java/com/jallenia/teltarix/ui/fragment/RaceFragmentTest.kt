@@ -1,15 +1,13 @@
 package com.jallenia.teltarix.ui.fragment
 
-import android.app.Dialog
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.session.UserCache
 import com.csch.moneywalk.R
-import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.App
 import com.jallenia.teltarix.ui.main.MainActivity
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.shown
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.user
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,49 +22,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.TestServer
 import stubserver.Users
-import java.time.Duration
 
 /** Step race (RaceFragment over MainActivity, extra page=race; RaceActivity; RaceRuleActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class RaceFragmentTest {
 
-    @Before
-    fun login() {
-        TestServer.start()
-        var done = false
-        LoginPresenter().logout(App.appContext) { done = true }
-        waitFor { done }
-    }
-
-    @After
-    fun stopServer() {
-        TestServer.stop()
-    }
-
-    private fun waitFor(millis: Long = 10_000, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", cond())
-    }
-
-    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
-    private fun user() = Users.byToken.getValue(UserCache.getToken(App.appContext))
+    @Before fun login() = MainPageJobs.login()
+    @After fun stopServer() = TestServer.stop()
 
     private fun start(steps: Int): RaceFragment {
         GoldStorage.setTodaySteps(App.appContext, steps)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "race")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.first { it is RaceFragment } as RaceFragment
-        waitFor { fragment.raceBean != null }
-        return fragment
+        return MainPageJobs.page<RaceFragment>("race").also { f -> waitFor { f.raceBean != null } }
     }
 
     private fun tap(v: View) {

@@ -1,15 +1,13 @@
 package com.jallenia.teltarix.ui.fragment
 
-import android.app.Dialog
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.session.UserCache
 import com.csch.moneywalk.R
-import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.App
 import com.jallenia.teltarix.ui.main.MainActivity
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.shown
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.user
+import com.jallenia.teltarix.ui.fragment.MainPageJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,53 +17,19 @@ import app.dialog.SpHelper
 import app.util.ConfigUtil
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubserver.TestServer
-import stubserver.Users
-import java.time.Duration
 
 /** Step clock-in target (StepClockinFragment over MainActivity, extra page=stepClockin) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StepClockinFragmentTest {
 
-    @Before
-    fun login() {
-        TestServer.start()
-        var done = false
-        LoginPresenter().logout(App.appContext) { done = true }
-        waitFor { done }
-    }
-
-    @After
-    fun stopServer() {
-        TestServer.stop()
-    }
-
-    private fun waitFor(millis: Long = 10_000, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", cond())
-    }
-
-    private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-
-    private fun user() = Users.byToken.getValue(UserCache.getToken(App.appContext))
+    @Before fun login() = MainPageJobs.login()
+    @After fun stopServer() = TestServer.stop()
 
     private fun start(steps: Int): StepClockinFragment {
         GoldStorage.setTodaySteps(App.appContext, steps)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", "stepClockin")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.first { it is StepClockinFragment } as StepClockinFragment
-        waitFor { fragment.clockinInfoLiveData.value != null }
-        return fragment
+        return MainPageJobs.page<StepClockinFragment>("stepClockin").also { f -> waitFor { f.clockinInfoLiveData.value != null } }
     }
 
     private fun v(f: StepClockinFragment, id: Int): View = f.requireView().findViewById(id)
