@@ -344,13 +344,12 @@ object Endpoints {
 
     // ---------------------------------------------------------------- envelopes, capsules, health clock-in
 
-    private const val ENVELOPES = 5
     private val ENVELOPE_AMOUNTS = intArrayOf(3000, 5000, 8000, 10000, 20000)
 
     fun openRedEnvelopes(c: Call): Any {
         val u = c.user
         val d = u.daily()
-        if (d.envelopesOpened >= ENVELOPES) throw Refusal(400, "今日红包已拆完")
+        if (d.envelopesOpened >= ENVELOPE_AMOUNTS.size) throw Refusal(400, "今日红包已拆完")
         // The n-th envelope of the day pays the amount the page labels it with (rewardAmounts, shown / 10000 as yuan).
         val amount = ENVELOPE_AMOUNTS[d.envelopesOpened++]
         u.point += amount
