@@ -15,7 +15,7 @@ class PreloadHelper(val adapter: BaseQuickAdapter<*, *>) {
 
     // 检查是否应该加载更多
     fun checkPreload() {
-        if (preloadEnabled) {
+        if (!preloadEnabled) {
             return
         }
 

@@ -409,6 +409,7 @@ object DialogHelper {
             nums["com.csch.moneywalk"] = R.color.color_ff4234
             nums["com.whctjy.walk"] = R.color.ff7f1b
             nums["com.whxm.peoplewalk"] = R.color.color_ff0500
+            nums["com.cssf.walkprofit"] = R.color.color_0245ff
             val hexColor = nums[activity.packageName] ?: R.color.ffff1313
 
             val pkg = activity.packageName

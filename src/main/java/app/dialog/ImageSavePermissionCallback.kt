@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.app.ActivityCompat
-import androidx.core.content.FileProvider
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.permission.PermissionResultCallback
 import app.util.ToastUtil
@@ -68,14 +68,12 @@ class ImageSavePermissionCallback(
                 try {
                     FileOutputStream(file).use { fos ->
                         srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-
-                        val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
-                        intent.data = uri
-                        activity.sendBroadcast(intent)
-
-                        ToastUtil.showToast("图片已保存")
                     }
+                    val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                    intent.data = Uri.fromFile(file)
+                    activity.sendBroadcast(intent)
+
+                    ToastUtil.showToast("图片已保存")
                 } catch (e: IOException) {
                     e.printStackTrace()
                     ToastUtil.showToast("图片保存失败")

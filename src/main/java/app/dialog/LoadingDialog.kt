@@ -29,12 +29,12 @@ object LoadingDialog {
     fun show(context: Context?, message: String) = showLoading(context, message)
 
     /**
-     * Calling this while a dialog is held closes it and shows nothing new.
+     * Calling this while a dialog is showing closes it and shows nothing new.
      */
     @SuppressLint("InflateParams")
     fun showLoading(context: Context?, message: String) {
         // 防御：已有 Dialog 时切换状态
-        if (loadingDialog != null) {
+        if (loadingDialog?.isShowing == true) {
             // Clearing the field makes the next call build and show a fresh dialog.
             loadingDialog?.dismiss()
             loadingDialog = null

@@ -28,11 +28,11 @@ class WifiNetworkInfo {
     }
 
     override fun hashCode(): Int {
-        // ip and netmask must both be set before hashing, or the non-null assertions throw.
-        var result = ip!!.hashCode()
+        // A null ip or netmask hashes as 0, as equals counts two nulls as equal.
+        var result = ip?.hashCode() ?: 0
         result = 31 * result + signalStrength
         result = 31 * result + linkSpeed
-        result = 31 * result + netmask!!.hashCode()
+        result = 31 * result + (netmask?.hashCode() ?: 0)
         return result
     }
 

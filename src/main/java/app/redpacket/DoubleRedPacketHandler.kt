@@ -138,9 +138,11 @@ class DoubleRedPacketHandler(
                             }
                             if (it is Result.Failure) {
                                 ToastUtil.showError(it.errorMsg)
+                                step.next()
                             }
                         }, errorBlock = {
                             ToastUtil.showToast("当前网络不稳定，请重新操作")
+                            step.next()
                         })
                 }
             }

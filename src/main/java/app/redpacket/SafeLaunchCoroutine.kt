@@ -27,7 +27,7 @@ class SafeLaunchCoroutine(
         }
 
         result.onFailure { e ->
-            Log.getStackTraceString(e)
+            Log.e("devlog", Log.getStackTraceString(e))
             onError(e)
         }
     }

@@ -15,11 +15,11 @@ internal class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*,
 ) {
 
     /**
-     * Only a Result.Success leads to the sign-in; any other result goes on with the chain.
+     * Only a Result.Success with data leads to the sign-in; any other result goes on with the chain.
      */
     suspend operator fun invoke(result: Result<EarnGoldBean?>) {
 
-        if (result is Result.Success) {
+        if (result is Result.Success && result.data != null) {
             val data = result.data
             fragment.earnGoldBean = data
 

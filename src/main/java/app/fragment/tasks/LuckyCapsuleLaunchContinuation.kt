@@ -19,7 +19,7 @@ internal suspend fun luckyCapsuleLaunch(
     runCatching { withContext(Dispatchers.IO) { block() } }
         .onSuccess { onSuccess(it) }
         .onFailure {
-            Log.getStackTraceString(it)
+            Log.e("devlog", Log.getStackTraceString(it))
             onError(it)
         }
 }

@@ -80,9 +80,9 @@ class PointTaskClick(
                             }
                             bytes = EventTracker.compressBitmap(bitmap, quality)
                         }
-                        message.setThumbImage(bitmap)
-                        // Recycled right after setThumbImage; the bitmap must not be touched after
-                        // this line.
+                        message.thumbData = bytes
+                        // Recycled once its compressed bytes are the thumbnail; the bitmap must not
+                        // be touched after this line.
                         bitmap.recycle()
                     } catch (e: Exception) {
                         e.printStackTrace()

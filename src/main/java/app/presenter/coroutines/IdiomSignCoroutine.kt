@@ -34,7 +34,7 @@ class IdiomSignCoroutine(
                 .getString("sign:lastDate", "")
             // Only sign once per day
             if (lastDate != DateFormats.calendarInfo.todayString()) {
-                // On a request failure nothing happens, including no onSuccess call.
+                // A request failure shows a message and passes the fetched data on unchanged.
                 presenter.launch(
                     block = suspend {
                         execute { getApi().doSign(HashMap()) }
@@ -83,7 +83,10 @@ class IdiomSignCoroutine(
                             }
                         }
                     },
-                    onError = {}
+                    onError = {
+                        ToastUtil.showToast("当前网络不稳定，请重新操作")
+                        onSuccess(data)
+                    }
                 )
             } else {
                 // Already signed today, so the fetched data is passed on unchanged and the sign

@@ -181,14 +181,12 @@ class IdiomSubmitResultCoroutine (
 
                 val flAdContent = inflate.findViewById(R.id.fl_ad_content) as FrameLayout
 
-                // The setFlags call below replaces every paint flag with only the underline bit
-                // instead of adding it.
                 val paint = tvSeaDetaile.paint
                 var num: Number? = null
 
                 val tvSource1 = tvSource
                 // Underline.
-                paint.setFlags(8)
+                paint.setFlags(paint.flags or 8)
                 if (data.success == 1) {
                     val num2: Number = DialogLayoutId.values()
                         .firstOrNull { it.packageName == fragmentActivity.packageName }?.idiomTitleSuccessImg

@@ -1,6 +1,7 @@
 package app.presenter.coroutines
 
 import app.dialog.LoadingDialog
+import app.util.ToastUtil
 import com.jallenia.base.data.bean.LuckBean
 import com.jallenia.base.data.net.Result
 
@@ -18,7 +19,11 @@ class TurntableDataTask(private val callback: (LuckBean) -> Unit) {
                 // Cleared even when not showing, so no stale dialog is kept.
                 LoadingDialog.loadingDialog = null
             }
-            else -> Unit
+            is Result.Failure -> {
+                ToastUtil.show(result.errorMsg)
+                LoadingDialog.loadingDialog?.apply { if (isShowing) dismiss() }
+                LoadingDialog.loadingDialog = null
+            }
         }
     }
 }

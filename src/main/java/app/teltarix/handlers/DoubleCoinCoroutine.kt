@@ -7,6 +7,7 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.teltarix.ui.activity.HealthClockInActivity
 import com.didichuxing.doraemonkit.util.ToastUtils
 import app.dialog.DialogHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
@@ -24,10 +25,15 @@ class DoubleCoinCoroutine(
     suspend fun receiveDoubleCoin() {
         val params: HashMap<String, String> = HashMap()
         params["doublePointSecret"] = code
-        // Any exception from the request ends the call with no dialog and no message.
+        // An exception from the request ends the call with a message and no dialog; a cancellation
+        // is passed on.
         val baseResponse = runCatching {
             getApi().receiveDoublePoint(params)
-        }.getOrElse { return }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            ToastUtils.showShort("当前网络不稳定，请重新操作")
+            return
+        }
         // 成功时在主线程弹出奖励弹窗
         if (baseResponse.code == 200) {
             // Switch to Main because the dialog needs the UI thread; the caller's dispatcher is

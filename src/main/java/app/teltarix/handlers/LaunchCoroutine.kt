@@ -22,7 +22,7 @@ suspend fun <T> CoroutineScope.LaunchCoroutine(
     }.onSuccess {
         onSuccess(it)
     }.onFailure {
-        Log.getStackTraceString(it)
+        Log.e("devlog", Log.getStackTraceString(it))
         onFailure(it)
     }
 }

@@ -103,13 +103,14 @@ class MixedClickLambda(
                     if (!fragment.isLoaded) {
                         if (luckBean.remainNumber > 0) {
                             // isLoaded is set before the launch, so further taps are ignored while
-                            // the draw runs. This branch never clears it.
+                            // the draw runs. This branch clears it only when no draw is launched.
                             fragment.isLoaded = true
                             val presenter = fragment.presenter
                             val activity = fragment.activity
                             val onSuccess = MultiActionLambda2(fragment, 4)
                             val onError = ResultActionHandler(1, fragment)
                             if (activity == null) {
+                                fragment.isLoaded = false
                                 ToastUtil.showMessage("当前网络不稳定，请重新操作")
                             } else {
                                 presenter.launch(

@@ -36,8 +36,8 @@ internal class ResultActionHandler(private val kind: Int, private val target: An
                             val task = fragment.task
                             task.finish()
                         } else {
-                            // Only requires the builder to be set; nothing else happens here.
-                            fragment.pb
+                            // Not granted: the task still finishes, so the chain goes on.
+                            fragment.task.finish()
                         }
                     } else {
                         val task = fragment.task

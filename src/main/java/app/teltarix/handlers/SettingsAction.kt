@@ -26,11 +26,12 @@ class SettingsAction(val kind: Int, val target: Any)  : () -> Unit {
             }
             else -> {
                 val fragment = target as InvisibleFragment
-                // Continues only when write-settings permission is granted. canWrite needs API 23.
+                // Finishes the task whether write-settings permission is granted or not, so the
+                // chain goes on. canWrite needs API 23.
                 if(Settings.System.canWrite(fragment.requireContext())){
                     fragment.task.finish()
                 }
-                else fragment.pb
+                else fragment.task.finish()
             }
         }
     }

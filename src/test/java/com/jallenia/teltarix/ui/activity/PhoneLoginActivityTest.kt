@@ -81,6 +81,13 @@ class PhoneLoginActivityTest {
         tap(act.rlLogin)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAgree).performClick()
         assertTrue(box.isChecked)
+        // The back key closes the loading dialog; a second tap before the answer shows it again.
+        val loading = ShadowDialog.getLatestDialog()
+        loading.onBackPressed()
+        ConfigUtil.lastViewHash = 0
+        Thread.sleep(510)
+        act.rlLogin.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() !== loading && ShadowDialog.getLatestDialog().isShowing)
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(act.isFinishing)
 

@@ -2,6 +2,7 @@ package com.jallenia.teltarix.ui.fragment
 
 import android.view.View
 import android.widget.ImageView
+import app.dialog.LoadingDialog
 import app.session.UserCache
 import com.csch.moneywalk.R
 import com.jallenia.teltarix.App
@@ -12,6 +13,7 @@ import com.jallenia.teltarix.ui.fragment.MainPageJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,6 +77,15 @@ class LuckFragmentTest {
         daily().luckNextAt = Users.now().plusSeconds(120)
         val g = start()
         waitFor { Regex("0[12]:\\d\\d").matches(g.luckNumText.text) }
+    }
+
+    @Test
+    fun aRefusedLoadClosesTheLoadingDialogAndSaysWhy() {
+        Users.byToken.remove(UserCache.getToken(App.appContext)) // the server no longer knows the account
+        val f = MainPageJobs.page<LuckFragment>("luck")
+        waitFor { LoadingDialog.loadingDialog == null }
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertNull(f.luckBean)
     }
 
     @Test

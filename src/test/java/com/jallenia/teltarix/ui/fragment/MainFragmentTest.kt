@@ -155,6 +155,19 @@ class MainFragmentTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
+    @Test
+    fun aFailedRedPacketDoubleStillLetsTheChainGoOn() {
+        AdLocalCache.setPrivacyAgree(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        startMain0()
+        tap(R.id.iv_open_red)
+        loop(3000) { user().point > 0 }
+        StubServer.stop() // the double's request fails after its video
+        tap(R.id.tv_button)
+        assertTrue(loop { !GoldStorage.isChainShowing })
+        assertEquals("当前网络不稳定，请重新操作", ShadowToast.getTextOfLatestToast())
+    }
+
     private fun startMain0() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home = main.mainFragment
