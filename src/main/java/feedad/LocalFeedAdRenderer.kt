@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class LocalFeedAdRenderer(
@@ -55,40 +56,44 @@ internal class LocalFeedAdRenderer(
 
         // Both images download in parallel on IO, and views change only on Main.
         coroutineScope.launch(Dispatchers.Main) {
-            val beanAsync = async(Dispatchers.IO) {
-                AdSdk.getLocalBitmapLoader().load(activity, adData.topUrl)
-            }
+            // supervisorScope keeps a failed download from failing the launch: it reaches the
+            // catch through awaitAll and nowhere else.
+            supervisorScope {
+                val beanAsync = async(Dispatchers.IO) {
+                    AdSdk.getLocalBitmapLoader().load(activity, adData.topUrl)
+                }
 
-            val beanAsync2 = async(Dispatchers.IO) {
-                AdSdk.getLocalBitmapLoader().load(activity, adData.url)
-            }
+                val beanAsync2 = async(Dispatchers.IO) {
+                    AdSdk.getLocalBitmapLoader().load(activity, adData.url)
+                }
 
-            try {
-                AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
-                // A failed load throws here into the catch, so nothing is attached and no callback
-                // fires.
-                val bitmaps = awaitAll(beanAsync, beanAsync2)
-                AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
-                adContainer.visibility = View.VISIBLE
-                // Clears any earlier ad. addView throws if adView still has a parent.
-                adContainer.removeAllViews()
-                ViewUtils.removeFromParent(adView)
-                adContainer.addView(adView)
-                // A missing bitmap reaches showBitmap as null, and a null URL counts as not GIF.
-                AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(0), iv1, adData.topUrl?.contains(".gif") == true)
-                AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(1), iv2, adData.url?.contains(".gif") == true)
+                try {
+                    AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
+                    // A failed load throws here into the catch, so nothing is attached and no
+                    // callback fires.
+                    val bitmaps = awaitAll(beanAsync, beanAsync2)
+                    AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
+                    adContainer.visibility = View.VISIBLE
+                    // Clears any earlier ad. addView throws if adView still has a parent.
+                    adContainer.removeAllViews()
+                    ViewUtils.removeFromParent(adView)
+                    adContainer.addView(adView)
+                    // A missing bitmap reaches showBitmap as null, and a null URL counts as not GIF.
+                    AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(0), iv1, adData.topUrl?.contains(".gif") == true)
+                    AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(1), iv2, adData.url?.contains(".gif") == true)
 
-                val viewHolder = AdViewHolder()
-                val templateView = viewHolder.inflate(LayoutInflater.from(activity), adData.layoutRes)
-                viewHolder.bindData(activity, adData)
-                frameLayout.addView(templateView)
+                    val viewHolder = AdViewHolder()
+                    val templateView = viewHolder.inflate(LayoutInflater.from(activity), adData.layoutRes)
+                    viewHolder.bindData(activity, adData)
+                    frameLayout.addView(templateView)
 
-                // The show is reported with the container size, 350 ms after the view is attached.
-                adContainer.postDelayed({
-                    callback.onAdShow(feedAd, adContainer.width, adContainer.height)
-                }, 350L)
-            } catch (e: Exception) {
-                AdLogger.logError("CJAdSdk.AdLoad.Feed", e.toString())
+                    // The show is reported with the container size, 350 ms after the view is attached.
+                    adContainer.postDelayed({
+                        callback.onAdShow(feedAd, adContainer.width, adContainer.height)
+                    }, 350L)
+                } catch (e: Exception) {
+                    AdLogger.logError("CJAdSdk.AdLoad.Feed", e.toString())
+                }
             }
         }
     }

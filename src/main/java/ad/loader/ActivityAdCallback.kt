@@ -5,7 +5,7 @@ import android.app.Activity
 internal class ActivityAdCallback(
     private val activity: Activity,
     private val onShownCallback: () -> Unit,
-    private val onClickCallback: () -> Unit,
+    private val onFinishedCallback: () -> Unit,
 ) : AdCallback {
     override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
@@ -18,7 +18,7 @@ internal class ActivityAdCallback(
     override fun onAdFinished(ad: AD) {
         // Ad callbacks may arrive off the main thread, so posting keeps the UI callback on the
         // activity's UI thread.
-        activity.runOnUiThread { onClickCallback.invoke() }
+        activity.runOnUiThread { onFinishedCallback.invoke() }
     }
 
     override fun onAdShow(ad: AD, width: Int, height: Int) {

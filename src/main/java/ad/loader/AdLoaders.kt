@@ -120,7 +120,7 @@ object AdLoaders {
             // The lambda parameters shadow the outer activity and adContainer; it runs now or
             // after the container is laid out.
             val startFeedAd: (Activity, ViewGroup) -> Unit = startFeedAd@ { activity, adContainer ->
-                var width = adContainer.width - adContainer.paddingStart - adContainer.paddingRight
+                var width = adContainer.width - adContainer.paddingStart - adContainer.paddingEnd
                 // A container not yet measured, or with no room left, falls back to the full
                 // screen width.
                 if (width <= 0) width = activity.resources.displayMetrics.widthPixels

@@ -19,9 +19,9 @@ import app.core.AdLogger
 internal class BidFloatManager : Application.ActivityLifecycleCallbacks {
 
     /**
-     * Only the most recently launched collect job is kept.
+     * Each activity's collect job, kept until that activity is destroyed.
      */
-    private var collectJob: Job? = null
+    private val collectJobs = HashMap<Activity, Job>()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Collection starts only while no businessId is cached. Once one is set, onActivityResumed
@@ -32,15 +32,16 @@ internal class BidFloatManager : Application.ActivityLifecycleCallbacks {
                 "businessId is empty , start to observe flow."
             )
             val scope = AdSdk.lifecycleScope.value
-            collectJob = scope.launch { BidFloatStarter(activity).run() }
+            collectJobs[activity] = scope.launch { BidFloatStarter(activity).run() }
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        val collectJob = collectJobs.remove(activity)
         if (collectJob != null) {
             AdLogger.logInfo("CJAdSdk", "cancel businessId collect.")
             // BidFloatStarter holds the activity, so its collection must not outlive it.
-            collectJob?.cancel()
+            collectJob.cancel()
         }
     }
 

@@ -58,19 +58,24 @@ class GlideImageLoader : ImageLoader {
     private class GlideTargetCallback(
         private val continuation: Continuation<Bitmap?>,
     ) : CustomTarget<Bitmap>() {
+        private var resumed = false
+
         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             // Hands the decoded bitmap straight back to the suspended load call.
+            resumed = true
             continuation.resume(bitmap)
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             // A failed download resumes with null too, so the local feed does not wait forever.
+            resumed = true
             continuation.resume(null)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
-            // A cleared load resumes with null, so load returns no bitmap.
-            continuation.resume(null)
+            // A load cleared before it ended resumes with null, so load returns no bitmap. Glide
+            // also clears a finished load (when its host ends), and that one has resumed already.
+            if (!resumed) continuation.resume(null)
         }
     }
 }

@@ -66,8 +66,9 @@ class RewardAdLauncher(val target: Any) : OnWheelScrollListener, AdRenderer, Ani
             if (currentItem > d) {
                 picker.dayWheel.setCurrentItem(d)
             }
-        } else if (picker.monthWheel.currentItem == LunarDates.leapMonth(item) + 1) {
-            // Leap month lengths come from leapMonthDays, not monthDays.
+        } else if (picker.monthWheel.currentItem == LunarDates.leapMonth(item)) {
+            // The leap entry follows its month: with leap month 4 it is index 4. Leap month
+            // lengths come from leapMonthDays, not monthDays.
             picker.dayWheel.adapter = ListWheelAdapter(0, LunarDates.dayNames(LunarDates.leapMonthDays(item)))
             val d2: Int = LunarDates.leapMonthDays(item) - 1
             if (currentItem > d2) {

@@ -32,8 +32,8 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
     public UnifiedInterstitialAD interstitialAD;
     public final InterstitialListener listener = new InterstitialListener();
     /**
-     * Built on the first onADReceive and then reused, so every later receive reports the same
-     * wrapper object.
+     * Built on the first onADReceive of each ad and then reused, so later receives of that ad
+     * report the same wrapper object.
      */
     public InterstitialAdWrapper adWrapper;
 
@@ -104,10 +104,9 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
             android.util.Log.i("TTMediationSDK_GDT", "adn onADReceive");
             GdtInterstitialAdapter interstitialAdapter = GdtInterstitialAdapter.this;
             if (interstitialAdapter.callback != null) {
-                // Only the first receive builds the wrapper. It holds the interstitialAD of that
-                // moment, so an ad created later by createInterstitialAd does not reach the
-                // wrapper.
-                if (interstitialAdapter.adWrapper == null) {
+                // A wrapper is built on the first receive, and again once createInterstitialAd
+                // has replaced the ad, so the wrapper always holds the ad that was received.
+                if (interstitialAdapter.adWrapper == null || interstitialAdapter.adWrapper.ad != interstitialAdapter.interstitialAD) {
                     UnifiedInterstitialAD interstitialAd = interstitialAdapter.interstitialAD;
                     InterstitialAdWrapper wrapper = new InterstitialAdWrapper();
                     wrapper.ad = interstitialAd;
@@ -167,7 +166,7 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
 
     /**
      * Only an Activity builds an ad. Any other context, or null, leaves interstitialAD as it was.
-     * Each successful call replaces the previous ad, but the wrapper keeps the old one.
+     * Each successful call replaces the previous ad, and its receive builds a new wrapper.
      */
     public final void createInterstitialAd(Context context, String str) {
         android.util.Log.i("TTMediationSDK_GDT", "createUnifiedInterstitialAD context = " + context + " adnId = " + str);

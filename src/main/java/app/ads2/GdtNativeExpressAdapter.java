@@ -130,7 +130,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                         if (adManager != null) {
                             NativeExpressADView adView = this.adView;
                             ConcurrentHashMap adViews = adManager.adViews;
-                            if (adViews != null) {
+                            if (adViews != null && adView != null) {
                                 adViews.remove(adView);
                             }
                         }
@@ -291,7 +291,7 @@ public final class GdtNativeExpressAdapter extends BaseFunction implements Bridg
                         if (adManager != null) {
                             NativeExpressADView adView = this.adView;
                             ConcurrentHashMap adViews = adManager.adViews;
-                            if (adViews != null) {
+                            if (adViews != null && adView != null) {
                                 adViews.remove(adView);
                             }
                         }

@@ -20,7 +20,7 @@ public final class AdThreads {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final Random random = new Random();
 
-    public static <T> Future<T> submit(Callable<T> task) {
+    public static synchronized <T> Future<T> submit(Callable<T> task) {
         if (executor == null) {
             // One core thread, so submitted tasks run one at a time in order. The queue is
             // unbounded.
@@ -46,7 +46,7 @@ public final class AdThreads {
         }
     }
 
-    public static void executeBackground(Runnable task) {
+    public static synchronized void executeBackground(Runnable task) {
         if (executor == null) {
             executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         }
