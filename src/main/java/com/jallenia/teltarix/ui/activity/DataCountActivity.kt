@@ -74,9 +74,9 @@ class DataCountActivity : BaseActivity<BaseViewModel<*>, ActivityDataCountBindin
             override fun afterTextChanged(p0: Editable?) {
                 if (p0 != null){
                     if (p0.isNotEmpty()){
-                        // The text is read as a whole number of days. toLong throws on non-digit
-                        // text or on values beyond Long.
-                        val time = p0.toString().toLong()
+                        // The text is read as a whole number of days. Non-digit text or a value
+                        // beyond Long leaves the end date as it is.
+                        val time = p0.toString().toLongOrNull() ?: return
                         // Days to milliseconds, for example 3 → 259 200 000.
                         val timeMillis = time * 24 * 60 * 60 * 1000
                         // Date formats are cached per thread by pattern

@@ -153,7 +153,7 @@ class MyGoldActivity : BaseActivity<BaseViewModel<*>, ActivityMyGoldBinding>(),
                 // Future days show a zero-padded day number, so i = 3 shows "04".
                 tvDesc.text = "0${i + 1}"
                 tvDesc.setTextColor(Color.parseColor("#999999"))
-                tvDesc.setTextColor(Color.parseColor("#333333"))
+                tvGold.setTextColor(Color.parseColor("#333333"))
             }
         }
 

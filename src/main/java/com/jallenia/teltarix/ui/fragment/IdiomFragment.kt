@@ -56,7 +56,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
 
     /**
      * Seeded once per install with a random value (see initView), then passed to each detail load
-     * and incremented after it.
+     * and incremented and stored after it.
      */
     var totalCompleteNum = 0
     override fun getLayoutId(): Int = R.layout.fragment_idiom
@@ -176,6 +176,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             IdiomCorrectCounter.reset(requireContext(), UserCache.getUserInfo(requireContext()).id.toString())
             presenter.loadIdiomDetail(activity, totalCompleteNum) {
                 totalCompleteNum++
+                requireContext().getSharedPreferences("idiomTotalCompleteNum", Context.MODE_PRIVATE).edit()
+                    .putInt("idiomTotalCompleteNum", totalCompleteNum).apply()
                 guessDetail = it
                 updateProgress(this@IdiomFragment)
             }
@@ -198,6 +200,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             )
             presenter.loadIdiomDetail(activity, totalCompleteNum) {
                 totalCompleteNum++
+                requireContext().getSharedPreferences("idiomTotalCompleteNum", Context.MODE_PRIVATE).edit()
+                    .putInt("idiomTotalCompleteNum", totalCompleteNum).apply()
                 guessDetail = it
                 updateProgress(this@IdiomFragment)
             }
@@ -229,6 +233,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                 )
                 presenter.loadIdiomDetail(activity, totalCompleteNum) {
                     totalCompleteNum++
+                    requireContext().getSharedPreferences("idiomTotalCompleteNum", Context.MODE_PRIVATE).edit()
+                        .putInt("idiomTotalCompleteNum", totalCompleteNum).apply()
                     guessDetail = it
                     updateProgress(this@IdiomFragment)
                 }
@@ -236,6 +242,12 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         }
         // Updated after the checks, so the next resume compares against the day this one handled.
         lastDate = DateFormats.calendarInfo.today()
+    }
+
+    override fun onDestroyView() {
+        // The container sits in the activity's decor view, so it leaves with this fragment's view.
+        (feedAdContainer.parent as? ViewGroup)?.removeView(feedAdContainer)
+        super.onDestroyView()
     }
 
     override fun onStop() {
@@ -431,7 +443,6 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             if (currentTime - lastRefreshTime < 30000) {
                 return
             }
-            lastRefreshTime = currentTime
         }
 
         // adLayout is set only in initView, and a detached fragment has no activity to load into.
@@ -440,6 +451,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         }
 
         isAdShowing = true
+        lastRefreshTime = System.currentTimeMillis()
         val activity = activity as BaseActivity<*, *>
         val container = adLayout!!
         val visibility = container.visibility

@@ -255,10 +255,10 @@ class LuckFragment : BaseFragment<BaseViewModel<*>, FragmentLuckyBinding>() {
         // 已显示过时，30秒内不重复加载
         if (adShown) {
             if (System.currentTimeMillis() - lastAdTime < 30000L) return
-            lastAdTime = System.currentTimeMillis()
         }
         if (!isAdded || adContainer == null) return
         adShown = true
+        lastAdTime = System.currentTimeMillis()
         // The cast throws if the host is not MainActivity; isAdded is checked first so activity is
         // attached.
         val mainActivity = activity as MainActivity

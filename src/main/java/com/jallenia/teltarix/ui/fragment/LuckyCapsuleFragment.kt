@@ -252,10 +252,10 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         countView?.text = capsuleInfo?.drawValue?.firstOrNull()?.toString() ?: "0"
         taskView?.text = (barrier?.receivePoint ?: 0).toString()
         // The cached user's point and money are overwritten with the barrier's values. A null
-        // barrier writes 0 and 0f.
+        // barrier keeps the cached ones.
         val userInfo: UserBean = UserCache.getUserInfo(AppContextHolder.context())
-        userInfo.point = barrier?.point ?: 0
-        userInfo.money = barrier?.money ?: 0f
+        userInfo.point = barrier?.point ?: userInfo.point
+        userInfo.money = barrier?.money ?: userInfo.money
         UserCache.saveUserInfo(AppContextHolder.context(), userInfo)
         walletView?.text = "金币余额${barrier?.point ?: 0}≈${barrier?.money ?: 0f}元"
         closeView?.setDebouncedClick(2000L) {

@@ -717,7 +717,8 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StartDoubleEvent) {
-        throw NullPointerException()
+        // Double-gold mode doubles the gold button's amount.
+        showSteps(GoldStorage.getTodaySteps(ContextHolder.getContext()))
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -726,21 +727,20 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     }
 
     /**
-     * The first call always proceeds; lastAdTime is only stamped when a later call passes the
-     * check, so the 30 s window counts from that call.
+     * The first call always proceeds; lastAdTime is stamped by each call that gets past the
+     * checks, the first one too, so the 30 s window counts from that call.
      */
     private fun loadAd() {
         // 首次加载后，30秒内不重复加载
         if (adLoaded) {
             if (System.currentTimeMillis() - lastAdTime < 30000) {
                 return
-            } else {
-                lastAdTime = System.currentTimeMillis()
             }
         }
         if (!isAdded) return
         val container = adContainer
         adLoaded = true
+        lastAdTime = System.currentTimeMillis()
         // The cast throws ClassCastException if the fragment is hosted by another activity.
         val activity = getActivity() as MainActivity
         val visibility = container.visibility

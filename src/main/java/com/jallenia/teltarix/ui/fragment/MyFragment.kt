@@ -161,13 +161,12 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
                 lastDay = DateFormats.currentDate()
                 return
             }
-
-            lastAdTime = System.currentTimeMillis()
         }
 
 
         if (isAdded && adContainer != null) {
             adShowing = true
+            lastAdTime = System.currentTimeMillis()
 
             val mainActivity = activity as MainActivity
 
@@ -341,9 +340,10 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
             DecimalFormat("#,###").format(UserCache.getUserInfo(requireContext()).point)
         joinNumText.text = UserCache.getUserInfo(requireContext()).money.toString()
 
-        // Both views are made visible first, so a later change to the config switch is reflected
+        // The views are made visible first, so a later change to the config switch is reflected
         // on the next refresh.
         getBinding().tvWithdraw.visibility = View.VISIBLE
+        withdrawLayout.visibility = View.VISIBLE
         contentLayout.visibility = View.VISIBLE
 
         //开关控制

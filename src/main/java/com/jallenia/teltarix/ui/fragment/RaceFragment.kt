@@ -139,7 +139,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         val base=(if(steps<=25000){
             Math.pow(1.02, days.toDouble())*(steps*0.1)
         }else{
-            Math.pow(1.02, days.toDouble())*((steps-25000)*0.2+steps*0.1)
+            Math.pow(1.02, days.toDouble())*((steps-25000)*0.1+steps*0.1)
         }).toInt()
         // The 3000 and 8000 races scale the base down. Any other raceStep yields 0.
         return when(raceStep){
@@ -277,21 +277,21 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     }
 
     fun showAdBanner(){
-        // The time is stamped only while throttling is on, so the 30-second window counts from the
-        // last call that passed this check.
+        // The time is stamped with throttling turned on below, so the 30-second window counts
+        // from the last call that reached the container.
         if(throttleActive){
             val now = System.currentTimeMillis()
             /*30秒内的不允许请求*/
             if (now - lastAdShowTime < 30*1000) {
                 return
             }
-            lastAdShowTime = now
         }
         if(!isAdded) return
         if(containerLayout!=null){
             // Throttling is turned on only once a container exists, so earlier calls never count
             // against the window.
             throttleActive=true
+            lastAdShowTime = System.currentTimeMillis()
             // This cast throws unless the fragment is hosted by MainActivity.
             val hostActivity = activity as MainActivity
             containerLayout!!.let {

@@ -156,8 +156,8 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             binding.viewPager.offscreenPageLimit = tabFragments.size
         }
         val adapter = object : FragmentStateAdapter(this) {
-            // Returns the prebuilt instances, so dispatchShakeAction calls methods on the same
-            // fragment the pager shows.
+            // Returns the prebuilt instances. After a recreation the pager restores its own
+            // fragments instead, so dispatchShakeAction looks the shown one up by the pager's tag.
             override fun createFragment(position: Int): Fragment {
                 return tabFragments[position]
             }
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     fun dispatchShakeAction(uiActionType: Int) {
         // 1. 遍历查找 ShakeFragment 并切换 Tab
         for (i in tabFragments.indices) {
-            val fragment = tabFragments[i]
+            val fragment = supportFragmentManager.findFragmentByTag("f$i") ?: tabFragments[i]
             if (fragment is ShakeFragment) {
                 // The tab is switched before the fragment is called. Values other than 0 and 1
                 // only switch the tab.

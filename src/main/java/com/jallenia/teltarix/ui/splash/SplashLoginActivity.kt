@@ -67,6 +67,7 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
         AesUtils.storage?.takeIf { it.isShowing }?.dismiss()
         AesUtils.storage = null
         dialog?.dismiss()
+        progressAnimator?.cancel()
         super.onDestroy()
     }
 }

@@ -169,10 +169,10 @@ public class GuaView extends View {
                 lastY = y;
                 break;
             case MotionEvent.ACTION_UP:
-                // moved is never reset, so onFinish fires on every ACTION_UP after the first valid
-                // move.
+                // moved is reset here, so onFinish fires once per gesture that made a valid move.
                 if (moved && listener != null) {
                     listener.onFinish();
+                    moved = false;
                 }
                 break;
         }

@@ -458,7 +458,7 @@ public class LineChartView extends View implements OnTouchListener {
                     float charWidth1 = this.style.valuePaint.measureText(String.valueOf(values[i - 1]).charAt(0) + "");
                     float offX1 = charWidth1 * len1 / 2;
                     canvas.drawText(String.valueOf(values[i - 1]), this.style.xSpacing * (i - 1) + leftPading - offX1,
-                            yPrevious - DensityUtil.dp(getContext(), 5) - (values[i] == 0 ? (this.style.labelOffset + 4) : this.style.labelOffset) - DensityUtil.dp(getContext(), 8), this.style.valuePaint);
+                            yPrevious - DensityUtil.dp(getContext(), 5) - (values[i - 1] == 0 ? (this.style.labelOffset + 4) : this.style.labelOffset) - DensityUtil.dp(getContext(), 7), this.style.valuePaint);
 
 
                     if (getContext().getPackageName().equals("com.csch.moneywalk")) {

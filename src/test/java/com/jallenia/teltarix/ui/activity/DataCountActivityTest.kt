@@ -41,6 +41,9 @@ class DataCountActivityTest {
         // An empty entry keeps the last end date; the field takes digits only.
         activity.findViewById<EditText>(R.id.et_time).setText("")
         assertEquals("公历2021年02月28日", activity.findViewById<TextView>(R.id.tv_end_time).text.toString())
+        // More digits than a whole number of days can hold: the end date stays.
+        activity.findViewById<EditText>(R.id.et_time).setText("99999999999999999999")
+        assertEquals("公历2021年02月28日", activity.findViewById<TextView>(R.id.tv_end_time).text.toString())
         assertEquals(InputType.TYPE_CLASS_NUMBER, activity.findViewById<EditText>(R.id.et_time).inputType and InputType.TYPE_MASK_CLASS)
     }
 }

@@ -86,6 +86,22 @@ class IdiomFragmentTest {
     }
 
     @Test
+    fun aRestartedQuizGoesOnFromItsLastQuestion() {
+        val (_, fragment) = start()
+        val shown = mutableListOf(fragment.guessDetail!!.id)
+        repeat(2) {
+            val current = fragment.guessDetail
+            app.util.ConfigUtil.lastViewHash = 0
+            option(fragment, true).performClick()
+            waitFor { fragment.guessDetail !== current && !fragment.isRewardPending }
+            shown += fragment.guessDetail!!.id
+        }
+        // Started again: the question left unanswered, none of those answered.
+        val (_, again) = start()
+        assertEquals(shown.last(), again.guessDetail!!.id)
+    }
+
+    @Test
     fun wrongAnswerExplainsAndPaysNothing() {
         val (_, fragment) = start()
         val before = user().point

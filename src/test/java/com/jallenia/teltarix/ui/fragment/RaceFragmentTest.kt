@@ -59,6 +59,13 @@ class RaceFragmentTest {
     }
 
     @Test
+    fun stepsBeyond25000CountDouble() {
+        val f = start(0)
+        // The 1000 race, day factor 1.02^0: 25000 steps at 0.1 and the 100 beyond them at 0.2.
+        assertEquals(2500 + 20, f.rewardForSteps(25100, 0))
+    }
+
+    @Test
     fun claimSendsTheEncryptedStepsAndPaysTheRace() {
         user().races.getOrPut(Users.today().minusDays(1)) { HashMap() }[3000] = 1
         val f = start(3500)

@@ -97,4 +97,14 @@ class MainActivityTest {
         review.dispatchShakeAction(1)
         assertEquals(0, review.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
+
+    @Test
+    fun shakeDispatchAfterRecreationReachesTheShakeTabThePagerShows() {
+        val controller = AppStart.main()
+        controller.recreate()
+        val main = controller.get()
+        main.dispatchShakeAction(1)
+        val shake = main.supportFragmentManager.fragments.single { it is ShakeFragment } as ShakeFragment
+        assertTrue(shake.isShaking)
+    }
 }
