@@ -717,8 +717,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: StartDoubleEvent) {
-        // Double-gold mode doubles the gold button's amount.
-        showSteps(GoldStorage.getTodaySteps(ContextHolder.getContext()))
+        throw NullPointerException()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

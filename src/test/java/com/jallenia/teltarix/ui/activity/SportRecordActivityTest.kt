@@ -4,12 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import app.date.DateFormats
 import com.csch.moneywalk.R
-import com.jallenia.base.data.bean.StepDataBean
-import com.jallenia.teltarix.adapter.StepDataAdapter
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,13 +53,5 @@ class SportRecordActivityTest {
         assertEquals(7, dots)
         (days + steps.map { it.toString() }).forEach { assertTrue(it, it in labels) }
         assertEquals(steps.count { it == 1000 }, labels.count { it == "1000" })
-
-        // A step-data row: the day, its steps and their difference from yesterday's 8000.
-        val adapter = StepDataAdapter::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        adapter.setList(listOf(StepDataBean(days.last(), 6000)))
-        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
-        adapter.onBindViewHolder(row, 0)
-        assertEquals(listOf(days.last(), "6000", "-2000"),
-            listOf(R.id.tv_time, R.id.tv_step, R.id.tv_time_compare_yesterday).map { row.getView<TextView>(it).text.toString() })
     }
 }

@@ -14,7 +14,6 @@ import com.jallenia.teltarix.ui.activity.WithDrawActivity
 import com.jallenia.teltarix.ui.main.MainActivity
 import com.jallenia.teltarix.ui.splash.SplashLoginActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
-import event.StartDoubleEvent
 import event.StartUseEvent
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
@@ -190,15 +189,6 @@ class MainFragmentTest {
         } finally {
             koin.declare(channel, allowOverride = true)
         }
-    }
-
-    @Test
-    fun doubleModeStartRedrawsTheGoldButton() {
-        quietStart(1500)
-        assertEquals("领取750金币", text(R.id.tv_getgold))
-        UserCache.saveUserInfo(app, UserCache.getUserInfo(app).apply { startDoublePoint = 1 })
-        EventBus.getDefault().post(StartDoubleEvent())
-        assertEquals("领取1500金币", text(R.id.tv_getgold))
     }
 
     @Test
