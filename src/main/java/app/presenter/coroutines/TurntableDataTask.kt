@@ -8,22 +8,17 @@ import com.jallenia.base.data.net.Result
 class TurntableDataTask(private val callback: (LuckBean) -> Unit) {
     suspend operator fun invoke(result: Result<LuckBean>) {
         when (result) {
-            is Result.Success -> {
-                callback(result.data)
-                // The callback runs first, then the shared loading dialog closes if visible.
-                LoadingDialog.loadingDialog?.apply {
-                    if(isShowing) {
-                        dismiss()
-                    }
-                }
-                // Cleared even when not showing, so no stale dialog is kept.
-                LoadingDialog.loadingDialog = null
-            }
-            is Result.Failure -> {
-                ToastUtil.show(result.errorMsg)
-                LoadingDialog.loadingDialog?.apply { if (isShowing) dismiss() }
-                LoadingDialog.loadingDialog = null
+            is Result.Success -> callback(result.data)
+            is Result.Failure -> ToastUtil.show(result.errorMsg)
+        }
+        // The callback or the message comes first, then the shared loading dialog closes if
+        // visible.
+        LoadingDialog.loadingDialog?.apply {
+            if(isShowing) {
+                dismiss()
             }
         }
+        // Cleared even when not showing, so no stale dialog is kept.
+        LoadingDialog.loadingDialog = null
     }
 }

@@ -176,8 +176,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             IdiomCorrectCounter.reset(requireContext(), UserCache.getUserInfo(requireContext()).id.toString())
             presenter.loadIdiomDetail(activity, totalCompleteNum) {
                 totalCompleteNum++
-                requireContext().getSharedPreferences("idiomTotalCompleteNum", Context.MODE_PRIVATE).edit()
-                    .putInt("idiomTotalCompleteNum", totalCompleteNum).apply()
+                saveTotalCompleteNum()
                 guessDetail = it
                 updateProgress(this@IdiomFragment)
             }
@@ -200,8 +199,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             )
             presenter.loadIdiomDetail(activity, totalCompleteNum) {
                 totalCompleteNum++
-                requireContext().getSharedPreferences("idiomTotalCompleteNum", Context.MODE_PRIVATE).edit()
-                    .putInt("idiomTotalCompleteNum", totalCompleteNum).apply()
+                saveTotalCompleteNum()
                 guessDetail = it
                 updateProgress(this@IdiomFragment)
             }
@@ -233,8 +231,7 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
                 )
                 presenter.loadIdiomDetail(activity, totalCompleteNum) {
                     totalCompleteNum++
-                    requireContext().getSharedPreferences("idiomTotalCompleteNum", Context.MODE_PRIVATE).edit()
-                        .putInt("idiomTotalCompleteNum", totalCompleteNum).apply()
+                    saveTotalCompleteNum()
                     guessDetail = it
                     updateProgress(this@IdiomFragment)
                 }
@@ -242,6 +239,12 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
         }
         // Updated after the checks, so the next resume compares against the day this one handled.
         lastDate = DateFormats.calendarInfo.today()
+    }
+
+    /** Stores the counter, so a restart goes on from the next question. */
+    private fun saveTotalCompleteNum() {
+        requireContext().getSharedPreferences("idiomTotalCompleteNum", Context.MODE_PRIVATE).edit()
+            .putInt("idiomTotalCompleteNum", totalCompleteNum).apply()
     }
 
     override fun onDestroyView() {
