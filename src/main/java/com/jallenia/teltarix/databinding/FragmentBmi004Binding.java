@@ -11,27 +11,27 @@ import androidx.annotation.NonNull;
  */
 public abstract class FragmentBmi004Binding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView btnBack;
 
   @NonNull
-  public final EditText b;
+  public final EditText etHeight;
 
   @NonNull
-  public final EditText c;
+  public final EditText etWeight;
 
   @NonNull
-  public final View d;
+  public final View statusBarView;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvCalculate;
 
-  public FragmentBmi004Binding(Object _bindingComponent, View _root, TextView a, EditText b,
-      EditText c, View d, TextView e) {
+  public FragmentBmi004Binding(Object _bindingComponent, View _root, TextView btnBack,
+      EditText etHeight, EditText etWeight, View statusBarView, TextView tvCalculate) {
     super(_bindingComponent, _root, 0);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.btnBack = btnBack;
+    this.etHeight = etHeight;
+    this.etWeight = etWeight;
+    this.statusBarView = statusBarView;
+    this.tvCalculate = tvCalculate;
   }
 }

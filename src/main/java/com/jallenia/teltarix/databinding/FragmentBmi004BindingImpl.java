@@ -24,9 +24,9 @@ public class FragmentBmi004BindingImpl extends FragmentBmi004Binding  {
         sViewsWithIds.put(R.id.tv_calculate, 6);
     }
 
-    public FragmentBmi004BindingImpl(Object bindingComponent, View root, TextView a, EditText b,
-            EditText c, View d, TextView e) {
-        super(bindingComponent, root, a, b, c, d, e);
+    public FragmentBmi004BindingImpl(Object bindingComponent, View root, TextView btnBack, EditText etHeight,
+            EditText etWeight, View statusBarView, TextView tvCalculate) {
+        super(bindingComponent, root, btnBack, etHeight, etWeight, statusBarView, tvCalculate);
     }
 
     @Override

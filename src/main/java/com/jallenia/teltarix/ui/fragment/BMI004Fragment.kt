@@ -32,15 +32,15 @@ class BMI004Fragment : BaseLazyFragment<BaseViewModel<*>, FragmentBmi004Binding>
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val layoutParams = o().d.layoutParams
+        val layoutParams = binding.statusBarView.layoutParams
         // The spacer is resized only when its height differs, which avoids an extra layout pass on
         // repeated initView calls.
         if (layoutParams.height != statusBarHeight) {
             layoutParams.height = statusBarHeight
-            o().d.layoutParams = layoutParams
+            binding.statusBarView.layoutParams = layoutParams
         }
 
-        o().a.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
     }
