@@ -32,8 +32,6 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
 
     fun getBinding(): DB = mDatabind
 
-    fun o(): DB = mDatabind
-
     // 页面的请求是否在进行中（由页面自己置位）
     var isLoaded = false
 

@@ -14,60 +14,61 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentIdiomBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivGold;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout llAdContent;
 
   @NonNull
-  public final ProgressBar c;
+  public final ProgressBar pbMotionProcess;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvCorrectNum;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvDes;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvGold;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvProgress;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvTodayNum;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvWord1;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvWord2;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvWord3;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvWord4;
 
-  public FragmentIdiomBinding(Object _bindingComponent, View _root, ImageView a, LinearLayout b,
-      ProgressBar c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i,
-      TextView j, TextView k, TextView l, TextView m) {
+  public FragmentIdiomBinding(Object _bindingComponent, View _root, ImageView ivGold,
+      LinearLayout llAdContent, ProgressBar pbMotionProcess, RecyclerView recyclerview,
+      TextView tvCorrectNum, TextView tvDes, TextView tvGold, TextView tvProgress,
+      TextView tvTodayNum, TextView tvWord1, TextView tvWord2, TextView tvWord3, TextView tvWord4) {
     super(_bindingComponent, _root, 0);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
+    this.ivGold = ivGold;
+    this.llAdContent = llAdContent;
+    this.pbMotionProcess = pbMotionProcess;
+    this.recyclerview = recyclerview;
+    this.tvCorrectNum = tvCorrectNum;
+    this.tvDes = tvDes;
+    this.tvGold = tvGold;
+    this.tvProgress = tvProgress;
+    this.tvTodayNum = tvTodayNum;
+    this.tvWord1 = tvWord1;
+    this.tvWord2 = tvWord2;
+    this.tvWord3 = tvWord3;
+    this.tvWord4 = tvWord4;
   }
 }

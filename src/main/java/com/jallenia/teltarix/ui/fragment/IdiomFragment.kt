@@ -112,24 +112,24 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         ((activity as BaseActivity<*, *>).window.decorView as ViewGroup).addView(feedAdContainer, layoutParams)
-        tipTextView = o().f
-        rewardTextView = o().g
-        progressBar = o().c
-        progressCountText = o().h
-        remainingCountText = o().i
-        correctNumText = o().e
-        recyclerView = o().d
-        optionText1 = o().j
-        optionText2 = o().k
-        optionText3 = o().l
-        optionText4 = o().m
+        tipTextView = binding.tvDes
+        rewardTextView = binding.tvGold
+        progressBar = binding.pbMotionProcess
+        progressCountText = binding.tvProgress
+        remainingCountText = binding.tvTodayNum
+        correctNumText = binding.tvCorrectNum
+        recyclerView = binding.recyclerview
+        optionText1 = binding.tvWord1
+        optionText2 = binding.tvWord2
+        optionText3 = binding.tvWord3
+        optionText4 = binding.tvWord4
         optionViews.clear()
         optionViews.add(optionText1)
         optionViews.add(optionText2)
         optionViews.add(optionText3)
         optionViews.add(optionText4)
-        adLayout = o().b
-        actionImage = o().a
+        adLayout = binding.llAdContent
+        actionImage = binding.ivGold
         actionImage?.setDebouncedClick(2000) {
             findNavController().navigate(R.id.app_idiom_dialog)
         }
