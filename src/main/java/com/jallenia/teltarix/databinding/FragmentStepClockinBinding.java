@@ -18,94 +18,96 @@ import com.jallenia.teltarix.view.weight.HalfCircleView;
  */
 public abstract class FragmentStepClockinBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout clProgress;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout flAd;
 
   @NonNull
-  public final HalfCircleView c;
+  public final HalfCircleView halfCircleView;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivAd;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView ivPlus;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivMinus;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llTip;
 
   @NonNull
-  public final ShapeLinearLayout h;
+  public final ShapeLinearLayout sllClockIn;
 
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout llSetTarget;
 
   @NonNull
-  public final ShapeLinearLayout j;
+  public final ShapeLinearLayout sllConfirm;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvCurrentSteps;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvHalfTarget;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvTip;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvTarget;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvButton;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvTargetDes;
 
   @NonNull
-  public final ShapeTextView q;
+  public final ShapeTextView tvSelectedTarget;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvSubtitle;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvTitle;
 
   @NonNull
-  public final ShapeTextView t;
+  public final ShapeTextView tvChangeTarget;
 
   @NonNull
-  public final ShapeTextView u;
+  public final ShapeTextView tvRule;
 
-  public FragmentStepClockinBinding(Object _bindingComponent, View _root, ConstraintLayout a,
-      FrameLayout b, HalfCircleView c, ImageView d, ImageView e, ImageView f, LinearLayout g,
-      ShapeLinearLayout h, LinearLayout i, ShapeLinearLayout j, TextView k, TextView l, TextView m,
-      TextView n, TextView o, TextView p, ShapeTextView q, TextView r, TextView s, ShapeTextView t,
-      ShapeTextView u) {
+  public FragmentStepClockinBinding(Object _bindingComponent, View _root,
+      ConstraintLayout clProgress, FrameLayout flAd, HalfCircleView halfCircleView, ImageView ivAd,
+      ImageView ivPlus, ImageView ivMinus, LinearLayout llTip, ShapeLinearLayout sllClockIn,
+      LinearLayout llSetTarget, ShapeLinearLayout sllConfirm, TextView tvCurrentSteps,
+      TextView tvHalfTarget, TextView tvTip, TextView tvTarget, TextView tvButton,
+      TextView tvTargetDes, ShapeTextView tvSelectedTarget, TextView tvSubtitle, TextView tvTitle,
+      ShapeTextView tvChangeTarget, ShapeTextView tvRule) {
     super(_bindingComponent, _root, 0);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
+    this.clProgress = clProgress;
+    this.flAd = flAd;
+    this.halfCircleView = halfCircleView;
+    this.ivAd = ivAd;
+    this.ivPlus = ivPlus;
+    this.ivMinus = ivMinus;
+    this.llTip = llTip;
+    this.sllClockIn = sllClockIn;
+    this.llSetTarget = llSetTarget;
+    this.sllConfirm = sllConfirm;
+    this.tvCurrentSteps = tvCurrentSteps;
+    this.tvHalfTarget = tvHalfTarget;
+    this.tvTip = tvTip;
+    this.tvTarget = tvTarget;
+    this.tvButton = tvButton;
+    this.tvTargetDes = tvTargetDes;
+    this.tvSelectedTarget = tvSelectedTarget;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+    this.tvChangeTarget = tvChangeTarget;
+    this.tvRule = tvRule;
   }
 }

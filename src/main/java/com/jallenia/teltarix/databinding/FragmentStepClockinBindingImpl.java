@@ -46,12 +46,15 @@ public class FragmentStepClockinBindingImpl extends FragmentStepClockinBinding  
         sViewsWithIds.put(R.id.fl_ad, 22);
     }
 
-    public FragmentStepClockinBindingImpl(Object bindingComponent, View root, ConstraintLayout a,
-            FrameLayout b, HalfCircleView c, ImageView d, ImageView e, ImageView f, LinearLayout g,
-            ShapeLinearLayout h, LinearLayout i, ShapeLinearLayout j, TextView k, TextView l,
-            TextView m, TextView n, TextView o, TextView p, ShapeTextView q, TextView r,
-            TextView s, ShapeTextView t, ShapeTextView u) {
-        super(bindingComponent, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u);
+    public FragmentStepClockinBindingImpl(Object bindingComponent, View root, ConstraintLayout clProgress,
+            FrameLayout flAd, HalfCircleView halfCircleView, ImageView ivAd, ImageView ivPlus,
+            ImageView ivMinus, LinearLayout llTip, ShapeLinearLayout sllClockIn, LinearLayout llSetTarget,
+            ShapeLinearLayout sllConfirm, TextView tvCurrentSteps, TextView tvHalfTarget, TextView tvTip,
+            TextView tvTarget, TextView tvButton, TextView tvTargetDes, ShapeTextView tvSelectedTarget,
+            TextView tvSubtitle, TextView tvTitle, ShapeTextView tvChangeTarget, ShapeTextView tvRule) {
+        super(bindingComponent, root, clProgress, flAd, halfCircleView, ivAd, ivPlus, ivMinus, llTip,
+                sllClockIn, llSetTarget, sllConfirm, tvCurrentSteps, tvHalfTarget, tvTip, tvTarget, tvButton,
+                tvTargetDes, tvSelectedTarget, tvSubtitle, tvTitle, tvChangeTarget, tvRule);
     }
 
     @Override

@@ -100,7 +100,7 @@ class StepClockinFragment :
         refreshUi()
 
         //说明
-        binding.u.setDebouncedClick{
+        binding.tvRule.setDebouncedClick{
             val dialog = Dialog(this@StepClockinFragment.requireContext(), R.style.RemoveRedDialog)
             val dialogBinding = LayoutInflater.from(this@StepClockinFragment.requireContext()).inflate(R.layout.dialog_step_clockin_rule,null)
             dialogBinding.findViewById<View>(R.id.must_close_any)?.setDebouncedClick{
@@ -126,45 +126,45 @@ class StepClockinFragment :
         }
 
         //选择步数-
-        binding.f.setDebouncedClick(0){
+        binding.ivMinus.setDebouncedClick(0){
             if (selectedTarget > minTarget) {
                 // Moving down from the maximum restores the active plus icon, e.g. 20000 → 19000.
-                if(selectedTarget >= maxTarget) binding.e.setImageResource(R.drawable.ic_step_clockin_plus)
+                if(selectedTarget >= maxTarget) binding.ivPlus.setImageResource(R.drawable.ic_step_clockin_plus)
                 selectedTarget -= targetStep
-                binding.q.text = "${selectedTarget}步"
+                binding.tvSelectedTarget.text = "${selectedTarget}步"
                 // Reaching 2000 greys the minus icon and tells the user the floor was hit.
                 if (selectedTarget <= minTarget){
-                    binding.f.setImageResource(R.drawable.ic_step_clockin_reduce_gray)
+                    binding.ivMinus.setImageResource(R.drawable.ic_step_clockin_reduce_gray)
                     ToastUtil.showToast("已达最低")
                 }
             }
         }
         //选择步数+
-        binding.e.setDebouncedClick(0){
+        binding.ivPlus.setDebouncedClick(0){
             if (selectedTarget < maxTarget) {
                 // Moving up from the minimum restores the active minus icon, e.g. 2000 → 3000.
-                if(selectedTarget <= minTarget) binding.f.setImageResource(R.drawable.ic_step_clockin_reduce)
+                if(selectedTarget <= minTarget) binding.ivMinus.setImageResource(R.drawable.ic_step_clockin_reduce)
                 selectedTarget += targetStep
-                binding.q.text = "${selectedTarget}步"
+                binding.tvSelectedTarget.text = "${selectedTarget}步"
                 if (selectedTarget >= maxTarget) {
-                    binding.e.setImageResource(R.drawable.ic_step_clockin_plus_gray)
+                    binding.ivPlus.setImageResource(R.drawable.ic_step_clockin_plus_gray)
                     ToastUtil.showToast("已达最高")
                 }
             }
         }
 
         // 点击设定目标步数完成
-        binding.j.setDebouncedClick{
+        binding.sllConfirm.setDebouncedClick{
             (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepClockinStartLoadAction(this))
         }
 
         // 点击设定目标步数
-        binding.t.setDebouncedClick{
+        binding.tvChangeTarget.setDebouncedClick{
             (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepTargetDialogAction(this))
         }
 
         // 任务进度领取
-        binding.h.setDebouncedClick{
+        binding.sllClockIn.setDebouncedClick{
             // The reward video starts only when not yet clocked in and the target is met; below
             // target the tap does nothing.
             if(clockinStatus == 0) {
@@ -182,7 +182,7 @@ class StepClockinFragment :
     }
 
     override fun lazyLoadData() {
-        (requireActivity() as BaseActivity<*, *>).loadAd(binding.b)
+        (requireActivity() as BaseActivity<*, *>).loadAd(binding.flAd)
     }
 
     override fun isEventBusEnabled() = true
@@ -214,57 +214,57 @@ class StepClockinFragment :
             // Today's steps are read again on each refresh so the progress and remaining count
             // stay current.
             currentSteps = GoldStorage.getTodayStepSafe(AppContextHolder.getContext())
-            binding.i.visibility = View.GONE
-            binding.a.visibility = View.VISIBLE
-            binding.s.text = "达标打卡"
-            binding.r.text = "达到目标即可获得金币"
-            binding.c.setMax(targetSteps)
-            binding.c.setCurrentSteps(currentSteps)
+            binding.llSetTarget.visibility = View.GONE
+            binding.clProgress.visibility = View.VISIBLE
+            binding.tvTitle.text = "达标打卡"
+            binding.tvSubtitle.text = "达到目标即可获得金币"
+            binding.halfCircleView.setMax(targetSteps)
+            binding.halfCircleView.setCurrentSteps(currentSteps)
             // Midpoint label uses integer division: a target of 5000 shows 2500, and 4999 shows
             // 2499.
-            binding.l.text = (targetSteps/2).toString()
-            binding.n.text = targetSteps.toString()
-            binding.p.text = "目标${targetSteps}步"
-            binding.k.text = currentSteps.toString()
+            binding.tvHalfTarget.text = (targetSteps/2).toString()
+            binding.tvTarget.text = targetSteps.toString()
+            binding.tvTargetDes.text = "目标${targetSteps}步"
+            binding.tvCurrentSteps.text = currentSteps.toString()
 
             if (clockinStatus == 1) { // 已签到
-                binding.d.visibility = View.GONE
-                binding.o.text = "今日已打卡"
-                binding.h.alpha = 0.5f
-                binding.g.visibility = View.INVISIBLE
-                binding.t.visibility = View.INVISIBLE
+                binding.ivAd.visibility = View.GONE
+                binding.tvButton.text = "今日已打卡"
+                binding.sllClockIn.alpha = 0.5f
+                binding.llTip.visibility = View.INVISIBLE
+                binding.tvChangeTarget.visibility = View.INVISIBLE
             } else {
                 if (currentSteps >= targetSteps) {
                     // 达标但未打卡 - 显示立即打卡按钮
-                    binding.d.visibility = View.VISIBLE
-                    binding.o.text = "立即打卡"
-                    binding.h.alpha = 1f
-                    binding.g.visibility = View.VISIBLE
-                    binding.m.text = "已达标，打卡得金币"
-                    binding.t.visibility = View.VISIBLE
+                    binding.ivAd.visibility = View.VISIBLE
+                    binding.tvButton.text = "立即打卡"
+                    binding.sllClockIn.alpha = 1f
+                    binding.llTip.visibility = View.VISIBLE
+                    binding.tvTip.text = "已达标，打卡得金币"
+                    binding.tvChangeTarget.visibility = View.VISIBLE
                 } else {
                     // 未达标 - 显示未达标状态
-                    binding.d.visibility = View.GONE
-                    binding.o.text = "未达标"
-                    binding.h.alpha = 0.5f
-                    binding.g.visibility = View.VISIBLE
+                    binding.ivAd.visibility = View.GONE
+                    binding.tvButton.text = "未达标"
+                    binding.sllClockIn.alpha = 0.5f
+                    binding.llTip.visibility = View.VISIBLE
                     // Reached only when currentSteps < targetSteps, so this is positive, e.g.
                     // target 6000 with 4200 walked shows 1800.
-                    binding.m.text = "还差${targetSteps.minus(currentSteps)}步领取金币"
-                    binding.t.visibility = View.VISIBLE
+                    binding.tvTip.text = "还差${targetSteps.minus(currentSteps)}步领取金币"
+                    binding.tvChangeTarget.visibility = View.VISIBLE
                 }
             }
         } else {
-            binding.i.visibility = View.VISIBLE
-            binding.a.visibility = View.GONE
-            binding.s.text = "请设定步数目标"
-            binding.r.text = "步数越多，金币越多"
-            binding.q.text = "$selectedTarget"+"步"
+            binding.llSetTarget.visibility = View.VISIBLE
+            binding.clProgress.visibility = View.GONE
+            binding.tvTitle.text = "请设定步数目标"
+            binding.tvSubtitle.text = "步数越多，金币越多"
+            binding.tvSelectedTarget.text = "$selectedTarget"+"步"
             // Both icons are derived from selectedTarget, since the picker may have been left at
             // either bound.
-            binding.f.setImageResource(if (selectedTarget > minTarget) R.drawable.ic_step_clockin_reduce else R.drawable.ic_step_clockin_reduce_gray)
-            binding.e.setImageResource(if (selectedTarget < maxTarget) R.drawable.ic_step_clockin_plus else R.drawable.ic_step_clockin_plus_gray)
-            binding.t.visibility = View.INVISIBLE
+            binding.ivMinus.setImageResource(if (selectedTarget > minTarget) R.drawable.ic_step_clockin_reduce else R.drawable.ic_step_clockin_reduce_gray)
+            binding.ivPlus.setImageResource(if (selectedTarget < maxTarget) R.drawable.ic_step_clockin_plus else R.drawable.ic_step_clockin_plus_gray)
+            binding.tvChangeTarget.visibility = View.INVISIBLE
         }
         // Posted after every refresh, including in the target-selection layout.
         EventBus.getDefault().post(StepClockinUpdateEvent())
