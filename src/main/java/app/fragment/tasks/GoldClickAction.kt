@@ -48,7 +48,7 @@ class GoldClickAction(private val fragment: MainFragment) : Function1<View, Unit
                 if (activity == null) {
                     ToastUtil.show("当前网络不稳定，请重新操作")
                 } else {
-                    (activity as BaseActivity<*, *>).o(
+                    (activity as BaseActivity<*, *>).runFlaggedTask(
                         only = false,
                         onSuccess = StepExchangeAction(newMoney, activity, presenter, gold, onExchanged)
                     )

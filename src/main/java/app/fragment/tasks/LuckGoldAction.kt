@@ -5,13 +5,13 @@ import com.jallenia.teltarix.ui.fragment.LuckFragment
 import com.jallenia.teltarix.ui.main.MainActivity
 
 /**
- * Throws if the fragment's activity is null or not a MainActivity. The reward is shown from o's
- * success callback.
+ * Throws if the fragment's activity is null or not a MainActivity. The reward is shown from
+ * runFlaggedTask's success callback.
  */
 class LuckGoldAction(private val fragment: LuckFragment, private val bean:GetLuckBean) : Function0<Unit> {
     override fun invoke() {
         val luckFragment = fragment
-            (luckFragment.activity as MainActivity).o(
+            (luckFragment.activity as MainActivity).runFlaggedTask(
                 only = false,
                 onSuccess = DeferredAction(luckFragment, bean, 0)
             )

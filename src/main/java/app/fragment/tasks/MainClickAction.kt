@@ -23,10 +23,10 @@ class MainClickAction(
         val itemBean = dataList[position]
 
         // This check runs before and apart from the type branch below, so an item with h5Type 5
-        // triggers p whatever its randomType is.
+        // triggers the reward video whatever its randomType is.
         if (itemBean.h5Type == 5) {
             val activity = f.requireContext()
-            (activity as BaseActivity<*, *>).p(onSuccess = ResultActionHandler(2, f))
+            (activity as BaseActivity<*, *>).showRewardVideo(onConfirm = ResultActionHandler(2, f))
         }
 
         val presenter = f.getPresenter()

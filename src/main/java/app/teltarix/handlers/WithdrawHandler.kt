@@ -19,7 +19,7 @@ class WithdrawHandler(private val kind: Int, private val target: Any) : (Any?) -
         val openRedEnvelopesActivity = target as OpenRedEnvelopesActivity
         // The action runs only while openedCount is at most 4. From 5 on, the click does nothing.
         if (openRedEnvelopesActivity.openedCount <= 4) {
-            openRedEnvelopesActivity.p(onSuccess = OpenEnvelopesAction(EmptyAction, openRedEnvelopesActivity))
+            openRedEnvelopesActivity.showRewardVideo(onConfirm = OpenEnvelopesAction(EmptyAction, openRedEnvelopesActivity))
         }
         return Unit
     }

@@ -137,11 +137,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     fun runBlock(tips: String? = null, block: () -> Any?) = playReward(tips, block)
 
-    fun p(tips: String? = null, onSuccess: () -> Any?) = playReward(tips, onSuccess)
-
-    fun o(only: Boolean, onSuccess: () -> Any?) = playReward(null, onSuccess)
-
-    fun runFlaggedTask(only: Boolean, action: () -> Any?) = playReward(null, action)
+    fun runFlaggedTask(only: Boolean, onSuccess: () -> Any?) = playReward(null, onSuccess)
 
     /** Interstitial after a dialog closes; finishAfter closes the page once the ad is done. */
     fun showInterstitialAd(finishAfter: Boolean = false) {
