@@ -34,7 +34,7 @@ class RaceScreenHandler(private val kind: Int, private val target: Any) : (Any?)
         val clockInActivity = target as ClockInActivity
         val clockInInfo = clockInActivity.clockInInfo
         if (clockInInfo != null && clockInInfo.access == 1) {
-            clockInActivity.presenter.e(clockInActivity, ActivityAction2(0, clockInActivity))
+            clockInActivity.presenter.receiveClockInPoint(clockInActivity, ActivityAction2(0, clockInActivity))
         }
         return Unit
     }

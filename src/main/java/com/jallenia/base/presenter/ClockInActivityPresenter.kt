@@ -44,7 +44,7 @@ class ClockInActivityPresenter : BasePresenter<IView<*>>() {
     }
 
     // 领取打卡奖励，奖励弹窗关闭后 onDone 刷新页面
-    fun e(activity: Activity, onDone: () -> Unit) {
+    fun receiveClockInPoint(activity: Activity, onDone: () -> Unit) {
         launch(
             block = { execute { getApi().receiveClockInPoint(HashMap<String, String>()) } },
             onSuccess = { result ->

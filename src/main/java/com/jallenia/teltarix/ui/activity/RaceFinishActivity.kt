@@ -23,6 +23,6 @@ open class RaceFinishActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.e(this) { finish() }
+        presenter.receiveClockInPoint(this) { finish() }
     }
 }
