@@ -16,9 +16,8 @@ import app.dialog.ShowViewRunnable
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import action.PrivacyAgreeAction
-import config.ConfigUtil as ChannelConfig
 import config.ConfigUtil
-import app.config.DialogLayoutId as AppConfig2
+import app.config.DialogLayoutId
 import app.session.UserCache
 import callback.PrivacyDenyAction
 import chainaction.DoubleRewardCloseAction
@@ -48,11 +47,10 @@ import java.util.HashMap
 import kotlinx.coroutines.launch
 import mainui.TaskView
 import permission.PermissionRequest
-import com.permissionx.guolindev.PermissionX as PermissionUtil
+import com.permissionx.guolindev.PermissionX
 import privacy.PrivacyListener
-import com.blankj.utilcode.util.ScreenUtils as ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils
 import storage.GoldStorage
-import storage.GoldStorage as StepStorage
 import taskchain.DoubleRewardTask
 import taskchain.PermissionTask
 import taskchain.RedPacketTask
@@ -178,7 +176,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         taskChain.add(IntervalTask(context))
         taskChain.add(IntervalTask(context))
 
-        if (ChannelConfig.isSimpleMode()) {
+        if (ConfigUtil.isSimpleMode()) {
             // 简化模式下只弹隐私政策
             if (!AdLocalCache.isPrivacyAgree()) {
                 taskChain.add(PrivacyTask(
@@ -217,15 +215,15 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
 
         // 计步机制处理 - 弹计步权限
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (!PermissionUtil.isGranted(requireContext(), Manifest.permission.ACTIVITY_RECOGNITION)) {
+            if (!PermissionX.isGranted(requireContext(), Manifest.permission.ACTIVITY_RECOGNITION)) {
                 taskChain.add(PermissionTask(context, this as MainFragment))
             } else {
                 // 已有计步权限，开始计步
-                onStepCountChanged(StepStorage.getSteps(AppHolder.Instance.getApp()))
+                onStepCountChanged(GoldStorage.getSteps(AppHolder.Instance.getApp()))
             }
         } else {
             // Android 10 以下无需运行时计步权限
-            onStepCountChanged(StepStorage.getSteps(AppHolder.Instance.getApp()))
+            onStepCountChanged(GoldStorage.getSteps(AppHolder.Instance.getApp()))
         }
 
         // 创建并启动动态链
@@ -273,7 +271,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         val params: WindowManager.LayoutParams? = dialog.window?.attributes
         params?.gravity = Gravity.TOP
         // Width is the screen width minus 60 px, e.g. 1080 gives 1020.
-        params?.width = ScreenUtil.getScreenWidth() - 60
+        params?.width = ScreenUtils.getScreenWidth() - 60
         params?.windowAnimations = R.style.MyDialogAnimationCenter
         dialog.window?.attributes = params
         val request = PermissionRequest()
@@ -312,40 +310,40 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         if (!ConfigUtil.isAdDisabled(context)) {
             // 创建一个Dialog实例
             val packageName = context.packageName
-            // Falls back to 0 when no AppConfig2 host equals the package name, so the package must
+            // Falls back to 0 when no DialogLayoutId host equals the package name, so the package must
             // have a matching entry.
-            val layoutId = AppConfig2.values().firstOrNull { it.host == packageName }?.redPacketLayout ?: 0
+            val layoutId = DialogLayoutId.values().firstOrNull { it.host == packageName }?.redPacketLayout ?: 0
             val dialog = Dialog(context, R.style.NewADDialogStyle)
 
             // 加载布局
             val view = LayoutInflater.from(context).inflate(layoutId, null)
 
             // 获取各个控件的引用
-            val customAdView = view.findViewById<ImageView>(R.id.iv_open_red)
-            val imageView88 = view.findViewById<ImageView>(R.id.iv_close)
-            val textView88 = view.findViewById<TextView>(R.id.tv_money)
+            val ivOpenRed = view.findViewById<ImageView>(R.id.iv_open_red)
+            val ivClose = view.findViewById<ImageView>(R.id.iv_close)
+            val tvMoney = view.findViewById<TextView>(R.id.tv_money)
 
             // 关闭按钮设为完全不透明
-            imageView88.alpha = 1.0f
+            ivClose.alpha = 1.0f
 
-            view.postDelayed(ShowViewRunnable(imageView88), 3000)
+            view.postDelayed(ShowViewRunnable(ivClose), 3000)
 
             // 使用封装的方法设置摇晃呼吸动画
-            customAdView.startShakeAnim()
+            ivOpenRed.startShakeAnim()
 
             // 设置点击事件监听器
-            ClickUtil.setOnSingleClick(customAdView, 2000, RedPacketOpenClick(showAdRunnable, dialog))
+            ClickUtil.setOnSingleClick(ivOpenRed, 2000, RedPacketOpenClick(showAdRunnable, dialog))
 
-            textView88.text = "5.88"
+            tvMoney.text = "5.88"
 
-            ClickUtil.setOnSingleClick(imageView88, 2000, RedPacketAction(2, dialog, closeAdRunnable))
+            ClickUtil.setOnSingleClick(ivClose, 2000, RedPacketAction(2, dialog, closeAdRunnable))
 
             // 设置Dialog内容视图
             dialog.setContentView(view)
 
             // 设置Dialog显示监听器
             dialog.setOnShowListener(DialogShowListener(dialog,2))
-            dialog.setOnDismissListener(DialogDismiss(customAdView))
+            dialog.setOnDismissListener(DialogDismiss(ivOpenRed))
             // Not cancelable, so the dialog only closes through its buttons, whose actions carry
             // the callback.
             dialog.setCancelable(false)
@@ -375,7 +373,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
                 val packageName = context.packageName
 
                 val view = LayoutInflater.from(context)
-                    .inflate(AppConfig2.getDoubleNoticeDialog(packageName), null)
+                    .inflate(DialogLayoutId.getDoubleNoticeDialog(packageName), null)
 
                 val tvOpen = view.findViewById<TextView>(R.id.tv_now_open)
                 val ivClose = view.findViewById<ImageView>(R.id.iv_close)
