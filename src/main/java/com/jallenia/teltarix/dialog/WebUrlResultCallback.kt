@@ -4,13 +4,12 @@ import android.content.Intent
 import android.util.Log
 
 /**
- * On success p2 is the URL, passed as the "url" extra; on failure only a log line is written.
+ * On success the URL goes along as the "url" extra; on failure only a log line is written.
  */
 class WebUrlResultCallback(private val intent: Intent, private val dialog: CertificationDialog) : (Boolean, String) -> Unit {
-    override fun invoke(p1: Boolean, p2: String) {
-        if (p1) {
+    override fun invoke(success: Boolean, url: String) {
+        if (success) {
             //获取到Url
-            val url = p2
             intent.putExtra("url", url)
             // When the dialog has no activity the page is not opened.
             dialog.activity?.startActivity(intent)
