@@ -1,6 +1,5 @@
 package com.jallenia.teltarix.receiver
 
-import android.content.Context
 import android.content.Intent
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -17,7 +16,6 @@ class ThirdActivity : BaseActivity<BaseViewModel<*>, ActivityThirdBinding>() {
      * only when App.showSplash is set.
      */
     override fun initView() {
-        val context: Context = App.appContext
         if (App.showSplash){
             val intent = Intent(this, SplashActivity::class.java)
             // Flag added because the launch may happen as this activity is finishing.
