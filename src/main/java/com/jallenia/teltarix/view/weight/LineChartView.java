@@ -503,7 +503,7 @@ public class LineChartView extends View implements OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
 
         // Returning false leaves every touch event to the view's default handling.
         return false;
