@@ -11,9 +11,6 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
-// The reward dialog every presenter shows (first written in RaceActivityPresenter); callers know it
-// as showGoldDialog, showGoldReward, showDoublePointReward and showGetGoldDialog too.
-
 /**
  * The gold reward dialog; when the double is offered, its button plays a reward video and then
  * redeems doubleSecret.
