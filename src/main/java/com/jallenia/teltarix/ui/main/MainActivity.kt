@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 updateTabSelection(position)
             }
         })
-        // Screens with no tab whose code needs this activity (README "Issue 18 / 19"): extra "page" shows one over the tabs.
+        // Screens with no tab whose code needs this activity (README "The quiz and draw screens"): extra "page" shows one over the tabs.
         when (intent.getStringExtra("page")) {
             "luck" -> com.jallenia.teltarix.ui.fragment.LuckFragment()
             "capsule" -> com.jallenia.teltarix.ui.fragment.LuckyCapsuleFragment()
