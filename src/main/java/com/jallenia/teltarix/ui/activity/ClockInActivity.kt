@@ -86,9 +86,9 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                     return@setDebouncedClick
                 }
                 if (packageName == "com.day.walker"){
-                    // For this package the button opens RaceFinishActivity2 directly, with no
+                    // For this package the button opens DirectRaceFinishActivity, with no
                     // video and no check of sence against DEFAULT_VALUE.
-                    RaceFinishActivity2.newInstance(this@ClockInActivity)
+                    DirectRaceFinishActivity.newInstance(this@ClockInActivity)
                 }else if (packageName == "com.csxx.walker"){
                     // The claim runs in the callback after the rewarded video, not on the tap
                     // itself.
