@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             tvTitle.text = tabTitles[i]
 
             // 初始选中第一个 Tab
-            if (i == 0) {
+            if (i == DEFAULT_TAB_INDEX) {
                 ivIcon.isSelected = true
                 tvTitle.isSelected = true
             }
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                 updateTabSelection(position)
             }
         })
-        // Screens with no tab whose code needs this activity (README "Issue 18 / 19"): extra "page" shows one over the tabs.
+        // Screens with no tab of their own that need this activity as host: the extra "page" shows one over the tabs.
         when (intent.getStringExtra("page")) {
             "luck" -> com.jallenia.teltarix.ui.fragment.LuckFragment()
             "capsule" -> com.jallenia.teltarix.ui.fragment.LuckyCapsuleFragment()
@@ -211,11 +211,11 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         // Both branches open tab 0; the else branch also records that the user is no longer new.
         if (!isNewUser && isAcceptAgreement) {
 
-            selectTab(0)
+            selectTab(DEFAULT_TAB_INDEX)
 
         } else {
             KvStore.put("is_new_user", false)
-            selectTab(0)
+            selectTab(DEFAULT_TAB_INDEX)
         }
     }
 
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         super.onNewIntent(intent)
         setIntent(intent) // 更新 Activity 的 Intent 引用
         // A missing extra falls back to tab 0.
-        val business_data_tab = intent.getIntExtra("business_data_tab", 0)
+        val business_data_tab = intent.getIntExtra("business_data_tab", DEFAULT_TAB_INDEX)
         selectTab(business_data_tab)
     }
 
