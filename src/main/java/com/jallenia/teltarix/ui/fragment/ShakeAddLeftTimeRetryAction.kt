@@ -5,7 +5,6 @@ package com.jallenia.teltarix.ui.fragment
  */
 class ShakeAddLeftTimeRetryAction(private val fragment: ShakeFragment) : () -> Any {
     override operator fun invoke(): Any {
-        ShakeFragment.Companion.NO_SHAKE_INDEX
         fragment.watchVideoAddLeftTime()
         return Unit
     }

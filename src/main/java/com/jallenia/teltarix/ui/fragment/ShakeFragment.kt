@@ -1,5 +1,6 @@
 package com.jallenia.teltarix.ui.fragment
 
+import android.content.Context
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -38,10 +39,9 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
     lateinit var llLeft: LinearLayoutCompat
     lateinit var llAd: FrameLayout
     /**
-     * Lazy, so requireActivity() is called only after the fragment is attached. "sensor" is the
-     * value of Context.SENSOR_SERVICE.
+     * Lazy, so requireActivity() is called only after the fragment is attached.
      */
-    private val sensorManager by lazy { requireActivity().getSystemService("sensor") as SensorManager }
+    private val sensorManager by lazy { requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager }
     // Set while the shake dialog is showing, so further shakes are ignored
     var isShaking = false
 
@@ -74,8 +74,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
             ActionLambda(2, this).invoke(it)
         }
         initShakeInfo()
-        val activity = requireActivity()
-        AdLoaders.loadFeedAd(activity, this.llAd)
+        AdLoaders.loadFeedAd(requireActivity(), this.llAd)
     }
 
     fun initShakeInfo() {
@@ -153,16 +152,15 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
-        // Sensor type 1 is the accelerometer and rate 0 is SENSOR_DELAY_FASTEST. Registering here
-        // and unregistering in onPause keeps shake detection on only while the fragment is
-        // resumed.
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 0)
+        // Registering here and unregistering in onPause keeps shake detection on only while the
+        // fragment is resumed.
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST)
         // Reloads the status and remaining count every time the fragment comes back to the
         // foreground.
         initShakeInfo()
     }
 
-    override fun onAccuracyChanged(sensor: Sensor?, i: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
     override fun onSensorChanged(sensorEvent: SensorEvent?) {
@@ -172,12 +170,12 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         // A null event falls back to zeros, which never pass the threshold, so it counts as no
         // shake.
         val floatArray = sensorEvent?.values ?: FloatArray(4)
-        val abs = Math.abs(floatArray[0])
-        val abs2 = Math.abs(floatArray[1])
-        val abs3 = Math.abs(floatArray[2])
+        val absX = Math.abs(floatArray[0])
+        val absY = Math.abs(floatArray[1])
+        val absZ = Math.abs(floatArray[2])
         // 19 m/s² is about twice gravity (9.81), so a phone lying still or tilted never triggers;
         // only a sharp jolt on any one axis does.
-        if (abs > 19.0f || abs2 > 19.0f || abs3 > 19.0f) {
+        if (absX > 19.0f || absY > 19.0f || absZ > 19.0f) {
             shake()
         }
     }
@@ -190,8 +188,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
             return
         }
         this.isShaking = true
-        val requireContext = requireContext()
-        RewardDialogUtils.showShakeRedDialog(requireContext, this, {
+        RewardDialogUtils.showShakeRedDialog(requireContext(), this, {
             // The first dialog callback requests the red packet's reward, which shows the reward
             // dialog and reloads the shake info.
             launch(Dispatchers.IO) {
