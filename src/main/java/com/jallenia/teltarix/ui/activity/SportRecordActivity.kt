@@ -43,25 +43,22 @@ class SportRecordActivity : BaseActivity<BaseViewModel<*>, ActivitySportRecordBi
         // Distance in metres at 0.6 m per step
         val distance = GoldStorage.getStepCount(AppContextHolder.getContext()) * 0.6
         getDataBinding().tvDistance.setText("%.2f".format(distance / 1000))
-        val hourBinding = getDataBinding()
         // Duration derived from the distance at 60 m per minute
         val hours =
             distance / 60 / 60
-        hourBinding.tvHour.setText(
+        getDataBinding().tvHour.setText(
             if (hours < 10) "0${hours.toInt()}" else "${hours.toInt()}"
         )
 
-        val minuteBinding = getDataBinding()
         // This is the minute part left over after whole hours. For 6,000 m, 100 % 60 = 40.
         val minutes = distance / 60 % 60
-        minuteBinding.tvMinute.setText(
+        getDataBinding().tvMinute.setText(
             if (minutes < 10) "0${minutes.toInt()}" else "${minutes.toInt()}"
         )
 
-        val calorieBinding = getDataBinding()
         val calories =
             distance / 60 * 200 / 60
-        calorieBinding.tvCalorie.setText("${calories.toInt()}")
+        getDataBinding().tvCalorie.setText("${calories.toInt()}")
 
         // This local list shadows the field. Inside the loops, this.stepDataList is the stored
         // records and stepDataList is the chart values.
