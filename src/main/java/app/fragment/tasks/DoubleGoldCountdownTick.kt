@@ -28,14 +28,14 @@ internal class DoubleGoldCountdownTick(
                     second = "0$second"
                 }
                 val finished = "$minute:$second"
-                scrollContainer?.text = finished
-                if (scrollContainer?.visibility != View.VISIBLE) {
-                    scrollContainer?.visibility = View.VISIBLE
+                startDoubleText?.text = finished
+                if (startDoubleText?.visibility != View.VISIBLE) {
+                    startDoubleText?.visibility = View.VISIBLE
                 }
             } else {
                 binding.tvStartDouble.visibility = View.VISIBLE
                 doubleGoldLayout.visibility = View.VISIBLE
-                scrollContainer?.text = ""
+                startDoubleText?.text = ""
                 // At zero, clear startDoublePoint and persist it, then stop both the timer and
                 // this task.
                 UserCache.getUserInfo(AppContextHolder.instance).startDoublePoint =

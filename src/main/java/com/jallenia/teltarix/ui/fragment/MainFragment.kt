@@ -113,7 +113,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     var randomDataList: ArrayList<RandomDataBean>? = null
     private lateinit var timerTextView: TextView
     private lateinit var timerLayout: LinearLayout
-    var scrollContainer: TextView? = null
+    var startDoubleText: TextView? = null
 
     // ===== 顶部金币浮动 =====
     private lateinit var topGoldText1: TextView
@@ -155,7 +155,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
     var stormStage = 0
 
 
-    private var lastUserInfo = ""
+    private var lastToken = ""
     private var lastDate = ""
     private var lastAdTime: Long = 0
 
@@ -206,11 +206,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 timerTask?.cancel()
                 timerTextView.text = "新用户绑定微信后可提现0.3元"
             }
-            val android_id = ContextHolder.getContext().getSharedPreferences("has_start", 0)
-            val android_id_1 = android_id.getBoolean("has_start", false)
+            val hasStartPrefs = ContextHolder.getContext().getSharedPreferences("has_start", 0)
+            val hasStart = hasStartPrefs.getBoolean("has_start", false)
             // The row is only made visible once the "has_start" flag is set; otherwise its
             // visibility is left unchanged.
-            if (android_id_1) {
+            if (hasStart) {
                 timerLayout.visibility = View.VISIBLE
             }
         } else {
@@ -374,11 +374,11 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         super.onResume()
         // A token change since the last visit restarts the dialog chain and redraws steps; onStop
         // also stores the token, so a plain return from background does not retrigger this.
-        if (UserCache.getToken(ContextHolder.getContext()) != lastUserInfo) {
+        if (UserCache.getToken(ContextHolder.getContext()) != lastToken) {
             startDialogChain()
             showSteps(GoldStorage.getTodaySteps(ContextHolder.getContext()))
         }
-        lastUserInfo = UserCache.getToken(ContextHolder.getContext())
+        lastToken = UserCache.getToken(ContextHolder.getContext())
         refreshTimerState()
 
         launch(DispatcherHolder.dispatcher) { ShakeTimesLoader(this@MainFragment)() }
@@ -410,7 +410,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
     override fun onStop() {
         super.onStop()
-        lastUserInfo = UserCache.getToken(ContextHolder.getContext())
+        lastToken = UserCache.getToken(ContextHolder.getContext())
 
 
     }
@@ -545,7 +545,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         stepCountText = binding.tvTodayStepNum
         timerLayout = binding.rlTimer
         timerTextView = binding.tvTimer
-        scrollContainer = binding.tvStartDouble
+        startDoubleText = binding.tvStartDouble
         stormLayout = binding.llStorm
         withdrawText = binding.tvWithdraw
         topGoldText1 = binding.tvTopGold1
@@ -605,7 +605,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         refreshRandomItems()
         startDialogChain()
         EventBus.getDefault().register(this)
-        lastUserInfo = UserCache.getToken(ContextHolder.getContext())
+        lastToken = UserCache.getToken(ContextHolder.getContext())
         lastDate = DateFormats.getToday()
         if (ConfigUtil.needShowTaoxian()) {
             binding.llStorm.setVisibility(View.GONE)
@@ -737,16 +737,15 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             }
         }
         if (!isAdded) return
-        val container = adContainer
         adLoaded = true
         lastAdTime = System.currentTimeMillis()
         // The cast throws ClassCastException if the fragment is hosted by another activity.
         val activity = getActivity() as MainActivity
-        val visibility = container.visibility
+        val visibility = adContainer.visibility
         // A container that already holds a child is left as is, so an ad shown earlier is not
         // loaded again.
-        if (container.childCount > 0) return
-        AdLoaders.loadFeedAd(activity, container, ActionLambda(3,container), NoOpAdCallback, ClearViewAction(container, visibility))
+        if (adContainer.childCount > 0) return
+        AdLoaders.loadFeedAd(activity, adContainer, ActionLambda(3,adContainer), NoOpAdCallback, ClearViewAction(adContainer, visibility))
     }
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
