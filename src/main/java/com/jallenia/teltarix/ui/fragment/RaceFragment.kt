@@ -59,7 +59,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
     lateinit var afterDayDesText: TextView
     private lateinit var hourText: TextView  // 小时
     private lateinit var minText: TextView  // 分钟
-    private lateinit var millText: TextView
+    private lateinit var secondText: TextView
     lateinit var freeEnrollLayout: RelativeLayout
     lateinit var race1000Text: TextView
     lateinit var race3000Text: TextView
@@ -165,7 +165,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         afterDayText=mDatabind.tvRaceAfterDay
         afterDayDesText=mDatabind.tvRaceAfterDayDes  // 描述
         hourText=mDatabind.tvHour  // 小时
-        millText=mDatabind.tvMill
+        secondText=mDatabind.tvMill
         minText=mDatabind.tvMin // 分钟
         freeEnrollGoldText=mDatabind.tvFreeEnrollGold  // 免费参赛描述金币
         freeEnrollLayout=mDatabind.rlFreeEnroll // 免费参赛按钮
@@ -261,7 +261,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
         val left = 86400 - (now.get(java.util.Calendar.HOUR_OF_DAY) * 3600 + now.get(java.util.Calendar.MINUTE) * 60 + now.get(java.util.Calendar.SECOND))
         hourText.text = String.format("%02d", left / 3600)
         minText.text = String.format("%02d", left % 3600 / 60)
-        millText.text = String.format("%02d", left % 60)
+        secondText.text = String.format("%02d", left % 60)
     }
 
     /**
@@ -294,8 +294,7 @@ class RaceFragment : BaseFragment<BaseViewModel<*>, FragmentRaceBinding>() {
             lastAdShowTime = System.currentTimeMillis()
             // This cast throws unless the fragment is hosted by MainActivity.
             val hostActivity = activity as MainActivity
-            containerLayout!!.let {
-                val observeView=it
+            containerLayout!!.let { observeView ->
                 val initState = observeView.visibility
                 // 检查是否已经添加了广告视图
                 if (observeView.childCount == 0) {
