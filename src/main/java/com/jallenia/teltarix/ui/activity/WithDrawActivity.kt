@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import com.allen.library.shape.ShapeLinearLayout
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
@@ -121,7 +120,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             it.visibility = View.VISIBLE
         }
 
-        lastState = UserCache.getToken(this)
+        lastToken = UserCache.getToken(this)
 
         presenter = WithdrawActivityPresenter()
 
@@ -133,7 +132,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
             WithdrawQueryAction(WithdrawResultHandler(this@WithDrawActivity, null))()
         }
 
-        (presenter.liveData as LiveData<ArrayList<String>>).observe(this) { extract ->
+        presenter.liveData.observe(this) { extract ->
             val stringBuilder = StringBuffer()
             // This builds 21 entries, each with a random hour from 1 to 12 and a generated name. A
             // spacer goes between entries but not after the last.
@@ -167,7 +166,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
     private lateinit var timerTask: CountdownTask
     private lateinit var timer: Timer
 
-    private var lastState = ""
+    private var lastToken = ""
 
     /**
      * Timer runs this off the main thread, so view changes are posted with runOnUiThread.
@@ -181,9 +180,9 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
                 }else{
 
                     // Integer division shows whole hours only, so 5,400 s shows as 1.
-                    var hoursStr = remainingSeconds / 3600
+                    var hours = remainingSeconds / 3600
 
-                    countdownText.text = "${hoursStr}小时后可提现"
+                    countdownText.text = "${hours}小时后可提现"
                     remainingSeconds--
                 }
             })
@@ -220,11 +219,10 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
                     // The times are in milliseconds, and dividing by 1000 gives seconds. With a
                     // required time of 3,600,000 ms, 1,000,000 stored and 200,000 in this session,
                     // 2,400 s remain.
-                    val remainingTime =
+                    remainingSeconds =
                         (UseTimeTracker.requiredTime - (AppContextHolder.getContext()
                             .getSharedPreferences("total_use_time", 0)
                             .getLong("total_use_time", 0L) + sessionTime)) / 1000
-                    remainingSeconds = remainingTime
                     timer.schedule(timerTask, 0, 1000)
                 }
             }else{
@@ -238,17 +236,17 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
 
         // The data is reloaded only when the token differs from the one seen at the last create,
         // resume or stop, for example after logging in elsewhere.
-        if (UserCache.getToken(this).equals(lastState).not()) {
+        if (UserCache.getToken(this).equals(lastToken).not()) {
             getMHandler().removeMessages(1)
             getMHandler().sendEmptyMessageDelayed(1, 300)
         }
 
-        lastState = UserCache.getToken(this)
+        lastToken = UserCache.getToken(this)
     }
 
     override fun onStop() {
         super.onStop()
-        lastState = UserCache.getToken(this)
+        lastToken = UserCache.getToken(this)
     }
 
     private fun updateWithdrawOptions(extract: ArrayList<String>) {
@@ -299,11 +297,9 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
                 unitText.isSelected = false
             }
 
-          // This is a fixed copy of the index for the click handler. A click selects this option
-          // and redraws all options from the same extract.
-          var  i = optionIndex
+            // A click selects this option and redraws all options from the same extract.
             optionView.setDebouncedClick(2000){
-                selectedOptionIndex = i
+                selectedOptionIndex = optionIndex
                 updateWithdrawOptions(extract)
             }
         }
