@@ -13,11 +13,11 @@ class DateSelectListener(val target: Any) : OnDatePickedListener, ListenerSet.Ev
     override fun onDatePicked(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
         val activity = target as DataCountActivity
         activity.getBinding().tvCurrentTime.text = "公历${selectedYear}年${selectedMonth}月${selectedDay}日"
-        // dateHelper keeps the same year, month and day that are set on calendar below. The two
+        // selectedDate keeps the same year, month and day that are set on calendar below. The two
         // must stay in step.
-        activity.dateHelper.year = selectedYear
-        activity.dateHelper.month = selectedMonth
-        activity.dateHelper.day = selectedDay
+        activity.selectedDate.year = selectedYear
+        activity.selectedDate.month = selectedMonth
+        activity.selectedDate.day = selectedDay
         // set(y, m, d) leaves the hour, minute and second fields unchanged, so baseTimeMillis
         // keeps the calendar's earlier time of day.
         activity.calendar.set(selectedYear, selectedMonth - 1, selectedDay)

@@ -25,7 +25,7 @@ class DataCountActivity : BaseActivity<BaseViewModel<*>, ActivityDataCountBindin
     var datePicker: DatePicker? = null
     val calendar = Calendar.getInstance()
 
-    val dateHelper = DateEntity.today()
+    val selectedDate = DateEntity.today()
     /**
      * Taken once when the activity is constructed. The end date is computed relative to this
      * value.
@@ -45,7 +45,7 @@ class DataCountActivity : BaseActivity<BaseViewModel<*>, ActivityDataCountBindin
         }
 
         // The picker is created on first tap and reused after that. It allows dates from
-        // 2000-01-01 to 2030-01-01 and starts on today.
+        // 2000-01-01 to 2030-01-01 and starts on the last picked date, today at first.
         binding.tvCurrentTime.setDebouncedClick(2000L) {
             if (datePicker == null){
                 datePicker = DatePicker(this)
@@ -56,7 +56,7 @@ class DataCountActivity : BaseActivity<BaseViewModel<*>, ActivityDataCountBindin
                 setRange(
                     DateEntity.target(2000, 1, 1),
                     DateEntity.target(2030, 1, 1),
-                    dateHelper
+                    selectedDate
                 )
                 setCurtainEnabled(false)
             }
@@ -80,7 +80,7 @@ class DataCountActivity : BaseActivity<BaseViewModel<*>, ActivityDataCountBindin
                         // Days to milliseconds, for example 3 → 259 200 000.
                         val timeMillis = time * 24 * 60 * 60 * 1000
                         // Date formats are cached per thread by pattern
-                        val formats = DateFormatCache.formats.get() as MutableMap<String, SimpleDateFormat>
+                        val formats = DateFormatCache.formats.get()
                         var format: DateFormat? = formats["公历yyyy年MM月dd日"]
                         // On a miss the format is created with the default locale and cached for
                         // later calls on this thread.
