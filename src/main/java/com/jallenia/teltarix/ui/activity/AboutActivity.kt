@@ -64,12 +64,11 @@ class AboutActivity : BaseActivity<BaseViewModel<*>, ActivityAboutBinding>() {
         // A new dialog is built on every tap, and confirmState is the shared holder handed to the
         // confirm listener, starting out null.
         binding.tvService.setDebouncedClick(2000L) {
-            val activity = this
-            val dialog = Dialog(activity)
-            val view = LayoutInflater.from(activity).inflate(R.layout.dialog_save_qr_code, null)
+            val dialog = Dialog(this)
+            val view = LayoutInflater.from(this).inflate(R.layout.dialog_save_qr_code, null)
             val confirmState = Ref.ObjectRef<Any?>()
             view.findViewById<View>(R.id.must_confirm_any)
-                .setDebouncedClick(2000L, ClockinDialogClickListener(confirmState, activity, dialog, 1))
+                .setDebouncedClick(2000L, ClockinDialogClickListener(confirmState, this, dialog, 1))
             view.findViewById<View>(R.id.iv_close)
                 .setDebouncedClick(2000L, DialogDismissAction(dialog, 1))
             dialog.setContentView(view)

@@ -3,6 +3,7 @@ package com.jallenia.teltarix.ui.activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.dialog.setDebouncedClick
@@ -27,7 +28,7 @@ class ClockRuleDialog : DialogFragment() {
         }
         dia.setContentView(view)
         dia.setOnShowListener {
-            dia.window?.setLayout(-1, -1)
+            dia.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         isCancelable = true
         dia.setCanceledOnTouchOutside(false)
