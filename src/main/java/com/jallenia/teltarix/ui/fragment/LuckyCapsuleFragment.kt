@@ -213,7 +213,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         val walletView = top.findViewById<TextView>(R.id.must_content_tv)
         val doublePointView = top.findViewById<View>(R.id.must_double_any)
         val acceptView = top.findViewById<View>(R.id.must_ok_any)
-        val navigationBarView = top.findViewById<View>(R.id.must_ad_any)
+        val adIcon = top.findViewById<View>(R.id.must_ad_any)
         val okText = top.findViewById<TextView>(R.id.must_ok_tv)
 
         // Hidden here regardless of accessDoublePoint, which can only hide the double button again
@@ -229,7 +229,7 @@ class LuckyCapsuleFragment : BaseLazyFragment<BaseViewModel<*>, FragmentLuckyCap
         // through a reward video first.
         val drawValue = info?.drawValue ?: emptyList()
         if (drawValue.size >= 8) {
-            navigationBarView?.visibility = View.GONE
+            adIcon?.visibility = View.GONE
             okText?.text = "开心收下"
 
             acceptView?.setDebouncedClick(2000L){

@@ -102,14 +102,14 @@ class StepClockinFragment :
         //说明
         binding.u.setDebouncedClick{
             val dialog = Dialog(this@StepClockinFragment.requireContext(), R.style.RemoveRedDialog)
-            val dialogBinding = LayoutInflater.from(this@StepClockinFragment.requireContext()).inflate(R.layout.dialog_step_clockin_rule,null)
-            dialogBinding.findViewById<View>(R.id.must_close_any)?.setDebouncedClick{
+            val dialogView = LayoutInflater.from(this@StepClockinFragment.requireContext()).inflate(R.layout.dialog_step_clockin_rule,null)
+            dialogView.findViewById<View>(R.id.must_close_any)?.setDebouncedClick{
                 dialog.dismiss()
             }
-            dialogBinding.findViewById<View>(R.id.must_ok_any)?.setDebouncedClick{
+            dialogView.findViewById<View>(R.id.must_ok_any)?.setDebouncedClick{
                 dialog.dismiss()
             }
-            dialog.setContentView(dialogBinding)
+            dialog.setContentView(dialogView)
 
             dialog.setOnShowListener(
                 DialogShowListener2(dialog, 2)
