@@ -71,7 +71,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
      * This array has five entries, and resetTiles indexes it with nextInt(5). Adding a drawable
      * means changing that bound as well.
      */
-    val handles = arrayOf(
+    val symbolDrawables = arrayOf(
         R.drawable.img_guagua_1,
         R.drawable.img_guagua_2,
         R.drawable.img_guagua_3,
@@ -287,10 +287,10 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
 
         //2.初始化
         for (i in 0..5) {
-            // nextInt(5) gives 0..4, which matches the five entries in handles. The fish drawable
-            // is not among them, so only selected cells can show it.
+            // nextInt(5) gives 0..4, which matches the five entries in symbolDrawables. The fish
+            // drawable is not among them, so only selected cells can show it.
             val index = rndSymbols.nextInt(5)
-            images_[i]?.setImageResource(handles[index])
+            images_[i]?.setImageResource(symbolDrawables[index])
             // Every cell is deselected first, so no highlight carries over from the previous
             // round.
             layouts_[i]?.isSelected = false
