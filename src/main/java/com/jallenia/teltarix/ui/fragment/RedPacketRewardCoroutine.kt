@@ -39,7 +39,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                 // The dialog is built on Main because this suspend function may be resumed on
                 // another dispatcher after the request.
                 withContext(Dispatchers.Main) {
-                    RewardDialogCoroutine(it, fragment)()
+                    RewardDialogAction(it, fragment)()
                 }
             } else {
                 ToastUtils.showShort(it.msg)
@@ -51,7 +51,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
         }
     }
 
-    class RewardDialogCoroutine(
+    class RewardDialogAction(
         private val response: BaseResponse<RedPacketCoinData>,
         private val fragment: ShakeFragment
     ) {
