@@ -1,5 +1,6 @@
 package com.jallenia.teltarix.ui.activity
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -180,7 +181,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
                 // The cached user is restored from preferences only when none is in memory. An
                 // empty or missing value leaves it null, and the display then falls back to a
                 // default UserBean.
-                val json = getSharedPreferences("user_info_bean_json", 0).getString("user_info_bean_json", "")
+                val json = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).getString("user_info_bean_json", "")
                 if (json != null && json.length != 0) {
                     UserCache.user = Gson().fromJson<UserBean>(json, UserCache.UserBeanTypeToken().type)
                 }
@@ -192,7 +193,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
             // This restore only runs if the gold block above did not already fill UserCache.user,
             // for example when tvMyGold is absent.
             if (UserCache.user == null) {
-                val json = getSharedPreferences("user_info_bean_json", 0).getString("user_info_bean_json", "")
+                val json = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).getString("user_info_bean_json", "")
                 if (json != null && json.length != 0) {
                     UserCache.user = Gson().fromJson<UserBean>(json, UserCache.UserBeanTypeToken().type)
                 }

@@ -27,7 +27,7 @@ class NotificationDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.tvAgree).apply {
             text = "去开启"
             setOnClickListener {
-                val intent = if (Build.VERSION.SDK_INT >= 26) {
+                val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
                 } else {

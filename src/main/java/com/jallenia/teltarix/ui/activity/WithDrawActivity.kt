@@ -1,5 +1,6 @@
 package com.jallenia.teltarix.ui.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Message
 import android.view.View
@@ -221,7 +222,7 @@ class WithDrawActivity : BaseActivity<BaseViewModel<*>, ActivityWithdrawBinding>
                     // 2,400 s remain.
                     remainingSeconds =
                         (UseTimeTracker.requiredTime - (AppContextHolder.getContext()
-                            .getSharedPreferences("total_use_time", 0)
+                            .getSharedPreferences("total_use_time", Context.MODE_PRIVATE)
                             .getLong("total_use_time", 0L) + sessionTime)) / 1000
                     timer.schedule(timerTask, 0, 1000)
                 }

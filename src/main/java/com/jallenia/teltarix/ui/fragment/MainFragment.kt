@@ -182,7 +182,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
         // leaves it null, and the check below then falls back to a default UserBean.
         if (UserCache.cachedUser == null) {
             val user_info_bean_json =
-                context.getSharedPreferences("user_info_bean_json", 0)
+                context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
             val json = user_info_bean_json.getString("user_info_bean_json", "")
             if (!json.isNullOrEmpty()) {
                 UserCache.cachedUser = Gson().fromJson(json, UserCache.UserBeanTypeToken().type)
@@ -206,7 +206,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                 timerTask?.cancel()
                 timerTextView.text = "新用户绑定微信后可提现0.3元"
             }
-            val hasStartPrefs = ContextHolder.getContext().getSharedPreferences("has_start", 0)
+            val hasStartPrefs = ContextHolder.getContext().getSharedPreferences("has_start", Context.MODE_PRIVATE)
             val hasStart = hasStartPrefs.getBoolean("has_start", false)
             // The row is only made visible once the "has_start" flag is set; otherwise its
             // visibility is left unchanged.
@@ -444,7 +444,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
                     serviceConnection,
                     Context.BIND_AUTO_CREATE
                 )
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(requireContext(), intent)
                 } else {
                     requireContext().startService(intent)
