@@ -155,7 +155,7 @@ class StepClockinFragment :
 
         // 点击设定目标步数完成
         binding.j.setDebouncedClick{
-            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepClockinStartLoadAction(this))
+            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepClockinSetTargetAction(this))
         }
 
         // 点击设定目标步数
@@ -170,7 +170,7 @@ class StepClockinFragment :
             if(clockinStatus == 0) {
                 if (currentSteps >= targetSteps) {
                     (requireActivity() as BaseActivity<*, *>).showRewardVideo(
-                        onConfirm = StepClockinReloadAction(
+                        onConfirm = StepClockinClaimAction(
                             this
                         )
                     )

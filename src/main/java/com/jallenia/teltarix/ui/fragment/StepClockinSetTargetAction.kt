@@ -7,7 +7,7 @@ import app.fragment.tasks.setStepClockinTargetResult
 import app.fragment.tasks.stepClockinLaunch
 import com.jallenia.base.data.net.Result
 
-class StepClockinStartLoadAction(val fragment: StepClockinFragment) :
+class StepClockinSetTargetAction(val fragment: StepClockinFragment) :
     () -> Unit {
     /**
      * selectedTarget is read once here, so changing the selection later does not affect this

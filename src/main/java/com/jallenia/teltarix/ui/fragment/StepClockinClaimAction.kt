@@ -7,11 +7,11 @@ import app.fragment.tasks.stepClockinRewardsErrorHandler
 import com.jallenia.base.data.net.Result
 import app.fragment.tasks.StepClockinRewardsFetch
 
-class StepClockinReloadAction(val fragment: StepClockinFragment) :
+class StepClockinClaimAction(val fragment: StepClockinFragment) :
     () -> Unit {
     /**
      * Fetches clock-in rewards for currentSteps as read now. This uses the same launch pattern as
-     * StepClockinStartLoadAction, with reward-specific handlers.
+     * StepClockinSetTargetAction, with reward-specific handlers.
      */
     override fun invoke() {
         val request = StepClockinRewardsFetch(fragment.currentSteps)
