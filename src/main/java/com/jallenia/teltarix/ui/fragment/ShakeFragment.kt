@@ -87,41 +87,40 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 if (shakeInfoResponse.code == 200) {
                     // Views are changed here, so this block switches to the main thread.
                     withContext(Dispatchers.Main) {
-                        val fragment = this@ShakeFragment
                         when (shakeInfoResponse.data.status) {
                             0 -> {
                                 // Status 0: 摇一摇领金币
-                                fragment.tvShake.text = "摇一摇领金币"
-                                fragment.ivAd.visibility = View.GONE
-                                fragment.llLeft.clickDelay {
-                                    fragment.shake()
+                                tvShake.text = "摇一摇领金币"
+                                ivAd.visibility = View.GONE
+                                llLeft.clickDelay {
+                                    shake()
                                 }
                             }
                             1 -> {
                                 // Status 1: 看视频加次数
-                                fragment.tvShake.text = "看视频得次数"
-                                fragment.ivAd.visibility = View.VISIBLE
-                                fragment.llLeft.clickDelay {
-                                    AdLoaders.loadRewardAd(fragment.requireActivity(), { fragment.watchVideoAddLeftTime() })
+                                tvShake.text = "看视频得次数"
+                                ivAd.visibility = View.VISIBLE
+                                llLeft.clickDelay {
+                                    AdLoaders.loadRewardAd(requireActivity(), { watchVideoAddLeftTime() })
                                 }
                             }
                             2 -> {
                                 // Status 2: 明天继续
-                                fragment.llLeft.clickDelay {}
-                                fragment.llGo.clickDelay {}
-                                fragment.tvGo.text = "明天继续"
-                                fragment.tvShake.text = "今日次数已用完"
-                                fragment.ivAd.visibility = View.GONE
-                                fragment.llLeft.setBackgroundResource(R.drawable.ic_shake_button_0)
+                                llLeft.clickDelay {}
+                                llGo.clickDelay {}
+                                tvGo.text = "明天继续"
+                                tvShake.text = "今日次数已用完"
+                                ivAd.visibility = View.GONE
+                                llLeft.setBackgroundResource(R.drawable.ic_shake_button_0)
                             }
                         }
                         // videoStatus 0 lets the go button play a reward video that adds attempts.
                         if (shakeInfoResponse.data.videoStatus == 0) {
-                            fragment.llGo.clickDelay {
-                                AdLoaders.loadRewardAd(fragment.requireActivity(), { fragment.watchVideoAddLeftTime() })
+                            llGo.clickDelay {
+                                AdLoaders.loadRewardAd(requireActivity(), { watchVideoAddLeftTime() })
                             }
                         }
-                        fragment.tvLeftTime.text = span {
+                        tvLeftTime.text = span {
                             appendSpan("剩余")
                             appendSpan(" ${shakeInfoResponse.data.count} ") {}
                             appendSpan("次机会")
@@ -129,15 +128,15 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         // This runs after the status and videoStatus blocks, so when videoCount is
                         // 0 its grey style and empty handler are applied last.
                         if (shakeInfoResponse.data.videoCount == 0) {
-                            fragment.tvGo.text = "明天继续"
-                            fragment.ivAd1.visibility = View.GONE
-                            val shapeBuilder = fragment.llGo.shapeBuilder
+                            tvGo.text = "明天继续"
+                            ivAd1.visibility = View.GONE
+                            val shapeBuilder = llGo.shapeBuilder
                             if (shapeBuilder != null) {
                                 shapeBuilder.p = Color.parseColor("#D3D3D3")
                                 shapeBuilder.r = Color.parseColor("#949494")
-                                shapeBuilder.c(fragment.llGo)
+                                shapeBuilder.c(llGo)
                             }
-                            fragment.llGo.clickDelay {}
+                            llGo.clickDelay {}
                         }
                     }
                 }
