@@ -148,9 +148,9 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         // The "ClockInActivity" key defaults to true and is written false at once, so only the
         // first resume after install loads with ShowAlert = true. Every later resume reloads
         // quietly.
-        val isFirstEnterMain = KvStore.get("ClockInActivity",true) as Boolean
+        val isFirstVisit = KvStore.get("ClockInActivity",true) as Boolean
 
-        if (isFirstEnterMain){
+        if (isFirstVisit){
             KvStore.put("ClockInActivity",false)
             loadClockInInfo(true)
         }else{

@@ -333,8 +333,8 @@ class IdiomFragment : BaseFragment<BaseViewModel<*>, FragmentIdiomBinding>() {
             } else {
                 // Example: 45 completed gives 45 % 20 = 5, so 15 remain. An exact multiple such as
                 // 40 gives 20 and takes the branch below.
-                val x = todayCompleteNum % fragment.cycleSize
-                val remainingCount = fragment.cycleSize - x
+                val doneInCycle = todayCompleteNum % fragment.cycleSize
+                val remainingCount = fragment.cycleSize - doneInCycle
 
                 if (remainingCount == fragment.cycleSize) {
                     if (fragment.isCycleComplete) {

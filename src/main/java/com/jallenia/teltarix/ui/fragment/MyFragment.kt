@@ -76,7 +76,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
     // 总收益文本
     lateinit var totalIncomeText: TextView
     // 金额文本
-    lateinit var joinNumText: TextView
+    lateinit var moneyText: TextView
     // 反馈布局
     lateinit var feedbackLayout: RelativeLayout
     // 清除缓存布局
@@ -215,7 +215,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
         inviteCodeText = getBinding().tvInviteCode
         copyText = getBinding().tvCopy
         totalIncomeText = getBinding().tvBeforeTotalIncome
-        joinNumText = getBinding().tvBeforeJoinNum
+        moneyText = getBinding().tvBeforeJoinNum
         feedbackLayout = getBinding().rlFankui
         mineSportLayout = getBinding().rlMineSport
 
@@ -338,7 +338,7 @@ class MyFragment : BaseFragment<BaseViewModel<*>, FragmentMyBinding>() {
 
         totalIncomeText.text =
             DecimalFormat("#,###").format(UserCache.getUserInfo(requireContext()).point)
-        joinNumText.text = UserCache.getUserInfo(requireContext()).money.toString()
+        moneyText.text = UserCache.getUserInfo(requireContext()).money.toString()
 
         // The views are made visible first, so a later change to the config switch is reflected
         // on the next refresh.

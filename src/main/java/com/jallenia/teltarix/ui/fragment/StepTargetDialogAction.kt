@@ -27,7 +27,7 @@ class StepTargetDialogAction(val fragment: StepClockinFragment) :
                 .inflate(R.layout.dialog_change_target, null)
 
         // View
-        val clickViewAny = view.findViewById<View>(R.id.must_close_any)
+        val closeView = view.findViewById<View>(R.id.must_close_any)
         val targetTv = view.findViewById<TextView>(R.id.must_target_tv)
         val reduceBtn = view.findViewById<ImageView>(R.id.must_reduce_iv)
         val plusBtn = view.findViewById<ImageView>(R.id.must_plus_iv)
@@ -76,7 +76,7 @@ class StepTargetDialogAction(val fragment: StepClockinFragment) :
         )
 
         //暂不设置
-        clickViewAny?.setDebouncedClick(2000L, MultiActionLambda2(dialog, 6))
+        closeView?.setDebouncedClick(2000L, MultiActionLambda2(dialog, 6))
 
         //确认目标
         okBtn?.setDebouncedClick(
