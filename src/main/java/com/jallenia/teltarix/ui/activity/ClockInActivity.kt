@@ -86,9 +86,9 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
                     return@setDebouncedClick
                 }
                 if (packageName == "com.day.walker"){
-                    // For this package the button opens RaceFinishActivity2 directly, with no
+                    // For this package the button opens DirectRaceFinishActivity, with no
                     // video and no check of sence against DEFAULT_VALUE.
-                    RaceFinishActivity2.newInstance(this@ClockInActivity)
+                    DirectRaceFinishActivity.newInstance(this@ClockInActivity)
                 }else if (packageName == "com.csxx.walker"){
                     // The claim runs in the callback after the rewarded video, not on the tap
                     // itself.
@@ -148,9 +148,9 @@ class ClockInActivity : BaseActivity<BaseViewModel<*>, ActivityClockInBinding>()
         // The "ClockInActivity" key defaults to true and is written false at once, so only the
         // first resume after install loads with ShowAlert = true. Every later resume reloads
         // quietly.
-        val isFirstEnterMain = KvStore.get("ClockInActivity",true) as Boolean
+        val isFirstVisit = KvStore.get("ClockInActivity",true) as Boolean
 
-        if (isFirstEnterMain){
+        if (isFirstVisit){
             KvStore.put("ClockInActivity",false)
             loadClockInInfo(true)
         }else{

@@ -1,5 +1,6 @@
 package com.jallenia.teltarix.ui.activity
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -71,7 +72,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
      * This array has five entries, and resetTiles indexes it with nextInt(5). Adding a drawable
      * means changing that bound as well.
      */
-    val handles = arrayOf(
+    val symbolDrawables = arrayOf(
         R.drawable.img_guagua_1,
         R.drawable.img_guagua_2,
         R.drawable.img_guagua_3,
@@ -180,7 +181,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
                 // The cached user is restored from preferences only when none is in memory. An
                 // empty or missing value leaves it null, and the display then falls back to a
                 // default UserBean.
-                val json = getSharedPreferences("user_info_bean_json", 0).getString("user_info_bean_json", "")
+                val json = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).getString("user_info_bean_json", "")
                 if (json != null && json.length != 0) {
                     UserCache.user = Gson().fromJson<UserBean>(json, UserCache.UserBeanTypeToken().type)
                 }
@@ -192,7 +193,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
             // This restore only runs if the gold block above did not already fill UserCache.user,
             // for example when tvMyGold is absent.
             if (UserCache.user == null) {
-                val json = getSharedPreferences("user_info_bean_json", 0).getString("user_info_bean_json", "")
+                val json = getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).getString("user_info_bean_json", "")
                 if (json != null && json.length != 0) {
                     UserCache.user = Gson().fromJson<UserBean>(json, UserCache.UserBeanTypeToken().type)
                 }
@@ -287,10 +288,10 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
 
         //2.初始化
         for (i in 0..5) {
-            // nextInt(5) gives 0..4, which matches the five entries in handles. The fish drawable
-            // is not among them, so only selected cells can show it.
+            // nextInt(5) gives 0..4, which matches the five entries in symbolDrawables. The fish
+            // drawable is not among them, so only selected cells can show it.
             val index = rndSymbols.nextInt(5)
-            images_[i]?.setImageResource(handles[index])
+            images_[i]?.setImageResource(symbolDrawables[index])
             // Every cell is deselected first, so no highlight carries over from the previous
             // round.
             layouts_[i]?.isSelected = false

@@ -1,5 +1,6 @@
 package com.jallenia.teltarix.ui.fragment
 
+import android.content.Context
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -38,10 +39,9 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
     lateinit var llLeft: LinearLayoutCompat
     lateinit var llAd: FrameLayout
     /**
-     * Lazy, so requireActivity() is called only after the fragment is attached. "sensor" is the
-     * value of Context.SENSOR_SERVICE.
+     * Lazy, so requireActivity() is called only after the fragment is attached.
      */
-    private val sensorManager by lazy { requireActivity().getSystemService("sensor") as SensorManager }
+    private val sensorManager by lazy { requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager }
     // Set while the shake dialog is showing, so further shakes are ignored
     var isShaking = false
 
@@ -74,8 +74,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
             ActionLambda(2, this).invoke(it)
         }
         initShakeInfo()
-        val activity = requireActivity()
-        AdLoaders.loadFeedAd(activity, this.llAd)
+        AdLoaders.loadFeedAd(requireActivity(), this.llAd)
     }
 
     fun initShakeInfo() {
@@ -88,41 +87,40 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 if (shakeInfoResponse.code == 200) {
                     // Views are changed here, so this block switches to the main thread.
                     withContext(Dispatchers.Main) {
-                        val fragment = this@ShakeFragment
                         when (shakeInfoResponse.data.status) {
                             0 -> {
                                 // Status 0: 摇一摇领金币
-                                fragment.tvShake.text = "摇一摇领金币"
-                                fragment.ivAd.visibility = View.GONE
-                                fragment.llLeft.clickDelay {
-                                    fragment.shake()
+                                tvShake.text = "摇一摇领金币"
+                                ivAd.visibility = View.GONE
+                                llLeft.clickDelay {
+                                    shake()
                                 }
                             }
                             1 -> {
                                 // Status 1: 看视频加次数
-                                fragment.tvShake.text = "看视频得次数"
-                                fragment.ivAd.visibility = View.VISIBLE
-                                fragment.llLeft.clickDelay {
-                                    AdLoaders.loadRewardAd(fragment.requireActivity(), { fragment.watchVideoAddLeftTime() })
+                                tvShake.text = "看视频得次数"
+                                ivAd.visibility = View.VISIBLE
+                                llLeft.clickDelay {
+                                    AdLoaders.loadRewardAd(requireActivity(), { watchVideoAddLeftTime() })
                                 }
                             }
                             2 -> {
                                 // Status 2: 明天继续
-                                fragment.llLeft.clickDelay {}
-                                fragment.llGo.clickDelay {}
-                                fragment.tvGo.text = "明天继续"
-                                fragment.tvShake.text = "今日次数已用完"
-                                fragment.ivAd.visibility = View.GONE
-                                fragment.llLeft.setBackgroundResource(R.drawable.ic_shake_button_0)
+                                llLeft.clickDelay {}
+                                llGo.clickDelay {}
+                                tvGo.text = "明天继续"
+                                tvShake.text = "今日次数已用完"
+                                ivAd.visibility = View.GONE
+                                llLeft.setBackgroundResource(R.drawable.ic_shake_button_0)
                             }
                         }
                         // videoStatus 0 lets the go button play a reward video that adds attempts.
                         if (shakeInfoResponse.data.videoStatus == 0) {
-                            fragment.llGo.clickDelay {
-                                AdLoaders.loadRewardAd(fragment.requireActivity(), { fragment.watchVideoAddLeftTime() })
+                            llGo.clickDelay {
+                                AdLoaders.loadRewardAd(requireActivity(), { watchVideoAddLeftTime() })
                             }
                         }
-                        fragment.tvLeftTime.text = span {
+                        tvLeftTime.text = span {
                             appendSpan("剩余")
                             appendSpan(" ${shakeInfoResponse.data.count} ") {}
                             appendSpan("次机会")
@@ -130,15 +128,15 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         // This runs after the status and videoStatus blocks, so when videoCount is
                         // 0 its grey style and empty handler are applied last.
                         if (shakeInfoResponse.data.videoCount == 0) {
-                            fragment.tvGo.text = "明天继续"
-                            fragment.ivAd1.visibility = View.GONE
-                            val shapeBuilder = fragment.llGo.shapeBuilder
+                            tvGo.text = "明天继续"
+                            ivAd1.visibility = View.GONE
+                            val shapeBuilder = llGo.shapeBuilder
                             if (shapeBuilder != null) {
                                 shapeBuilder.p = Color.parseColor("#D3D3D3")
                                 shapeBuilder.r = Color.parseColor("#949494")
-                                shapeBuilder.c(fragment.llGo)
+                                shapeBuilder.c(llGo)
                             }
-                            fragment.llGo.clickDelay {}
+                            llGo.clickDelay {}
                         }
                     }
                 }
@@ -153,16 +151,15 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
-        // Sensor type 1 is the accelerometer and rate 0 is SENSOR_DELAY_FASTEST. Registering here
-        // and unregistering in onPause keeps shake detection on only while the fragment is
-        // resumed.
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 0)
+        // Registering here and unregistering in onPause keeps shake detection on only while the
+        // fragment is resumed.
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST)
         // Reloads the status and remaining count every time the fragment comes back to the
         // foreground.
         initShakeInfo()
     }
 
-    override fun onAccuracyChanged(sensor: Sensor?, i: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
     override fun onSensorChanged(sensorEvent: SensorEvent?) {
@@ -172,12 +169,12 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         // A null event falls back to zeros, which never pass the threshold, so it counts as no
         // shake.
         val floatArray = sensorEvent?.values ?: FloatArray(4)
-        val abs = Math.abs(floatArray[0])
-        val abs2 = Math.abs(floatArray[1])
-        val abs3 = Math.abs(floatArray[2])
+        val absX = Math.abs(floatArray[0])
+        val absY = Math.abs(floatArray[1])
+        val absZ = Math.abs(floatArray[2])
         // 19 m/s² is about twice gravity (9.81), so a phone lying still or tilted never triggers;
         // only a sharp jolt on any one axis does.
-        if (abs > 19.0f || abs2 > 19.0f || abs3 > 19.0f) {
+        if (absX > 19.0f || absY > 19.0f || absZ > 19.0f) {
             shake()
         }
     }
@@ -190,8 +187,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
             return
         }
         this.isShaking = true
-        val requireContext = requireContext()
-        RewardDialogUtils.showShakeRedDialog(requireContext, this, {
+        RewardDialogUtils.showShakeRedDialog(requireContext(), this, {
             // The first dialog callback requests the red packet's reward, which shows the reward
             // dialog and reloads the shake info.
             launch(Dispatchers.IO) {

@@ -102,14 +102,14 @@ class StepClockinFragment :
         //说明
         binding.tvRule.setDebouncedClick{
             val dialog = Dialog(this@StepClockinFragment.requireContext(), R.style.RemoveRedDialog)
-            val dialogBinding = LayoutInflater.from(this@StepClockinFragment.requireContext()).inflate(R.layout.dialog_step_clockin_rule,null)
-            dialogBinding.findViewById<View>(R.id.must_close_any)?.setDebouncedClick{
+            val dialogView = LayoutInflater.from(this@StepClockinFragment.requireContext()).inflate(R.layout.dialog_step_clockin_rule,null)
+            dialogView.findViewById<View>(R.id.must_close_any)?.setDebouncedClick{
                 dialog.dismiss()
             }
-            dialogBinding.findViewById<View>(R.id.must_ok_any)?.setDebouncedClick{
+            dialogView.findViewById<View>(R.id.must_ok_any)?.setDebouncedClick{
                 dialog.dismiss()
             }
-            dialog.setContentView(dialogBinding)
+            dialog.setContentView(dialogView)
 
             dialog.setOnShowListener(
                 DialogShowListener2(dialog, 2)
@@ -155,7 +155,7 @@ class StepClockinFragment :
 
         // 点击设定目标步数完成
         binding.sllConfirm.setDebouncedClick{
-            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepClockinStartLoadAction(this))
+            (requireActivity() as BaseActivity<*, *>).showRewardVideo(onConfirm = StepClockinSetTargetAction(this))
         }
 
         // 点击设定目标步数
@@ -170,7 +170,7 @@ class StepClockinFragment :
             if(clockinStatus == 0) {
                 if (currentSteps >= targetSteps) {
                     (requireActivity() as BaseActivity<*, *>).showRewardVideo(
-                        onConfirm = StepClockinReloadAction(
+                        onConfirm = StepClockinClaimAction(
                             this
                         )
                     )
