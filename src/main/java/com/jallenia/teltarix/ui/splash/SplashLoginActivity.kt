@@ -5,7 +5,6 @@ import util.DeviceUtils
 import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.b_2
 import app.teltarix.handlers.ActivityAction
 import app.dialog.AesUtils
 import app.session.UserCache
@@ -56,7 +55,7 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
                 onSuccess = { runOnUiThread { ActivityAction(4, this)() } },
                 onFailure = {
                     if (!isDestroyed) {
-                        runOnUiThread(b_2(2, this))
+                        runOnUiThread(LoginFailedRunnable(2, this))
                     }
                 }
             )
