@@ -2,7 +2,6 @@ package com.jallenia.teltarix.ui.splash
 
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import ad.loader.FloatController
-import androidx.constraintlayout.helper.widget.a_2
 import app.dialog.DialogHelper
 import callback.SplashDismissCallback
 import privacy.SplashPrivacyCallback
@@ -28,7 +27,7 @@ class SplashActivity : SplashAdLauncherActivity() {
     }
 
     override fun p() {
-        runOnUiThread(a_2(3, this))
+        runOnUiThread(OpenMainRunnable(3, this))
     }
 
     companion object {
