@@ -1,4 +1,4 @@
-package androidx.appcompat.widget
+package app.teltarix.handlers
 
 import com.jallenia.teltarix.ui.activity.RaceActivity
 
@@ -6,7 +6,7 @@ import com.jallenia.teltarix.ui.activity.RaceActivity
  * The app's merged Runnable with the target first. Kind 3 (the only kind still constructed here,
  * by RaceTimerTask on the UI thread) is the race screen's timer tick: it reloads the race.
  */
-class r_2(private val target: Any, private val kind: Int) : Runnable {
+class RaceReloadRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         (target as RaceActivity).loadRaceData()
     }
