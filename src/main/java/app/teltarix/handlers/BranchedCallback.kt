@@ -1,7 +1,6 @@
 package app.teltarix.handlers
 
 import android.content.Intent
-import androidx.fragment.app.t_2
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
 import app.dialog.RegexUtils
@@ -35,7 +34,7 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 val presenter = (target as GuaGuaActivity)
                 presenter.result = resultBean
                 val view = presenter.tvCountDown
-                view?.post(t_2(2, presenter))
+                view?.post(GuaGuaRefreshRunnable(2, presenter))
                 return Unit
             }
             1 -> {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.t_2
+import app.teltarix.handlers.GuaGuaRefreshRunnable
 import ad.loader.AdLoaders
 import com.csch.moneywalk.R
 import com.jallenia.base.base.BaseActivity
@@ -263,7 +263,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         // tvCountDown is null, the result is still kept.
         val onLoaded: (GuaGuaBean) -> Unit = {
             result = it
-            tvCountDown?.post(t_2(2, this))
+            tvCountDown?.post(GuaGuaRefreshRunnable(2, this))
         }
         if (showDialog) {
             LoadingDialog.show(this, "加载中")

@@ -1,7 +1,6 @@
-package androidx.fragment.app
+package app.teltarix.handlers
 
 import android.view.View
-import app.teltarix.handlers.GuaGuaTimerTask
 import com.jallenia.teltarix.ui.activity.GuaGuaActivity
 import java.util.Locale
 import java.util.Timer
@@ -11,7 +10,7 @@ import java.util.Timer
  * GuaGuaActivity from its result: the remaining count, the countdown to the next card, and a new
  * card when none is counting down. It is posted on load and on every timer tick.
  */
-class t_2(private val kind: Int, private val target: Any) : Runnable {
+class GuaGuaRefreshRunnable(private val kind: Int, private val target: Any) : Runnable {
     override fun run() {
         val activity = target as GuaGuaActivity
         val result = activity.result ?: return
