@@ -47,7 +47,6 @@ import com.jallenia.teltarix.service.StepService
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 import com.jallenia.teltarix.ui.main.MainActivity
 import com.google.gson.Gson
-import com.google.gson.internal.r_2
 import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.ProjectInterface
 import app.fragment.tasks.DoubleGoldCountdownTick
@@ -502,15 +501,15 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
 
         // The four entries added here map by position to topGoldText3, topGoldText1, topGoldText2
         // and the turntable icon; refreshRandomItems needs at least four entries.
-        val randomData1 = RandomDataBean().apply { status = 0; point = r_2.d(); randomType = 1 }
+        val randomData1 = RandomDataBean().apply { status = 0; point = BubbleGold.random(); randomType = 1 }
         randomDataList!!.add(randomData1)
-        val randomData2 = RandomDataBean().apply { status = 0; point = r_2.d(); randomType = 1 }
+        val randomData2 = RandomDataBean().apply { status = 0; point = BubbleGold.random(); randomType = 1 }
         randomDataList!!.add(randomData2)
 
         // After more than 6 login checks the third slot is a point reward; otherwise it is a
         // barrier entry with zero points.
         if (presenter.loginCheckCount > 6) {
-            val randomData = RandomDataBean().apply { randomType = TaskTypeConfig.point.code; status = 0; point = r_2.d() }
+            val randomData = RandomDataBean().apply { randomType = TaskTypeConfig.point.code; status = 0; point = BubbleGold.random() }
             randomDataList!!.add(randomData)
         }else{
             val randomData = RandomDataBean().apply{ status = 0; point = 0; randomType = TaskTypeConfig.barrier.code}

@@ -1,4 +1,4 @@
-package com.google.gson.internal
+package com.jallenia.teltarix.ui.fragment
 
 import kotlin.random.Random
 
@@ -6,10 +6,10 @@ import kotlin.random.Random
  * The app's helper that the build merged into this package: the gold amount of a floating gold
  * bubble on the home page.
  */
-object r_2 {
+object BubbleGold {
     private const val MIN_GOLD = 10
     private const val MAX_GOLD = 50
 
     @JvmStatic
-    fun d(): Int = Random.nextInt(MIN_GOLD, MAX_GOLD + 1)
+    fun random(): Int = Random.nextInt(MIN_GOLD, MAX_GOLD + 1)
 }
