@@ -59,7 +59,7 @@ import app.fragment.tasks.RandomDataResetTask
 import app.fragment.tasks.ShakeTimesLoader
 import app.fragment.tasks.userGoldCoroutine
 import app.fragment.tasks.userGoldResultCoroutine
-import g2.StepCounter
+import counter.StepCounter
 import util.UseTimeTracker as UsageTimer
 import app.redpacket.ClearViewAction
 import app.redpacket.NoOpAdCallback

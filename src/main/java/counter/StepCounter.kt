@@ -1,4 +1,4 @@
-package g2
+package counter
 
 /** A count the main tab restarts at 0 each new day. */
 object StepCounter {
