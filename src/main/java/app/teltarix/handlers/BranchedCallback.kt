@@ -34,7 +34,7 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 val presenter = (target as GuaGuaActivity)
                 presenter.result = resultBean
                 val view = presenter.tvCountDown
-                view?.post(GuaGuaRefreshRunnable(2, presenter))
+                view?.post(GuaGuaRefreshRunnable(presenter))
                 return Unit
             }
             1 -> {

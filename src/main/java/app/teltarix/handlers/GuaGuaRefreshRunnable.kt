@@ -6,13 +6,11 @@ import java.util.Locale
 import java.util.Timer
 
 /**
- * The app's merged Runnable for the scratch card. Kind 2 (the only kind constructed) redraws
- * GuaGuaActivity from its result: the remaining count, the countdown to the next card, and a new
- * card when none is counting down. It is posted on load and on every timer tick.
+ * Redraws GuaGuaActivity from its result: the remaining count, the countdown to the next card,
+ * and a new card when none is counting down. It is posted on load and on every timer tick.
  */
-class GuaGuaRefreshRunnable(private val kind: Int, private val target: Any) : Runnable {
+class GuaGuaRefreshRunnable(private val activity: GuaGuaActivity) : Runnable {
     override fun run() {
-        val activity = target as GuaGuaActivity
         val result = activity.result ?: return
         activity.tvNum?.text = result.remainNumber.toString()
         if (result.timeSlot > 0) {

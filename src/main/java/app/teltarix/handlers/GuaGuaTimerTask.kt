@@ -16,7 +16,7 @@ class GuaGuaTimerTask(val activity: GuaGuaActivity) : TimerTask() {
     override fun run() {
         val resultTemp: GuaGuaBean = activity.result ?: return
         if (resultTemp.timeSlot >= 0) {
-            activity.tvCountDown?.post(GuaGuaRefreshRunnable(2, activity))
+            activity.tvCountDown?.post(GuaGuaRefreshRunnable(activity))
             activity.result!!.timeSlot -= 1
         } else {
             activity.countdownTimer?.cancel()

@@ -3,11 +3,10 @@ package app.teltarix.handlers
 import com.jallenia.teltarix.ui.activity.RaceActivity
 
 /**
- * The app's merged Runnable with the target first. Kind 3 (the only kind still constructed here,
- * by RaceTimerTask on the UI thread) is the race screen's timer tick: it reloads the race.
+ * The race screen's timer tick, run by RaceTimerTask on the UI thread: it reloads the race.
  */
-class RaceReloadRunnable(private val target: Any, private val kind: Int) : Runnable {
+class RaceReloadRunnable(private val activity: RaceActivity) : Runnable {
     override fun run() {
-        (target as RaceActivity).loadRaceData()
+        activity.loadRaceData()
     }
 }

@@ -10,6 +10,6 @@ class RaceTimerTask(
      * Runs on the timer thread, so the work is posted to the UI thread.
      */
     override fun run() {
-        activity.runOnUiThread(RaceReloadRunnable(activity, 3))
+        activity.runOnUiThread(RaceReloadRunnable(activity))
     }
 }

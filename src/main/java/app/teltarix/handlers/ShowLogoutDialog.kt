@@ -13,7 +13,7 @@ class ShowLogoutDialog(val activity: SettingActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         // Kind 0 with a SettingActivity target sends the confirm click to logout.
         val confirmListener = SettingCallbacks(0, activity)
-        val cancelListener = CloseOnlyListener(4)
+        val cancelListener = CloseOnlyListener()
         val dialog = CommonDialog(activity, R.style.common_dialog)
         dialog.title = "温馨提示"
         dialog.content = "账号注销后，您的账户信息将被删除，请谨慎操作！！！确认注销？"

@@ -263,7 +263,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         // tvCountDown is null, the result is still kept.
         val onLoaded: (GuaGuaBean) -> Unit = {
             result = it
-            tvCountDown?.post(GuaGuaRefreshRunnable(2, this))
+            tvCountDown?.post(GuaGuaRefreshRunnable(this))
         }
         if (showDialog) {
             LoadingDialog.show(this, "加载中")

@@ -3,8 +3,7 @@ package com.jallenia.teltarix.ui.fragment
 import kotlin.random.Random
 
 /**
- * The app's helper that the build merged into this package: the gold amount of a floating gold
- * bubble on the home page.
+ * The gold amount of a floating gold bubble on the home page.
  */
 object BubbleGold {
     private const val MIN_GOLD = 10

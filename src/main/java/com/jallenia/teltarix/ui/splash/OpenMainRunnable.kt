@@ -4,12 +4,11 @@ import android.content.Intent
 import com.jallenia.teltarix.ui.main.MainActivity
 
 /**
- * The app's merged Runnable. Kind 3 (the only kind constructed) leaves the splash screen once the
- * splash ad is over: it opens MainActivity and closes SplashActivity.
+ * Leaves the splash screen once the splash ad is over: opens MainActivity and closes
+ * SplashActivity.
  */
-class OpenMainRunnable(private val kind: Int, private val target: Any) : Runnable {
+class OpenMainRunnable(private val activity: SplashActivity) : Runnable {
     override fun run() {
-        val activity = target as SplashActivity
         activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
     }

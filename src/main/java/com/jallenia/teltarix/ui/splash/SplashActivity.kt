@@ -27,7 +27,7 @@ class SplashActivity : SplashAdLauncherActivity() {
     }
 
     override fun p() {
-        runOnUiThread(OpenMainRunnable(3, this))
+        runOnUiThread(OpenMainRunnable(this))
     }
 
     companion object {

@@ -55,7 +55,7 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
                 onSuccess = { runOnUiThread { ActivityAction(4, this)() } },
                 onFailure = {
                     if (!isDestroyed) {
-                        runOnUiThread(LoginFailedRunnable(2, this))
+                        runOnUiThread(LoginFailedRunnable(this))
                     }
                 }
             )
