@@ -11,12 +11,11 @@ import com.jallenia.base.data.net.getApi
 import taskchain.DoubleRewardTask
 
 /**
- * Kind 0, the double-reward dialog's "open" button: the dialog closes and a reward video plays;
+ * The double-reward dialog's "open" button: the dialog closes and a reward video plays;
  * once it has been watched, double-gold mode is opened on the server, the cached user and the
  * main tab's countdown take it, and the start-up chain goes on (also when the request fails).
  */
 class DoubleRewardOpenAction(
-    private val kind: Int,
     private val fragment: BaseTaskChainFragment<*, *>,
     private val callback: DoubleRewardTask.Callback
 ) : (Dialog) -> Unit {

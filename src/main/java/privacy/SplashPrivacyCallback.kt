@@ -3,9 +3,8 @@ package privacy
 import ad.loader.FloatController
 import com.jallenia.teltarix.ui.splash.SplashActivity
 
-/** Kind 1: the splash screen's privacy dialog was agreed to; the splash goes on (controller.release). */
+/** The splash screen's privacy dialog was agreed to; the splash goes on (controller.release). */
 internal class SplashPrivacyCallback(
-    private val kind: Int,
     private val controller: FloatController,
     private val activity: SplashActivity
 ) : () -> Unit {

@@ -17,7 +17,7 @@ class RewardClickListener(
      */
     override fun onClick(view: View?) {
         when (activity) {
-            is BaseActivity<*, *> -> activity.showRewardVideo("", RewardAction(1, onReward, dialog))
+            is BaseActivity<*, *> -> activity.showRewardVideo("", RewardAction(onReward, dialog))
         }
     }
 

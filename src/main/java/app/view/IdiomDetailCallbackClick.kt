@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Kind 1, the idiom reward dialog's "detail" link: shows the idiom's source line, or hides it
+ * The idiom reward dialog's "detail" link: shows the idiom's source line, or hides it
  * again.
  */
 class IdiomDetailCallbackClick(
-    private val kind: Int,
     private val detailText: TextView,
     private val sourceText: TextView
 ) : (View) -> Unit {

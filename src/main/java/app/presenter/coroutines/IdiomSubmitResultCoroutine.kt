@@ -301,7 +301,6 @@ class IdiomSubmitResultCoroutine (
                     2000L,
 
                     IdiomDetailCallbackClick(
-                        1,
                         tvSeaDetaile,
                         tvSource1
 

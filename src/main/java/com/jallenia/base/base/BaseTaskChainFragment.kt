@@ -251,7 +251,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         val context = requireActivity()
         // The listener passed in must be a PrivacyTask.Callback, or this cast throws.
         val privacyCallback = callback as PrivacyTask.Callback
-        PrivacyDialogUtil.showPrivacyDialog(context, true, false, PrivacyAgreeAction(privacyCallback, 1), PrivacyDenyAction(3, privacyCallback))
+        PrivacyDialogUtil.showPrivacyDialog(context, true, false, PrivacyAgreeAction(privacyCallback), PrivacyDenyAction(privacyCallback))
     }
 
     override fun onPermission(callback: PermissionTask.Callback) {
@@ -365,7 +365,7 @@ abstract class BaseTaskChainFragment<VM : BaseViewModel<*>, DB : ViewDataBinding
         if (doubleRewardEnabled) {
             Log.e("dev-startover", " -> 展示双倍弹窗")
             val context = requireActivity()
-            val showAdRunnable = DoubleRewardOpenAction(0, this, callback)
+            val showAdRunnable = DoubleRewardOpenAction(this, callback)
             val closeAdRunnable = DoubleRewardCloseAction(this, callback)
 
             if (!ConfigUtil.isAdDisabled(context)) {

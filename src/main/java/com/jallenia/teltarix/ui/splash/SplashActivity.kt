@@ -21,8 +21,8 @@ class SplashActivity : SplashAdLauncherActivity() {
             this,
             true,
             true,
-            onOK = SplashPrivacyCallback(1, runnable, this),
-            onExit = SplashDismissCallback(runnable, 0)
+            onOK = SplashPrivacyCallback(runnable, this),
+            onExit = SplashDismissCallback(runnable)
         )
     }
 
