@@ -2,7 +2,7 @@ package app.teltarix.handlers
 
 import android.app.Dialog
 import android.view.View
-import app.adapter2.PreloadHelper
+import app.adapter.PreloadHelper
 import app.fragment.tasks.ShakeTimesLoader.ResetMainActivityB
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import ad.loader.TaskRunnable

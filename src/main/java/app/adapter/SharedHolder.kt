@@ -1,4 +1,4 @@
-package app.adapter2
+package app.adapter
 
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as LoadMoreView
 
