@@ -1,11 +1,11 @@
 package app.adapter
 
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 
 object SharedHolder {
     /**
-     * One LoadMoreView instance, shared by every PreloadHelper that reads it.
+     * One SimpleLoadMoreView instance, shared by every PreloadHelper that reads it.
      */
-    val shared = LoadMoreView()
+    val shared = SimpleLoadMoreView()
 
 }
