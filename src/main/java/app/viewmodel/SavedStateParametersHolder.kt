@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 /**
  * 参数列表，请求 SavedStateHandle 时由 CreationExtras 创建
  */
-class SavedStateViewModel(
+class SavedStateParametersHolder(
   model: (() -> ParametersHolder)?,
   val extras: CreationExtras
 ) : ParametersHolder(model?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
