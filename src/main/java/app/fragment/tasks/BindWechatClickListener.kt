@@ -3,7 +3,7 @@ package app.fragment.tasks
 import android.view.View
 import app.dialog.AppContextHolder
 import app.session.UserCache
-import tracking.EventTracker
+import app.wx.WxHelper
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.teltarix.ui.fragment.EarnFragment
 
@@ -15,7 +15,7 @@ internal class BindWechatClickListener(
         // Unbound WeChat starts binding instead of claiming. An isComplete of -1 ignores the tap.
         // Otherwise the bind reward is claimed through doubleSign.
         if (UserCache.getUserInfo(AppContextHolder.instance).bindWechat == 0) {
-            EventTracker().start("earn")
+            WxHelper().login("earn")
         } else if (list.isComplete == -1) {
         } else {
             fragment.presenter.completeTask(

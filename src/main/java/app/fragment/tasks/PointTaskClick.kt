@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import app.dialog.AppConfig2 as AppConfig
 import app.dialog.AppContextHolder
-import tracking.EventTracker
+import app.wx.WxHelper
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.ShareData
 import com.jallenia.teltarix.ui.fragment.EarnFragment
@@ -46,7 +46,7 @@ class PointTaskClick(
                     )
                 } else {
                     // 需要分享，触发分享
-                    val eventTracker = EventTracker()
+                    val wxHelper = WxHelper()
                     val shareData = ShareData().apply {
                         this.img_url = ""
                         this.description = "每天走几步就能挣钱，健康收益两不误"
@@ -67,7 +67,7 @@ class PointTaskClick(
                         // loop exits at 0 without compressing again, so bytes may still exceed
                         // 32768.
                         var quality = 100
-                        var bytes = EventTracker.compressBitmap(bitmap, 100)
+                        var bytes = WxHelper.compressBitmap(bitmap, 100)
                         // 逐步降低压缩质量，直到不超过 32KB
                         while (bytes.size > 32768) {
                             if (quality > 10) {
@@ -78,7 +78,7 @@ class PointTaskClick(
                             if (quality <= 0) {
                                 break
                             }
-                            bytes = EventTracker.compressBitmap(bitmap, quality)
+                            bytes = WxHelper.compressBitmap(bitmap, quality)
                         }
                         message.thumbData = bytes
                         // Recycled once its compressed bytes are the thumbnail; the bitmap must not
@@ -93,7 +93,7 @@ class PointTaskClick(
                     req.transaction = System.currentTimeMillis().toString()
                     req.message = message
                     req.scene = 0
-                    eventTracker.wxApi.sendReq(req)
+                    wxHelper.wxApi.sendReq(req)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.teltarix.handlers
 
 import ad.loader.FloatController
-import tracking.EventTracker as ActionDispatcher
+import app.wx.WxHelper
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 import com.jallenia.teltarix.ui.fragment.RaceFragment
 import com.permissionx.guolindev.request.InvisibleFragment
@@ -14,7 +14,7 @@ class DeferredActionRunner(val index: Int, val target: Any) : () -> Any? {
         when (index) {
             0 -> {
                 target as WithDrawActivity
-                ActionDispatcher().dispatch("withdraw")
+                WxHelper().login("withdraw")
             }
             1 -> (target as RaceFragment).loadRaceData()
             // The follow-up request is queued only when o() returns true.

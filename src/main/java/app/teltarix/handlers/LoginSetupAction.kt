@@ -9,7 +9,7 @@ import com.jallenia.teltarix.ui.activity.PhoneLoginActivity
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 import com.jallenia.teltarix.ui.splash.SplashLoginActivity
 import app.dialog.AesUtils
-import tracking.EventTracker
+import app.wx.WxHelper
 import widget.LoadingDialog
 
 /**
@@ -28,7 +28,7 @@ class LoginSetupAction(
             0 -> { // ChooseLoginActivity：勾选用户协议并埋点
                 val act = target as ChooseLoginActivity
                 act.mDataBinding.agreementCheck.isSelected = true
-                EventTracker().track("choose")
+                WxHelper().login("choose")
                 Unit
             }
             1 -> { // PhoneLoginActivity：关闭页面

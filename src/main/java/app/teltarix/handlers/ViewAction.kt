@@ -13,7 +13,7 @@ import com.jallenia.teltarix.ui.activity.SettingActivity
 import com.jallenia.teltarix.ui.fragment.MyFragment
 import com.google.gson.Gson
 import app.dialog.DialogHelper
-import tracking.EventTracker
+import app.wx.WxHelper
 import app.util.ToastUtil
 
 /**
@@ -33,7 +33,7 @@ class ViewAction(
                 // Tracking happens here only when the box is already checked. Otherwise
                 // LoginSetupAction kind 0 checks the box and tracks once the dialog accepts it.
                 if (act.mDataBinding.agreementCheck.isSelected) {
-                    EventTracker().track("choose")
+                    WxHelper().login("choose")
                 } else {
                     DialogHelper.showUserAgreementDialog(act) { LoginSetupAction(0, act)() }
                 }

@@ -8,7 +8,7 @@ import com.jallenia.teltarix.ui.activity.SettingActivity
 import com.jallenia.teltarix.ui.fragment.EarnFragment
 import app.session.UserCache
 import app.fragment.tasks.UpdateGoldTextAction
-import tracking.EventTracker
+import app.wx.WxHelper
 
 // 按 key 分派的点击回调，target 为对应的页面或对象
 class ViewClickHandler2(val key: Int, val target: Any) : (Any) -> Unit {
@@ -53,7 +53,7 @@ class ViewClickHandler2(val key: Int, val target: Any) : (Any) -> Unit {
             1 -> (target as PersonalActivity).apply {
                 val userBean = UserCache.getUser(this)
                 if (userBean.bindWechat != 1) {
-                    EventTracker().track("person")
+                    WxHelper().login("person")
                 }
             }
 

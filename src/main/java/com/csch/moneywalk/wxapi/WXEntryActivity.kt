@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
 
 /**
- * Where WeChat sends its answer to the login/bind request (SendAuth, see tracking.EventTracker):
+ * Where WeChat sends its answer to the login/bind request (SendAuth, see app.wx.WxHelper):
  * an granted code is bound to the user (doBindWechat {code, state}); any answer closes the page.
  */
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {

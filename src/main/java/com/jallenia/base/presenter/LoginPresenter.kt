@@ -6,7 +6,7 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import android.app.Activity
 import app.presenter.coroutines.UnstableNetworkToast
-import tracking.EventTracker
+import app.wx.WxHelper
 import mvp.IView
 import app.session.UserCache
 import storage.GoldStorage
@@ -61,5 +61,5 @@ class LoginPresenter : BasePresenter<IView<*>>() {
     }
 
     // 微信登录（绑定）：微信的回答带着 "person" 回到 WXEntryActivity
-    fun wxLogin(activity: Activity) = EventTracker().track("person")
+    fun wxLogin(activity: Activity) = WxHelper().login("person")
 }

@@ -1,10 +1,9 @@
-package tracking
+package app.wx
 
 import android.graphics.Bitmap
 import app.dialog.AppConfig2
 import app.dialog.AppContextHolder
 import app.util.ToastUtil
-import app.wx.WxLoginState
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -13,15 +12,14 @@ import java.io.ByteArrayOutputStream
 /**
  * Sends the WeChat login/bind request (SendAuth) and holds the app's WeChat API for sharing. The
  * state names the page that asked ("earn", "choose", "person", "withdraw"); WeChat's answer comes
- * back with it to wxapi.WXEntryActivity. Also imported as app.tracking.EventTracker,
- * app.share.EventTracker and app.action.ActionDispatcher.
+ * back with it to wxapi.WXEntryActivity.
  */
-class EventTracker {
+class WxHelper {
     val wxApi: IWXAPI = WXAPIFactory.createWXAPI(AppContextHolder.getContext(), AppConfig2.wxAppId, true).apply {
         registerApp(AppConfig2.wxAppId)
     }
 
-    fun track(state: String) {
+    fun login(state: String) {
         if (!wxApi.isWXAppInstalled) {
             ToastUtil.show("请先安装微信客户端")
             return
@@ -32,10 +30,6 @@ class EventTracker {
         req.state = state
         wxApi.sendReq(req)
     }
-
-    fun start(state: String) = track(state)
-
-    fun dispatch(state: String) = track(state)
 
     companion object {
         /** The bitmap as JPEG bytes at the given quality (1-100). */
