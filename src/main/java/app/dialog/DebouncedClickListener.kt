@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import app.util.ConfigUtil
+import app.util.DebounceState
 
 /**
  * 防重复点击监听器
@@ -15,13 +15,13 @@ class DebouncedClickListener(
     override fun onClick(v: View) {
         // The last view hash and click time are shared by all listeners, so a click on a different
         // view always passes.
-        if (forView.hashCode() != ConfigUtil.lastViewHash) {
-            ConfigUtil.lastViewHash = forView.hashCode()
-            ConfigUtil.lastClickTime = System.currentTimeMillis()
+        if (forView.hashCode() != DebounceState.lastViewHash) {
+            DebounceState.lastViewHash = forView.hashCode()
+            DebounceState.lastClickTime = System.currentTimeMillis()
             onDebouncedClick(v)
-        } else if (System.currentTimeMillis() - ConfigUtil.lastClickTime > intervalMillis) {
+        } else if (System.currentTimeMillis() - DebounceState.lastClickTime > intervalMillis) {
             // Only accepted clicks reset the time, so taps inside the interval never extend it.
-            ConfigUtil.lastClickTime = System.currentTimeMillis()
+            DebounceState.lastClickTime = System.currentTimeMillis()
             onDebouncedClick(v)
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.dialog.SpHelper
 import app.session.UserCache
-import app.util.ConfigUtil
+import app.util.DebounceState
 import com.csch.moneywalk.R
 import com.jallenia.teltarix.ui.splash.SplashLoginActivity
 import com.jallenia.teltarix.ui.fragment.EarnJobs.waitFor
@@ -68,7 +68,7 @@ class ClockInActivityTest {
     }
 
     private fun click(activity: ClockInActivity, id: Int) {
-        ConfigUtil.lastViewHash = 0
+        DebounceState.lastViewHash = 0
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import app.session.UserCache
-import app.util.ConfigUtil
+import app.util.DebounceState
 import com.csch.moneywalk.R
 import com.jallenia.base.presenter.LoginPresenter
 import com.jallenia.teltarix.App
@@ -43,7 +43,7 @@ class PhoneLoginActivityTest {
 
     /** A user's tap: past the app's debounce (2 s a view) and the code button's 500 ms throttle. */
     private fun tap(v: View) {
-        ConfigUtil.lastViewHash = 0
+        DebounceState.lastViewHash = 0
         Thread.sleep(510)
         v.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,7 +84,7 @@ class PhoneLoginActivityTest {
         // The back key closes the loading dialog; a second tap before the answer shows it again.
         val loading = ShadowDialog.getLatestDialog()
         loading.onBackPressed()
-        ConfigUtil.lastViewHash = 0
+        DebounceState.lastViewHash = 0
         Thread.sleep(510)
         act.rlLogin.performClick()
         assertTrue(ShadowDialog.getLatestDialog() !== loading && ShadowDialog.getLatestDialog().isShowing)

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.dialog.SpHelper
 import app.session.UserCache
-import app.util.ConfigUtil
+import app.util.DebounceState
 import com.csch.moneywalk.R
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.teltarix.App
@@ -91,7 +91,7 @@ class WithDrawActivityTest {
 
     private fun submit(dialog: CertificationDialog) {
         // A second tap on the same view within 2 s is dropped (DebouncedClickListener): start the interval again.
-        ConfigUtil.lastViewHash = 0
+        DebounceState.lastViewHash = 0
         dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.but_submit_certification).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -91,7 +91,7 @@ class IdiomFragmentTest {
         val shown = mutableListOf(fragment.guessDetail!!.id)
         repeat(2) {
             val current = fragment.guessDetail
-            app.util.ConfigUtil.lastViewHash = 0
+            app.util.DebounceState.lastViewHash = 0
             option(fragment, true).performClick()
             waitFor { fragment.guessDetail !== current && !fragment.isRewardPending }
             shown += fragment.guessDetail!!.id
@@ -125,7 +125,7 @@ class IdiomFragmentTest {
         assertEquals("每日答题上限80题，请0点后继续答题", ShadowToast.getTextOfLatestToast())
 
         prefs.edit().putInt(name, fragment.cycleSize).commit()
-        app.util.ConfigUtil.lastViewHash = 0
+        app.util.DebounceState.lastViewHash = 0
         option(fragment, true).performClick()
         val prompt = shown(R.id.iv_video)!!
         prompt.findViewById<View>(R.id.iv_video).performClick()

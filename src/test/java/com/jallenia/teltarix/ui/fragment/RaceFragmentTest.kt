@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import storage.GoldStorage
-import app.util.ConfigUtil
+import app.util.DebounceState
 import com.jallenia.teltarix.ui.activity.RaceActivity
 import com.jallenia.teltarix.ui.activity.RaceRuleActivity
 import org.junit.Test
@@ -38,7 +38,7 @@ class RaceFragmentTest {
     }
 
     private fun tap(v: View) {
-        ConfigUtil.lastViewHash = 0
+        DebounceState.lastViewHash = 0
         v.performClick()
     }
 

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import storage.GoldStorage
 import app.dialog.SpHelper
-import app.util.ConfigUtil
+import app.util.DebounceState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +37,7 @@ class StepClockinFragmentTest {
     private fun t(f: StepClockinFragment, id: Int): TextView = f.requireView().findViewById(id)
 
     private fun tap(v: View) {
-        ConfigUtil.lastViewHash = 0
+        DebounceState.lastViewHash = 0
         v.performClick()
     }
 

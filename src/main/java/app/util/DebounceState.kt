@@ -1,7 +1,7 @@
 package app.util
 
 /** The last click DebouncedClickListener let through, shared by every debounced view. */
-object ConfigUtil {
+object DebounceState {
     @JvmStatic
     var lastViewHash = 0
 
