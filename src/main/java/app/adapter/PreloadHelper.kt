@@ -42,7 +42,7 @@ class PreloadHelper(val adapter: BaseQuickAdapter<*, *>) {
             is StaggeredGridLayoutManager -> {
                 recyclerView.postDelayed({
                     val lastVisiblePositions =
-                        layoutManager.findLastVisibleItemPositions(null as IntArray?)
+                        layoutManager.findLastVisibleItemPositions(null)
                     val itemCount = adapter.itemCount - adapter.headerLayoutCount
                     // Staggered grids report one last position per span; the largest is used, or 0
                     // when the array is empty.

@@ -15,7 +15,6 @@ internal class WithdrawQueryAction(private val callback: WithdrawResultHandler) 
             getApi().withdrawQueryResult(map)
         }.getOrNull()?.run {
             if (code == 200) {
-                val data = data
                 withContext(Dispatchers.Main) {
                     callback.invoke(true,"",data)
                 }
