@@ -16,7 +16,7 @@ class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) : BaseDraggableModule
             setMoveThreshold(0.1f)
             setSwipeThreshold(0.7f)
             setDragMoveFlags(15)
-            setSwipeMoveFlags(32)
+            setSwipeMoveFlags(ItemTouchHelper.END)
         }
     )
 

@@ -65,7 +65,7 @@ class NetSpeedTester(
     private fun download(onChunk: (Long) -> Unit) {
         val connection = URL("$url/download?bytes=$bytes").openConnection() as HttpURLConnection
         try {
-            check(connection.responseCode == 200)
+            check(connection.responseCode == HttpURLConnection.HTTP_OK)
             val buffer = ByteArray(64 * 1024)
             var done = 0L
             connection.inputStream.use { input ->
@@ -98,7 +98,7 @@ class NetSpeedTester(
                     onChunk(done)
                 }
             }
-            check(connection.responseCode == 200)
+            check(connection.responseCode == HttpURLConnection.HTTP_OK)
         } finally {
             connection.disconnect()
         }
@@ -107,7 +107,7 @@ class NetSpeedTester(
     private fun get(address: String) {
         val connection = URL(address).openConnection() as HttpURLConnection
         try {
-            check(connection.responseCode == 200)
+            check(connection.responseCode == HttpURLConnection.HTTP_OK)
             connection.inputStream.use { it.readBytes() }
         } finally {
             connection.disconnect()
