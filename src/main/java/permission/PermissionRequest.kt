@@ -9,7 +9,7 @@ import com.permissionx.guolindev.callback.RequestCallback
 
 /**
  * A runtime permission request over PermissionX, made from [fragment] or, when none is set, from
- * [activity] (also imported as app.permission.PermissionRequester).
+ * [activity].
  */
 class PermissionRequest {
     var fragment: Fragment? = null

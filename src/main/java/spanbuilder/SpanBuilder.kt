@@ -9,8 +9,7 @@ import android.view.View
 
 /**
  * Builds a text from pieces, each with its own style: a colour and a click action (the TextView
- * then needs LinkMovementMethod). A style is written into a SpanBuilder too (also imported as
- * span.SpanStyle).
+ * then needs LinkMovementMethod). A style is written into a SpanBuilder too.
  */
 class SpanBuilder {
     val text = SpannableStringBuilder()

@@ -9,10 +9,8 @@ import java.util.Calendar
 
 /**
  * The step store: today's steps, the steps already exchanged for gold today, and the step count
- * of each of the last seven days. The app also imports it as app.gold.GoldStorage,
- * app.storage.GoldStorage, q2.GoldStorage, state.GoldStorage, step.StepStorage and
- * app.step.StepStorage. Counts belong to the day they were written on (DateFormats' format), so a
- * new day starts at 0.
+ * of each of the last seven days. Counts belong to the day they were written on (DateFormats'
+ * format), so a new day starts at 0.
  */
 object GoldStorage {
     private const val PREFS = "step_storage"

@@ -7,7 +7,7 @@ import com.jallenia.teltarix.App
 /**
  * The time a new user has spent in the app, which must reach [requiredTime] before the first
  * withdrawal: the finished foreground sessions App sums in the "total_use_time" preference, plus
- * the running one, begun at [startTime] (App.startTime). Also imported as g3.UsageTimer.
+ * the running one, begun at [startTime] (App.startTime).
  */
 object UseTimeTracker {
     /** Ten minutes. */

@@ -3,7 +3,7 @@ package view
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.bean.RandomDataBean
 
-/** What the main tab's presenter shows through the main tab (also imported as v2.MainFragmentView). */
+/** What the main tab's presenter shows through the main tab. */
 interface MainFragmentView {
     fun postEarnGoldEvent(bean: EarnGoldBean?)
 

@@ -4,8 +4,7 @@ import com.csch.moneywalk.R
 
 /**
  * The dialog layouts and pictures of each app package built from this code; screens take the
- * entry whose packageName is theirs (host is the same name). Also imported as
- * app.dialog.DialogLayoutId, and by the start-up chain as AppConfig2.
+ * entry whose packageName is theirs (host is the same name).
  */
 enum class DialogLayoutId(
     val packageName: String,

@@ -2,7 +2,7 @@ package app.config
 
 /**
  * The kinds of the main tab's floating reward items (RandomDataBean.randomType): gold points,
- * the barrier (clock-in) entry and an H5 page. Also imported as k2.TaskTypeConfig.
+ * the barrier (clock-in) entry and an H5 page.
  */
 enum class TaskTypeConfig(val value: Int) {
     point(1),

@@ -4,8 +4,7 @@ import app.dialog.AppConfig2
 
 /**
  * The agreement pages' addresses, from the app's settings (AppConfig2). StepService registers an
- * instance in ConfigRegistry; the app also imports it from the common, config, webconfig and url
- * packages.
+ * instance in ConfigRegistry.
  */
 class UrlConfig {
     companion object {

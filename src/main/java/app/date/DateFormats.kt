@@ -10,8 +10,7 @@ import storage.GoldStorage
 /**
  * The app's one day format ("yyyy-MM-dd"). Every flow that writes or compares a day, such as the
  * "sign:lastDate" preference, the step records' curDate or a screen's last refresh day, takes it
- * from here, under whichever name it calls it (also imported as DateUtil, DateFormatCache and
- * from the dates, r2, time, util and app.util packages).
+ * from here.
  */
 object DateFormats {
     const val PATTERN = "yyyy-MM-dd"

@@ -5,7 +5,7 @@ import config.ConfigUtil
 
 /**
  * Whether a reward dialog must be skipped for the activity (the caller then takes its cancel
- * path): the activity is going away, or ads are disabled. Also imported as app.check.ActivityCheck.
+ * path): the activity is going away, or ads are disabled.
  */
 object ActivityGuard {
     @JvmStatic

@@ -9,7 +9,7 @@ import app.dialog.AnimatorCache
 /**
  * Shows and hides views and runs the looping attention animations of buttons and light rays;
  * a view's running animation is kept in [animators] (AnimatorCache) so that hiding the view stops
- * it (also imported as app.anim.ViewUtil and r2.ViewUtil).
+ * it.
  */
 object ViewUtil {
     @JvmStatic
