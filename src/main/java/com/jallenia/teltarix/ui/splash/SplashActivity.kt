@@ -2,7 +2,6 @@ package com.jallenia.teltarix.ui.splash
 
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import ad.loader.FloatController
-import androidx.constraintlayout.helper.widget.a_2
 import app.dialog.DialogHelper
 import callback.SplashDismissCallback
 import privacy.SplashPrivacyCallback
@@ -22,13 +21,13 @@ class SplashActivity : SplashAdLauncherActivity() {
             this,
             true,
             true,
-            onOK = SplashPrivacyCallback(1, runnable, this),
-            onExit = SplashDismissCallback(runnable, 0)
+            onOK = SplashPrivacyCallback(runnable, this),
+            onExit = SplashDismissCallback(runnable)
         )
     }
 
     override fun p() {
-        runOnUiThread(a_2(3, this))
+        runOnUiThread(OpenMainRunnable(this))
     }
 
     companion object {

@@ -1,4 +1,4 @@
-package app.adapter2
+package app.adapter
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +16,7 @@ class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) : BaseDraggableModule
             setMoveThreshold(0.1f)
             setSwipeThreshold(0.7f)
             setDragMoveFlags(15)
-            setSwipeMoveFlags(32)
+            setSwipeMoveFlags(ItemTouchHelper.END)
         }
     )
 
