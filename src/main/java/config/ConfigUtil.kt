@@ -6,7 +6,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * Review mode and the channel checks. Review mode is the Koin setting "reviewMode" ("1"/"0",
- * off by default, like AppConfig2's other switches); while it is on, the withdraw entries, the
+ * off by default, like AppConfig's other switches); while it is on, the withdraw entries, the
  * shake and storm blocks, the start-up dialog chain's reward steps and their ads stay hidden.
  * The app also imports it from the util, adconfig and a3 packages and as ChannelConfig.
  */

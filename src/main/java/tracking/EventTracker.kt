@@ -1,7 +1,7 @@
 package tracking
 
 import android.graphics.Bitmap
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.dialog.AppContextHolder
 import app.util.ToastUtil
 import app.wx.WxLoginState
@@ -17,8 +17,8 @@ import java.io.ByteArrayOutputStream
  * app.share.EventTracker and app.action.ActionDispatcher.
  */
 class EventTracker {
-    val wxApi: IWXAPI = WXAPIFactory.createWXAPI(AppContextHolder.getContext(), AppConfig2.wxAppId, true).apply {
-        registerApp(AppConfig2.wxAppId)
+    val wxApi: IWXAPI = WXAPIFactory.createWXAPI(AppContextHolder.getContext(), AppConfig.wxAppId, true).apply {
+        registerApp(AppConfig.wxAppId)
     }
 
     fun track(state: String) {

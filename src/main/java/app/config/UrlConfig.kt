@@ -1,9 +1,9 @@
 package app.config
 
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 
 /**
- * The agreement pages' addresses, from the app's settings (AppConfig2). StepService registers an
+ * The agreement pages' addresses, from the app's settings (AppConfig). StepService registers an
  * instance in ConfigRegistry; the app also imports it from the common, config, webconfig and url
  * packages.
  */
@@ -11,22 +11,22 @@ class UrlConfig {
     companion object {
         /** The user (service) agreement. */
         @JvmStatic
-        fun userAgreementUrl(): String = AppConfig2.serviceUrl
+        fun userAgreementUrl(): String = AppConfig.serviceUrl
 
         @JvmStatic
-        fun serviceUrl(): String = AppConfig2.serviceUrl
+        fun serviceUrl(): String = AppConfig.serviceUrl
 
         @JvmStatic
-        fun getServiceProtocolUrl(): String = AppConfig2.serviceUrl
+        fun getServiceProtocolUrl(): String = AppConfig.serviceUrl
 
         @JvmStatic
-        fun webUrl(): String = AppConfig2.serviceUrl
+        fun webUrl(): String = AppConfig.serviceUrl
 
         /** The privacy policy. */
         @JvmStatic
-        fun privacyPolicyUrl(): String = AppConfig2.policyUrl
+        fun privacyPolicyUrl(): String = AppConfig.policyUrl
 
         @JvmStatic
-        fun policyUrl(): String = AppConfig2.policyUrl
+        fun policyUrl(): String = AppConfig.policyUrl
     }
 }

@@ -17,8 +17,8 @@ class AltWebLinkSpan(
 
     override fun onClick(p0: View) {
         ctx.startActivity(Intent(ctx, WebViewActivity::class.java).apply {
-            // Same as WebLinkSpan except that the URL comes from AppConfig2.policyUrl.
-            putExtra("url", AppConfig2.policyUrl)
+            // Same as WebLinkSpan except that the URL comes from AppConfig.policyUrl.
+            putExtra("url", AppConfig.policyUrl)
         })
     }
     override fun updateDrawState(ds: TextPaint) {

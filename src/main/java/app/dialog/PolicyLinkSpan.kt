@@ -16,7 +16,7 @@ class PolicyLinkSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra("url", AppConfig2.policyUrl)
+        intent.putExtra("url", AppConfig.policyUrl)
         activity.startActivity(intent)
     }
 

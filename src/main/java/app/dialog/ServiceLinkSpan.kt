@@ -16,7 +16,7 @@ class ServiceLinkSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra("url", AppConfig2.serviceUrl)
+        intent.putExtra("url", AppConfig.serviceUrl)
         activity.startActivity(intent)
     }
 

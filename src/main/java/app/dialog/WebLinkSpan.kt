@@ -18,7 +18,7 @@ internal class WebLinkSpan(
     override fun onClick(p0: View) {
         ctx.startActivity(Intent(ctx, WebViewActivity::class.java).apply {
             // The URL is the service agreement; AltWebLinkSpan uses the privacy policy instead.
-            putExtra("url", AppConfig2.serviceUrl)
+            putExtra("url", AppConfig.serviceUrl)
         })
     }
     override fun updateDrawState(ds: TextPaint) {

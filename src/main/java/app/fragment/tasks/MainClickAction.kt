@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.edit
 import app.config.TaskTypeConfig
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.dialog.AppContextHolder
 import app.presenter.coroutines.PointClickCallback
 import app.util.ToastUtil
@@ -91,7 +91,7 @@ class MainClickAction(
 
                 // 🎲 非 005/001 渠道按顺序取 H5 Type，否则固定为 5
                 itemBean.h5Type =
-                    if (AppConfig2.channel != "005" && AppConfig2.channel != "001") {
+                    if (AppConfig.channel != "005" && AppConfig.channel != "001") {
                     // positionIndex has already been wrapped above, so this index stays in range.
                     presenter.clickData[presenter.positionIndex]
                 } else {

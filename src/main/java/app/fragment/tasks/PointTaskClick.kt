@@ -2,7 +2,7 @@ package app.fragment.tasks
 
 import android.graphics.BitmapFactory
 import android.view.View
-import app.dialog.AppConfig2 as AppConfig
+import app.dialog.AppConfig
 import app.dialog.AppContextHolder
 import tracking.EventTracker
 import com.jallenia.base.data.bean.EarnGoldBean

@@ -42,7 +42,7 @@ class ViewAction(
             1 -> { // SettingActivity：打开网页
                 val act = target as SettingActivity
                 val intent = android.content.Intent(act, WebViewActivity::class.java)
-                intent.putExtra("url", app.dialog.AppConfig2.serviceUrl)
+                intent.putExtra("url", app.dialog.AppConfig.serviceUrl)
                 act.startActivity(intent)
             }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.presenter.coroutines.BindWechatCoroutine
 import app.presenter.coroutines.WxBindResultCoroutine
 import app.wx.WxLoginState
@@ -28,7 +28,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wx)
-        api = WXAPIFactory.createWXAPI(this, AppConfig2.wxAppId, true)
+        api = WXAPIFactory.createWXAPI(this, AppConfig.wxAppId, true)
         if (!api.handleIntent(intent, this)) {
             finish()
         }

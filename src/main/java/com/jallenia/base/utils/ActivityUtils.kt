@@ -3,7 +3,7 @@ package com.jallenia.base.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import com.jallenia.base.view.activity.WebViewActivity
 
 object ActivityUtils {
@@ -23,7 +23,7 @@ object ActivityUtils {
     fun gotoPrivacyActivity(context: Context) {
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra(WebViewActivity.WEB_TITLE, "隐私政策")
-        intent.putExtra(WebViewActivity.WEB_URL, AppConfig2.policyUrl)
+        intent.putExtra(WebViewActivity.WEB_URL, AppConfig.policyUrl)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

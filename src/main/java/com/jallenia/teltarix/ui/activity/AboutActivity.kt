@@ -15,7 +15,7 @@ import com.jallenia.teltarix.databinding.ActivityAboutBinding
 import com.csch.moneywalk.R
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.extrainfo.ExtraInfoLoader
-import app.dialog.AppConfig2 as AppConfig
+import app.dialog.AppConfig
 import app.dialog.setDebouncedClick
 import app.fragment.tasks.ClockinDialogClickListener
 import app.fragment.tasks.DialogDismissAction

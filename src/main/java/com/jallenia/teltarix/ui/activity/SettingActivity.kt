@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.config.UrlConfig
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.dialog.setDebouncedClick
 import app.session.UserCache
 import app.teltarix.handlers.SettingCallbacks
@@ -49,9 +49,9 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
         // version "2", adChannel "x" and channel "y" give "V2 x y".
         val tvChannel = findViewById<TextView>(R.id.tv_channel)
         var channelText =
-            StringBuilder().append("V").append(AppConfig2.version).append(" ")
-                .append(AppConfig2.adChannel).append(" ")
-                .append(AppConfig2.channel)
+            StringBuilder().append("V").append(AppConfig.version).append(" ")
+                .append(AppConfig.adChannel).append(" ")
+                .append(AppConfig.channel)
         tvChannel.text = channelText.toString()
 
         ivBack = findViewById<ImageView>(R.id.iv_back)
@@ -173,8 +173,8 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
             // The SDK is given lifecycleScope, which is cancelled when this activity is destroyed.
             ExtraInfoSDK(it)
                 .init(lifecycleScope,
-                    projectId = AppConfig2.projectId,
-                    packageId = AppConfig2.appClient,
+                    projectId = AppConfig.projectId,
+                    packageId = AppConfig.appClient,
                     callback = object : ExtraInfoSDK.DataCallback {
                         override fun onLinkClick(linkUrl: String) {
                             // 处理链接点击
@@ -197,6 +197,6 @@ class SettingActivity : BaseActivity<BaseViewModel<*>, ActivitySettingBinding>()
     // installed version is reported as the newest.
     private fun checkUpdate() {
         findViewById<View>(R.id.iv_red).visibility = View.GONE
-        Toast.makeText(this, "当前已是最新版本 ${AppConfig2.version}", Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "当前已是最新版本 ${AppConfig.version}", Toast.LENGTH_SHORT).show()
     }
 }

@@ -70,7 +70,7 @@ import ad.loader.AdLoaders
 import storage.GoldStorage
 import app.date.DateFormats
 import app.view.ViewUtil
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.dialog.AppContextHolder as ContextHolder
 import app.dialog.GoldCalculator
 import app.dialog.setDebouncedClick
@@ -520,7 +520,7 @@ class MainFragment : BaseTaskChainFragment<BaseViewModel<*>, FragmentMainBinding
             status = 0; point = 0; randomType = 3
             // Channels "005", "001" and "002" use a fixed h5Type of 5; other channels index
             // clickPattern by positionIndex, which throws if the index is out of range.
-            h5Type = when(AppConfig2.channel){
+            h5Type = when(AppConfig.channel){
                 "005","001","002"->{
                     5
                 }

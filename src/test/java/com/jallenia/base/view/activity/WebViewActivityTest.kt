@@ -1,7 +1,7 @@
 package com.jallenia.base.view.activity
 
 import android.content.Intent
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +19,9 @@ class WebViewActivityTest {
     fun showsThePageOfTheUrlExtraAndBackCloses() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
             .putExtra(WebViewActivity.WEB_TITLE, "使用服务协议")
-            .putExtra(WebViewActivity.WEB_URL, AppConfig2.serviceUrl)
+            .putExtra(WebViewActivity.WEB_URL, AppConfig.serviceUrl)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        assertEquals(AppConfig2.serviceUrl, shadowOf(activity.webView).lastLoadedUrl)
+        assertEquals(AppConfig.serviceUrl, shadowOf(activity.webView).lastLoadedUrl)
         assertEquals("使用服务协议", activity.titleView.text.toString())
 
         activity.onBackPressed()

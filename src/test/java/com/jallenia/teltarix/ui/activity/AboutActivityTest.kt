@@ -7,7 +7,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.session.UserCache
 import com.csch.moneywalk.R
 import com.jallenia.base.view.activity.WebViewActivity
@@ -72,7 +72,7 @@ class AboutActivityTest {
     fun aboutShowsTheVersionItsLinksAndSavesTheQrCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        assertEquals("v1.0.0 ${AppConfig2.adChannel} 000", activity.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals("v1.0.0 ${AppConfig.adChannel} 000", activity.findViewById<TextView>(R.id.tv_version).text.toString())
 
         // The extra-info line from the server opens its link.
         val extra = activity.findViewById<ExtraInfoLayout>(R.id.extraInfoLayout)
@@ -81,8 +81,8 @@ class AboutActivityTest {
         val link = clickAndGetStarted(extra.getChildAt(0))
         assertEquals(WebViewActivity::class.java.name, link.component!!.className)
         assertTrue(link.getStringExtra("url")!!.startsWith(StubServer.baseUrl + "page/point"))
-        assertEquals(AppConfig2.policyUrl, clickAndGetStarted(activity.findViewById(R.id.tv_policy)).getStringExtra("url"))
-        assertEquals(AppConfig2.serviceUrl, clickAndGetStarted(activity.findViewById(R.id.tv_protocol)).getStringExtra("url"))
+        assertEquals(AppConfig.policyUrl, clickAndGetStarted(activity.findViewById(R.id.tv_policy)).getStringExtra("url"))
+        assertEquals(AppConfig.serviceUrl, clickAndGetStarted(activity.findViewById(R.id.tv_protocol)).getStringExtra("url"))
 
         saveQrCode(activity)
         until { ShadowToast.getTextOfLatestToast() == "图片已保存" }

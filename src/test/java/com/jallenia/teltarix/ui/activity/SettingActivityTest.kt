@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.session.UserCache
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -69,16 +69,16 @@ class SettingActivityTest {
     @Test
     fun settingsShowTheVersionOpenTheirPagesClearTheCacheAndLogOut() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        assertEquals("1.0.0", AppConfig2.version)
-        assertEquals("V1.0.0 ${AppConfig2.adChannel} 000", activity.findViewById<TextView>(R.id.tv_channel).text.toString())
+        assertEquals("1.0.0", AppConfig.version)
+        assertEquals("V1.0.0 ${AppConfig.adChannel} 000", activity.findViewById<TextView>(R.id.tv_channel).text.toString())
 
         activity.findViewById<View>(R.id.rl_yinsi).performClick()
-        assertEquals(AppConfig2.policyUrl, nextStarted()!!.getStringExtra(WebViewActivity.WEB_URL))
+        assertEquals(AppConfig.policyUrl, nextStarted()!!.getStringExtra(WebViewActivity.WEB_URL))
         activity.findViewById<View>(R.id.rl_fuwu).performClick()
         val service = nextStarted()!!
         assertEquals(WebViewActivity::class.java.name, service.component!!.className)
         assertEquals("使用服务协议", service.getStringExtra(WebViewActivity.WEB_TITLE))
-        assertEquals(AppConfig2.serviceUrl, service.getStringExtra(WebViewActivity.WEB_URL))
+        assertEquals(AppConfig.serviceUrl, service.getStringExtra(WebViewActivity.WEB_URL))
         activity.findViewById<View>(R.id.rl_personal).performClick()
         assertEquals(PersonalActivity::class.java.name, nextStarted()!!.component!!.className)
 

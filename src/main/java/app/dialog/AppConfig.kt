@@ -7,7 +7,7 @@ import java.util.UUID
 import org.koin.core.component.KoinComponent
 
 // 从 Koin 属性读取的应用配置
-object AppConfig2 : KoinComponent {
+object AppConfig : KoinComponent {
     // 服务端域名
     val host: String = getKoin().getProperty("host", "")
 
