@@ -63,7 +63,7 @@ package stubserver
  *                                 receiveMobileFragment}                                                (LuckDrawCoroutine)
  *  scratch card (GuaGuaActivity)
  *   getGuaGuaInfo *            -> GuaGuaBean {timeSlot (wait for the next card), todayComplete, remainNumber (cards left),
- *                                 receivePoint (prize of the card on show, 0 no win), point, money}          (LoadRequest2)
+ *                                 receivePoint (prize of the card on show, 0 no win), point, money}     (GuaGuaInfoRequest)
  *   startGuaGua *              scratches the card on show: pays its prize, a minute to the next card -> GuaGuaBean
  *                                 with receivePoint paid                                  (the scratch's end, ScratchStateListener)
  *   addGuaGuaNum               one more card after a video once the day's 5 are used (up to 5) -> GuaGuaBean

@@ -19,7 +19,7 @@ import com.jallenia.teltarix.view.weight.GuaView
 import com.jallenia.teltarix.view.weight.MyTextView
 import com.google.gson.Gson
 import app.presenter.coroutines.GuaguaErrorCoroutine
-import app.presenter.coroutines.LoadRequest2
+import app.presenter.coroutines.GuaGuaInfoRequest
 import app.presenter.coroutines.LoadSuccessHandler
 import app.dialog.LoadingDialog
 import app.dialog.setDebouncedClick
@@ -269,7 +269,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
             LoadingDialog.show(this, "加载中")
         }
         presenter.launch(
-            LoadRequest2(),
+            GuaGuaInfoRequest(),
             LoadSuccessHandler(onLoaded, showDialog),
             GuaguaErrorCoroutine(showDialog),
         )

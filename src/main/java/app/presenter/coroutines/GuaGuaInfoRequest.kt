@@ -8,6 +8,6 @@ import com.jallenia.base.data.net.getApi
 /**
  * Loads the scratch card: today's cards left, the wait for the next one and the prize on show.
  */
-class LoadRequest2 : suspend () -> Result<GuaGuaBean> {
+class GuaGuaInfoRequest : suspend () -> Result<GuaGuaBean> {
     override suspend fun invoke(): Result<GuaGuaBean> = execute { getApi().getGuaGuaInfo(hashMapOf()) }
 }
