@@ -13,7 +13,7 @@ class UiThreadTimerTask(
 ) : TimerTask() {
     override fun run() {
         activity.runOnUiThread {
-            IdiomWordDialogExtKt.updateOctopusCloseProgress(stateRef, view, this, timerRef)
+            updateOctopusCloseProgress(stateRef, view, this, timerRef)
         }
     }
 }
