@@ -435,8 +435,8 @@ object DialogHelper {
             val spannable = SpannableStringBuilder(activity.getString(R.string.new_agreement_dialog_text))
             // These offsets follow the same string resource as the channel branch and must be
             // changed together with it.
-            spannable.setSpan(WebLinkSpan(activity, hexColor), 15, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AltWebLinkSpan(activity, hexColor), 24, 30, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ServiceUrlSpan(activity, hexColor), 15, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(PolicyUrlSpan(activity, hexColor), 24, 30, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             channelTv.movementMethod = LinkMovementMethod.getInstance()
             channelTv.highlightColor = Color.TRANSPARENT
             channelTv.text = spannable

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.view.activity.WebViewActivity
 
 /** 网页链接ClickableSpan */
-internal class WebLinkSpan(
+internal class ServiceUrlSpan(
     activity: FragmentActivity,
     private val colorRes: Int
 ) : ClickableSpan() {
@@ -17,7 +17,7 @@ internal class WebLinkSpan(
 
     override fun onClick(p0: View) {
         ctx.startActivity(Intent(ctx, WebViewActivity::class.java).apply {
-            // The URL is the service agreement; AltWebLinkSpan uses the privacy policy instead.
+            // The URL is the service agreement; PolicyUrlSpan uses the privacy policy instead.
             putExtra("url", AppConfig.serviceUrl)
         })
     }

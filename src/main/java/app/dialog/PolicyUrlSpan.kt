@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.jallenia.base.view.activity.WebViewActivity
 
 /** 网页链接ClickableSpan */
-class AltWebLinkSpan(
+class PolicyUrlSpan(
     activity: FragmentActivity,
     private val colorRes: Int
 ) : ClickableSpan() {
@@ -17,7 +17,7 @@ class AltWebLinkSpan(
 
     override fun onClick(p0: View) {
         ctx.startActivity(Intent(ctx, WebViewActivity::class.java).apply {
-            // Same as WebLinkSpan except that the URL comes from AppConfig.policyUrl.
+            // Same as ServiceUrlSpan except that the URL comes from AppConfig.policyUrl.
             putExtra("url", AppConfig.policyUrl)
         })
     }
