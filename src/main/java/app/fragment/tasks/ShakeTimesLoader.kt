@@ -49,22 +49,4 @@ class ShakeTimesLoader(private val fragment: MainFragment) {
             }
         }
     }
-
-    /**
-     * Dispatches shake action 0 when invoked.
-     */
-    class ResetMainActivityA(private val activity: MainActivity) : () -> Unit {
-        override fun invoke() {
-            activity.dispatchShakeAction(0)
-        }
-    }
-
-    /**
-     * Dispatches shake action 0 when invoked.
-     */
-    class ResetMainActivityB(private val activity: MainActivity) : () -> Unit {
-        override fun invoke() {
-            activity.dispatchShakeAction(0)
-        }
-    }
 }

@@ -1,7 +1,7 @@
 package app.teltarix.handlers
 
 import android.view.View
-import app.fragment.tasks.ShakeTimesLoader.ResetMainActivityA
+import app.fragment.tasks.AddShakeTimesAction
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.teltarix.ui.activity.HealthClockInActivity
 import com.jallenia.teltarix.ui.main.MainActivity
@@ -41,9 +41,9 @@ class ClickHandler(
             }
             5 -> { // MainActivity
                 val activity = target as MainActivity
-                // ResetMainActivityA runs through BaseActivity.runAction rather than being called
+                // AddShakeTimesAction runs through BaseActivity.runAction rather than being called
                 // directly.
-                BaseActivity.runAction(activity, null, ResetMainActivityA(activity), 3)
+                BaseActivity.runAction(activity, null, AddShakeTimesAction(activity), 3)
             }
             else -> { // 默认：对传入的 Function1 传 false
                 // Any kind above 5 calls target with false and ignores the clicked view. Generic

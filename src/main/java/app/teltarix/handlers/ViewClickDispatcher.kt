@@ -3,7 +3,7 @@ package app.teltarix.handlers
 import android.app.Dialog
 import android.view.View
 import app.adapter2.PreloadHelper
-import app.fragment.tasks.ShakeTimesLoader.ResetMainActivityB
+import app.fragment.tasks.AddShakeTimesAction
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import ad.loader.TaskRunnable
 import com.jallenia.teltarix.dialog.CertificationDialog
@@ -30,7 +30,7 @@ class ViewClickDispatcher(val index: Int, val target: Any) : View.OnClickListene
             5 -> PasswordGenerationActivity.onGenerateClick(target as View, v)
             6 -> {
                 val activity = target as MainActivity
-                activity.runBlock(block = ResetMainActivityB(activity))
+                activity.runBlock(block = AddShakeTimesAction(activity))
             }
             // A footer click retries loading only when the state is Fail or Complete. Any other
             // state, including Loading, leaves the click without effect.
