@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.jallenia.base.data.bean.BarrierBean
 import app.fragment.tasks.DoubleCapsuleResultObserver
 import app.fragment.tasks.DoubleCapsuleRewardsCoroutine
-import app.fragment.tasks.LuckyCapsuleRewardsTask
+import app.fragment.tasks.DoubleCapsuleRewardsErrorHandler
 
 /**
  * Dismisses the reward dialog, then requests the doubled points.
@@ -15,7 +15,7 @@ class DoublePointAction ( private val dialog: Dialog, private val bean: BarrierB
         fragment.launchRequest(
             { DoubleCapsuleRewardsCoroutine(bean?.doublePointSecret.orEmpty())() },
             { DoubleCapsuleResultObserver(fragment)(it as com.jallenia.base.data.net.Result<Any?>) },
-            LuckyCapsuleRewardsTask()::run)
+            DoubleCapsuleRewardsErrorHandler()::run)
 
 
         return Unit

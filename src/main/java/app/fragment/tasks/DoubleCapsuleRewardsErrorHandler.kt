@@ -3,7 +3,7 @@ package app.fragment.tasks
 /**
  * 空任务，出错时不做处理
  */
-class LuckyCapsuleRewardsTask {
+class DoubleCapsuleRewardsErrorHandler {
     /**
      * The throwable is never read, so any failure passed here is dropped.
      */
