@@ -18,7 +18,7 @@ import kotlinx.coroutines.updateUndispatchedCompletion
 // ==========================================
 object AesUtils {
     @JvmField
-    var storage: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     fun decryptAes(content: String, secret: String): String {
         if (secret.length > 16) return ""

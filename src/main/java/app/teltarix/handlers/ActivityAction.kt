@@ -50,9 +50,9 @@ class ActivityAction(
             else -> { // SplashLoginActivity：关闭加载弹窗，然后在主线程跳转
                 // Dismiss only while showing, then clear the shared dialog that LoginSetupAction
                 // kind 3 created.
-                AesUtils.storage?.let {
+                AesUtils.loadingDialog?.let {
                     if (it.isShowing) it.dismiss()
-                    AesUtils.storage = null
+                    AesUtils.loadingDialog = null
                 }
                 val act = target as SplashLoginActivity
                 // runOnUiThread runs at once on the UI thread and posts otherwise, so this branch

@@ -44,13 +44,13 @@ class LoginSetupAction(
                 val act = target as SplashLoginActivity
                 // Stored globally so ActivityAction kind 4, handed to login below, can dismiss and
                 // clear it.
-                AesUtils.storage = LoadingDialog(act)
+                AesUtils.loadingDialog = LoadingDialog(act)
 
                 val dialogView = LayoutInflater.from(act).inflate(R.layout.dialog_loading1, null)
                 val loadingText = dialogView.findViewById<TextView>(R.id.tipTextView)
                 loadingText.text = "加载中"
 
-                AesUtils.storage?.apply {
+                AesUtils.loadingDialog?.apply {
                     // The back key may cancel the dialog, but touches outside it may not.
                     setCancelable(true)
                     setCanceledOnTouchOutside(false)

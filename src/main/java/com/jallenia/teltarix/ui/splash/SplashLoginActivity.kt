@@ -64,8 +64,8 @@ class SplashLoginActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>
     }
 
     override fun onDestroy() {
-        AesUtils.storage?.takeIf { it.isShowing }?.dismiss()
-        AesUtils.storage = null
+        AesUtils.loadingDialog?.takeIf { it.isShowing }?.dismiss()
+        AesUtils.loadingDialog = null
         dialog?.dismiss()
         progressAnimator?.cancel()
         super.onDestroy()
