@@ -177,7 +177,7 @@ object DialogHelper {
 
         (activity as? BaseActivity<*, *>)?.showFeedAd(contentLayout)
 
-        dialog.setOnDismissListener(DismissViewListener(redBtn, 1))
+        dialog.setOnDismissListener(DismissViewListener(redBtn))
         dialog.setContentView(content)
         dialog.setOnShowListener(DialogFullScreenListener(dialog, 2))
         // Neither outside taps nor back close this dialog, so it ends only through the close icon
@@ -465,9 +465,8 @@ object DialogHelper {
             xieyi.highlightColor = Color.TRANSPARENT
             xieyi.text = spannable2
 
-            // exitAction and both callbacks go to the handler, so leaving can end in either onExit
-            // or onOK.
-            notAllow.setDebouncedClick(2000L, DismissAndCallbackListener(dialog, exitAction, activity, onExit, onOK))
+            // Declining closes the dialog and runs onExit; exitAction is not read.
+            notAllow.setDebouncedClick(2000L, DismissAndCallbackListener(dialog, onExit))
 
             dialog.setContentView(content)
             dialog.setOnShowListener(DialogFullWindowListener(dialog, 4))
@@ -590,7 +589,7 @@ object DialogHelper {
         closeIv.setDebouncedClick(2000L, DialogCallbackListener(1, dialog, onCancel))
 
         (activity as BaseActivity<*, *>).showFeedAd(adLayout)
-        dialog.setOnDismissListener(DismissViewListener(btn1, 0))
+        dialog.setOnDismissListener(DismissViewListener(btn1))
         dialog.setContentView(content)
         // Back and outside taps are both off here, so only the two buttons and closeIv end the
         // dialog.

@@ -2,9 +2,8 @@ package app.dialog
 
 import android.app.Dialog
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 
-class DismissAndCallbackListener(private val dialog: Dialog, flag: Boolean, activity: FragmentActivity, private val onConfirm: () -> Unit, private val onCancel: () -> Unit) : (View) -> Unit {
+class DismissAndCallbackListener(private val dialog: Dialog, private val onConfirm: () -> Unit) : (View) -> Unit {
 
     /**
      * Dismisses before onConfirm so the callback runs with the dialog already closed.

@@ -8,7 +8,7 @@ import app.view.ViewUtil
  * When a reward dialog closes, its button's looping animation stops (also imported as
  * ButtonDismissListener, ButtonResetListener and util.DialogDismiss).
  */
-class DismissViewListener(private val view: View, private val kind: Int = 0) : DialogInterface.OnDismissListener {
+class DismissViewListener(private val view: View) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         ViewUtil.stop(view)
     }
