@@ -443,7 +443,7 @@ object DialogHelper {
 
             val businessIdRef = Ref.ObjectRef<String>()
             businessIdRef.element = AdConfigCache.businessId
-            // The business id is handled as in the channel branch, but BusinessIdPollCoroutine
+            // The business id is handled as in the channel branch, but pollBusinessId
             // fills the title here.
             if (businessIdRef.element.isNotEmpty()) {
                 tvBusiness.text = "感谢您选择使用" + activity.getString(com.csch.moneywalk.R.string.app_name) +

@@ -24,7 +24,7 @@ class MainDialogShowAction(
 
         (activity as BaseActivity<*, *>).runWithCallback(null, {
             dialog.dismiss()
-            // The reset below runs as soon as launch returns, not inside RandomClickResultHandler.
+            // The reset below runs as soon as launch returns, not inside GoldClaimTask.
             presenter.launch(
                 RandomClickCoroutine(token),
                 GoldClaimTask(activity, presenter, onDone),
