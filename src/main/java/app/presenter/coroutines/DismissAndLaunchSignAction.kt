@@ -10,21 +10,21 @@ import app.fragment.tasks.UpdateGoldAction
  */
 class DismissAndLaunchSignAction(
     private val signDialog: Dialog,
-    private val headlineChannel: MainFragmentPresenter,
-    private val daysSinceStart: Int,
+    private val presenter: MainFragmentPresenter,
+    private val step: Int,
     private val activity: FragmentActivity,
     private val fallback: UpdateGoldAction?
 ) : () -> Unit {
     /**
-     * The dialog is dismissed before the request starts. ClaimTaskHelper takes the result, and
+     * The dialog is dismissed before the request starts. GoldClaimTask takes the result, and
      * fallback may be null.
      */
     override fun invoke() {
         signDialog.dismiss()
         
-        headlineChannel.launch(
-            DailyStepPostTask(daysSinceStart)::invoke,
-            GoldClaimTask(activity, headlineChannel, fallback),
+        presenter.launch(
+            DailyStepPostTask(step)::invoke,
+            GoldClaimTask(activity, presenter, fallback),
             UnstableNetworkToast()
 
         )

@@ -9,16 +9,16 @@ import java.util.HashMap
  * the activity, presenter and fallback. ReceiveTaskFailureHandler takes any error.
  */
 class EarnLaunchAction(
-    private val presenterChannel: EarnFragmentPresenter,
-    private val inserted: String,
-    private val removed: HashMap<String, String>,
+    private val presenter: EarnFragmentPresenter,
+    private val path: String,
+    private val params: HashMap<String, String>,
     private val activity: FragmentActivity,
     private val fallback:() -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        this@EarnLaunchAction.presenterChannel.launch(
-            CompleteTaskRequest(this@EarnLaunchAction.inserted, this@EarnLaunchAction.removed),
-            TaskPointReceiveHandler(this@EarnLaunchAction.activity, this@EarnLaunchAction.presenterChannel, this@EarnLaunchAction.fallback),
+        presenter.launch(
+            CompleteTaskRequest(path, params),
+            TaskPointReceiveHandler(activity, presenter, fallback),
             ReceiveTaskFailureHandler()
         )
     }

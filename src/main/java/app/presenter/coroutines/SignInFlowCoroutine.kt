@@ -27,7 +27,7 @@ import app.util.ToastUtil
  * 3. 已签到则直接回调
  */
 class SignInFlowCoroutine(
-    private val headlineSlot: LuckFragmentPresenter,
+    private val presenter: LuckFragmentPresenter,
     private val fallback: (EarnGoldBean) -> Unit,
     private val activity: FragmentActivity?
 ) : suspend (Result<EarnGoldBean>) -> Unit {
@@ -49,9 +49,9 @@ class SignInFlowCoroutine(
             // same preference name and key, and WxBindResultCoroutine resets it.
             if (lastSignDate != DateFormats.todayDate()) {
                 // 今天未签到，执行签到请求
-                headlineSlot.launch(
+                presenter.launch(
                     DoSignRequestCoroutine(),
-                    SignSuccessCoroutine(value, earnGoldBean, activity, headlineSlot, fallback),
+                    SignSuccessCoroutine(value, earnGoldBean, activity, presenter, fallback),
                     SignErrorCoroutine()
                 )
             } else {
