@@ -9,33 +9,33 @@ import com.jallenia.base.presenter.MainFragmentPresenter
 
 internal fun receiveBarrierResultContinuation(
    result: Result<*>,
-   activity: MainFragmentPresenter,
-   context: Activity?,
+   presenter: MainFragmentPresenter,
+   activity: Activity?,
    reload: () -> Unit,
 ) {
    if (result is Result.Success) {
-      // Incremented before the null-context check, so the count rises even when no reward is
+      // Incremented before the null-activity check, so the count rises even when no reward is
       // shown.
-      activity.loginCheckCount++
-      val data = (result.data as BarrierBean).doublePointSecret
+      presenter.loginCheckCount++
+      val doublePointSecret = (result.data as BarrierBean).doublePointSecret
       val isAllowDouble = (result.data as BarrierBean).accessDoublePoint == 1
-      val good = (result.data as BarrierBean).receivePoint
+      val receivePoint = (result.data as BarrierBean).receivePoint
       val currentPoints = (result.data as BarrierBean).point
-      val oldPoints = (result.data as BarrierBean).money
-      if (context == null) {
+      val money = (result.data as BarrierBean).money
+      if (activity == null) {
          ToastUtil.showErrorToast("当前网络不稳定，请重新操作")
          return
       }
       // A null doublePointSecret throws here, after the count has already been raised.
-      activity.showRewardDialog(
-         context,
-         data!!,
+      presenter.showRewardDialog(
+         activity,
+         doublePointSecret!!,
          isAllowDouble,
-         good,
+         receivePoint,
          currentPoints,
-         oldPoints,
+         money,
       )
-      activity.mainFragmentViewInterface.updateStormStage(activity.loginCheckCount)
+      presenter.mainFragmentViewInterface.updateStormStage(presenter.loginCheckCount)
       reload.invoke()
    }
    if (result is Result.Failure) ToastUtil.showErrorToast(result.errorMsg)
