@@ -30,9 +30,8 @@ import java.util.HashMap
  * Checks run in order: the daily cap comes before a pending submission, which comes before the
  * video prompt.
  */
-class IdiomOptionAction(private val fragment: IdiomFragment, private val detail:IdiomGuessDetail,private val optionIndex:Int) : Function1<View, Unit> {
+class IdiomOptionAction(private val idiomFragment: IdiomFragment, private val detail:IdiomGuessDetail,private val optionIndex:Int) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val idiomFragment = fragment
         val context = idiomFragment.requireContext()
         // The count is kept per user id. One string is both the file name and the key, and a
         // missing value reads as 0.

@@ -8,9 +8,8 @@ import com.jallenia.teltarix.ui.main.MainActivity
  * Throws if the fragment's activity is null or not a MainActivity. The reward is shown from o's
  * success callback.
  */
-class LuckGoldAction(private val fragment: LuckFragment, private val bean:GetLuckBean) : Function0<Unit> {
+class LuckGoldAction(private val luckFragment: LuckFragment, private val bean:GetLuckBean) : Function0<Unit> {
     override fun invoke() {
-        val luckFragment = fragment
             (luckFragment.activity as MainActivity).o(
                 only = false,
                 onSuccess = DeferredAction(luckFragment, bean, 0)

@@ -17,20 +17,19 @@ class MainClickAction(
     private val fragment: MainFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val f = fragment
         // Throws if the list is null, and position must be a valid index into it.
-        val dataList = f.randomDataList!!
+        val dataList = fragment.randomDataList!!
         val itemBean = dataList[position]
 
         // This check runs before and apart from the type branch below, so an item with h5Type 5
         // triggers p whatever its randomType is.
         if (itemBean.h5Type == 5) {
-            val activity = f.requireContext()
-            (activity as BaseActivity<*, *>).p(onSuccess = ResultActionHandler(2, f))
+            val activity = fragment.requireContext()
+            (activity as BaseActivity<*, *>).p(onSuccess = ResultActionHandler(2, fragment))
         }
 
-        val presenter = f.getPresenter()
-        val requireActivity = f.activity
+        val presenter = fragment.getPresenter()
+        val requireActivity = fragment.activity
 
         // Matches at most one branch; an item whose randomType matches none of the types does
         // nothing here.

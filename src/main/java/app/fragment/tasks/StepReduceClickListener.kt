@@ -22,7 +22,7 @@ internal class StepReduceClickListener(
                 plusView?.setImageResource(R.drawable.ic_step_clockin_plus)
             }
             // Steps down by targetStep, e.g. 8000 with a step of 1000 gives 7000.
-            stepCount.element = (stepCount.element.toInt() - fragment.targetStep)
+            stepCount.element = (stepCount.element - fragment.targetStep)
             stepText?.text = stepCount.element.toString() + "步"
             // Reaching minTarget greys out reduce and toasts once.
             if (stepCount.element <= fragment.minTarget) {
