@@ -184,7 +184,6 @@ class IdiomSubmitResultCoroutine (
                 val paint = tvSeaDetaile.paint
                 var num: Number? = null
 
-                val tvSource1 = tvSource
                 // Underline.
                 paint.setFlags(paint.flags or 8)
                 if (data.success == 1) {
@@ -225,12 +224,10 @@ class IdiomSubmitResultCoroutine (
 
                     ivButton.let { imageView ->
 
-                        val value2 = 2000L
-
                         // Every click on this dialog uses a 2000 ms debounce, so a fast double tap
                         // cannot dismiss twice or start two reward flows.
                         imageView.setDebouncedClick(
-                            value2,
+                            2000L,
                             ConfirmDialogClick(
                                 dialog,
 
@@ -243,10 +240,8 @@ class IdiomSubmitResultCoroutine (
 
                     }
 
-                    val value3 = 2000L
-
                     tvNxt.setDebouncedClick(
-                        value3,
+                        2000L,
                         DismissAndCallClick(dialog, fragmentActivity, onCancel)
                     )
 
@@ -281,10 +276,8 @@ class IdiomSubmitResultCoroutine (
                     ivButton.setImageResource(num.toInt())
 
 
-                    val value2 = 2000L
-
                     ivButton.setDebouncedClick(
-                        value2,
+                        2000L,
                         DismissAndOpenClick(dialog, fragmentActivity, onCancel)
                     )
 
@@ -303,7 +296,7 @@ class IdiomSubmitResultCoroutine (
                     IdiomDetailCallbackClick(
                         1,
                         tvSeaDetaile,
-                        tvSource1
+                        tvSource
 
                     )
                 )
@@ -319,20 +312,19 @@ class IdiomSubmitResultCoroutine (
                 tvText2.text = this.idiomTwo
 
 
-                val date = result.data
                 // idiomOneDesc is appended raw, so any markup in it is parsed as HTML too.
                 val html = Html.fromHtml(
                     StringBuilder().append("<b>").append("<font>").append("释义：")
                         .append("</font>")
-                        .append("</b>").append(date.idiomOneDesc).toString()
+                        .append("</b>").append(data.idiomOneDesc).toString()
                 )
 
                 tvDes.text = html
 
-                tvSource1.text = Html.fromHtml(
+                tvSource.text = Html.fromHtml(
                     StringBuilder().append("<b>").append("<font>").append("出处：")
                         .append("</font>")
-                        .append("</b>").append(date.idiomOneSource).toString()
+                        .append("</b>").append(data.idiomOneSource).toString()
                 )
 
                 // The first idiom starts selected, matching the description and source shown,
@@ -347,7 +339,7 @@ class IdiomSubmitResultCoroutine (
                         tvText2,
                         tvDes,
                         result.data,
-                        tvSource1
+                        tvSource
                     )
                 )
 
@@ -359,7 +351,7 @@ class IdiomSubmitResultCoroutine (
                         tvText2,
                         tvDes,
                         result.data,
-                        tvSource1,
+                        tvSource,
                         1
                     )
                 )
