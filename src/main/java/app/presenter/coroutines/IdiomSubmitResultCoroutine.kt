@@ -50,7 +50,7 @@ class IdiomSubmitResultCoroutine (
 
     val presenter: IdiomFragmentPresenter,
 
-    val rewardType: Int,
+    val totalCompleteNum: Int,
 
     val callback: Function1<IdiomGuessDetail, Unit>
 ) : suspend (Result<SubmitAnswer>) -> Unit {
@@ -379,7 +379,7 @@ class IdiomSubmitResultCoroutine (
                 // The next detail is requested even when the dialog was not shown.
                 this.presenter.loadIdiomDetail(
                     fragmentActivity,
-                    this.rewardType,
+                    this.totalCompleteNum,
                     IdiomDetailCallback(this.callback)
                 )
             }
