@@ -8,7 +8,7 @@ class StartSignCoroutine {
 
     suspend fun run() = execute {
         // An empty map, so the request carries no parameters.
-        val pushCodeKey = HashMap<String, String>()
-        getApi().getEarnGoldInfo(pushCodeKey)
+        val params = HashMap<String, String>()
+        getApi().getEarnGoldInfo(params)
     }
 }
