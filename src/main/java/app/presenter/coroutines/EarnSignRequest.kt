@@ -4,7 +4,7 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
 /**
- * 文件说明：Presenter 协程辅助类：EarnSignRequest。
+ * 请求赚金币页信息 getEarnGoldInfo（不带参数）。
  */
 class EarnSignRequest {
 

@@ -4,7 +4,7 @@ import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
 /**
- * 文件说明：Presenter 协程辅助类：IdiomExtraRewardRequest。
+ * 请求领取成语额外奖励 receiveExtraRewardPoint。
  */
 class IdiomExtraRewardRequest(private val params: HashMap<String, String>) {
 

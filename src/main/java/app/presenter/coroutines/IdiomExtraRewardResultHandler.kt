@@ -8,7 +8,7 @@ import com.jallenia.base.presenter.IdiomFragmentPresenter
 import app.util.ToastUtil
 
 /**
- * 文件说明：Presenter 协程辅助类：IdiomExtraRewardResultHandler。
+ * 成语额外奖励结果：成功时弹出奖励弹窗后回调 onSuccess，失败时提示错误信息。
  */
 class IdiomExtraRewardResultHandler(
     private val activity: FragmentActivity?,

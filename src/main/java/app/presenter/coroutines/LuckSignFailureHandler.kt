@@ -1,7 +1,7 @@
 package app.presenter.coroutines
 
 /**
- * 文件说明：Presenter 协程辅助类：LuckSignFailureHandler。
+ * 幸运页双倍签到请求失败时的回调：不做处理。
  */
 class LuckSignFailureHandler : suspend (Throwable) -> Unit {
 

@@ -8,7 +8,7 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.presenter.LuckFragmentPresenter
 
 /**
- * 文件说明：Presenter 协程辅助类：LuckSignLaunchAction。
+ * 签到弹窗看完视频后发起双倍签到请求。
  */
 class LuckSignLaunchAction(
     private val presenter: LuckFragmentPresenter,

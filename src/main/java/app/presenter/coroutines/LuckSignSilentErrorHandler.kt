@@ -1,7 +1,7 @@
 package app.presenter.coroutines
 
 /**
- * 文件说明：Presenter 协程辅助类：LuckSignSilentErrorHandler。
+ * 出错时静默忽略。
  */
 class LuckSignSilentErrorHandler : suspend (Throwable) -> Unit {
     /**

@@ -3,7 +3,7 @@ package app.presenter.coroutines
 import app.util.ToastUtil
 
 /**
- * 文件说明：Presenter 协程辅助类：ReceiveTaskFailureHandler。
+ * 领取任务奖励的请求失败时提示网络不稳定。
  */
 class ReceiveTaskFailureHandler : suspend (Throwable) -> Unit {
 

@@ -6,7 +6,7 @@ import app.dialog.DialogHelper
 import app.util.ToastUtil
 
 /**
- * 文件说明：Presenter 协程辅助类：StepExchangeAction。
+ * 步数兑换金币：超过限额时先看视频，否则直接发起兑换请求。
  */
 class StepExchangeAction(
     private val steps: Int,

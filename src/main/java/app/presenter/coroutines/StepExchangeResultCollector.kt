@@ -9,7 +9,7 @@ import com.jallenia.base.presenter.MainFragmentPresenter
 import app.util.ToastUtil
 
 /**
- * 文件说明：Presenter 协程辅助类：StepExchangeResultCollector。
+ * 步数兑换结果：成功时保存金币并弹出奖励弹窗，失败时提示错误信息。
  */
 class StepExchangeResultCollector(
     private val activity: FragmentActivity?,
