@@ -177,7 +177,7 @@ object DialogHelper {
 
         (activity as? BaseActivity<*, *>)?.showFeedAd(contentLayout)
 
-        dialog.setOnDismissListener(DismissViewListener(redBtn, 1))
+        dialog.setOnDismissListener(DismissViewListener(redBtn))
         dialog.setContentView(content)
         dialog.setOnShowListener(DialogFullScreenListener(dialog, 2))
         // Neither outside taps nor back close this dialog, so it ends only through the close icon
@@ -435,15 +435,15 @@ object DialogHelper {
             val spannable = SpannableStringBuilder(activity.getString(R.string.new_agreement_dialog_text))
             // These offsets follow the same string resource as the channel branch and must be
             // changed together with it.
-            spannable.setSpan(WebLinkSpan(activity, hexColor), 15, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AltWebLinkSpan(activity, hexColor), 24, 30, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ServiceUrlSpan(activity, hexColor), 15, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(PolicyUrlSpan(activity, hexColor), 24, 30, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             channelTv.movementMethod = LinkMovementMethod.getInstance()
             channelTv.highlightColor = Color.TRANSPARENT
             channelTv.text = spannable
 
             val businessIdRef = Ref.ObjectRef<String>()
             businessIdRef.element = AdConfigCache.businessId
-            // The business id is handled as in the channel branch, but BusinessIdPollCoroutine
+            // The business id is handled as in the channel branch, but pollBusinessId
             // fills the title here.
             if (businessIdRef.element.isNotEmpty()) {
                 tvBusiness.text = "感谢您选择使用" + activity.getString(com.csch.moneywalk.R.string.app_name) +
@@ -465,9 +465,8 @@ object DialogHelper {
             xieyi.highlightColor = Color.TRANSPARENT
             xieyi.text = spannable2
 
-            // exitAction and both callbacks go to the handler, so leaving can end in either onExit
-            // or onOK.
-            notAllow.setDebouncedClick(2000L, DismissAndCallbackListener(dialog, exitAction, activity, onExit, onOK))
+            // Declining closes the dialog and runs onExit; exitAction is not read.
+            notAllow.setDebouncedClick(2000L, DismissAndCallbackListener(dialog, onExit))
 
             dialog.setContentView(content)
             dialog.setOnShowListener(DialogFullWindowListener(dialog, 4))
@@ -590,7 +589,7 @@ object DialogHelper {
         closeIv.setDebouncedClick(2000L, DialogCallbackListener(1, dialog, onCancel))
 
         (activity as BaseActivity<*, *>).showFeedAd(adLayout)
-        dialog.setOnDismissListener(DismissViewListener(btn1, 0))
+        dialog.setOnDismissListener(DismissViewListener(btn1))
         dialog.setContentView(content)
         // Back and outside taps are both off here, so only the two buttons and closeIv end the
         // dialog.

@@ -1,7 +1,7 @@
 package app.wx
 
 import android.graphics.Bitmap
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.dialog.AppContextHolder
 import app.util.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -15,8 +15,8 @@ import java.io.ByteArrayOutputStream
  * back with it to wxapi.WXEntryActivity.
  */
 class WxHelper {
-    val wxApi: IWXAPI = WXAPIFactory.createWXAPI(AppContextHolder.getContext(), AppConfig2.wxAppId, true).apply {
-        registerApp(AppConfig2.wxAppId)
+    val wxApi: IWXAPI = WXAPIFactory.createWXAPI(AppContextHolder.getContext(), AppConfig.wxAppId, true).apply {
+        registerApp(AppConfig.wxAppId)
     }
 
     fun login(state: String) {

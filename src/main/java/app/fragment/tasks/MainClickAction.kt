@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.edit
 import app.config.TaskTypeConfig
-import app.dialog.AppConfig2
+import app.dialog.AppConfig
 import app.dialog.AppContextHolder
 import app.presenter.coroutines.PointClickCallback
 import app.util.ToastUtil
@@ -17,20 +17,19 @@ class MainClickAction(
     private val fragment: MainFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val f = fragment
         // Throws if the list is null, and position must be a valid index into it.
-        val dataList = f.randomDataList!!
+        val dataList = fragment.randomDataList!!
         val itemBean = dataList[position]
 
         // This check runs before and apart from the type branch below, so an item with h5Type 5
         // triggers the reward video whatever its randomType is.
         if (itemBean.h5Type == 5) {
-            val activity = f.requireContext()
-            (activity as BaseActivity<*, *>).showRewardVideo(onConfirm = ResultActionHandler(2, f))
+            val activity = fragment.requireContext()
+            (activity as BaseActivity<*, *>).showRewardVideo(onConfirm = ResultActionHandler(2, fragment))
         }
 
-        val presenter = f.getPresenter()
-        val requireActivity = f.activity
+        val presenter = fragment.getPresenter()
+        val requireActivity = fragment.activity
 
         // Matches at most one branch; an item whose randomType matches none of the types does
         // nothing here.
@@ -91,7 +90,7 @@ class MainClickAction(
 
                 // 🎲 非 005/001 渠道按顺序取 H5 Type，否则固定为 5
                 itemBean.h5Type =
-                    if (AppConfig2.channel != "005" && AppConfig2.channel != "001") {
+                    if (AppConfig.channel != "005" && AppConfig.channel != "001") {
                     // positionIndex has already been wrapped above, so this index stays in range.
                     presenter.clickData[presenter.positionIndex]
                 } else {
