@@ -8,9 +8,8 @@ package stubserver
  * All state is in memory, per user token (Users.kt); daily counts start again when Users.clock reaches a new day.
  * Besides the API: GET /speedtest/download?bytes=N and POST /speedtest/upload give the speed tester its bytes.
  *
- * Routes (name -> what it does; [keys] of the body; -> answer fields). Names marked * serve endpoints that the tree reaches
- * only through missing request classes (survey 3 §D1c); they are the names core's ApiService gives them. To rename one,
- * change its key in [StubServer.routes].
+ * Routes (name -> what it does; [keys] of the body; -> answer fields). Names marked * are the names the app's ApiService
+ * gives those endpoints; nothing else in the app names them. To rename one, change its key in [StubServer.routes].
  *
  *  accounts
  *   doRegisterTourist          new tourist user [deviceId?] (same deviceId -> same tourist) -> UserBean
@@ -83,7 +82,7 @@ package stubserver
  *   getRaceDetail *            [stepNumber] -> RaceBean {yesterdayStatus, todayStatus, tomorrowStatus} (0 no, 1 joined, 2 paid)
  *   joinRace                   [stepNumber] enrols in tomorrow's race -> GetGoldBean   (RaceFragment free enrol, submitRace)
  *   receiveRacePoint *         [stepData, targetStepNumber] yesterday's race reached -> GetGoldBean (fetchRaceData, requestRace)
- *  lunch (tools library RewardDialogUtils.showLunchTimeDialog; no request in the tree names these yet)
+ *  lunch (tools library RewardDialogUtils.showLunchTimeDialog; no request of the app names these)
  *   getLunchInfo *             -> LunchBeans [{type 1..4, point, status 0 make-up/1 claimed/2 claimable/3 waiting}]
  *   receiveLunchPoint *        [type] -> RedPacketCoinData
  *  tools library getApiLib()

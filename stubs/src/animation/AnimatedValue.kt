@@ -1,4 +1,4 @@
-// Stand-in for an animation library's animated value (obfuscated package animation, library not served).
+// Stand-in for an animation library's animated value (package animation, as the app imports it; library not served).
 package animation
 
 import animator.FrameAnimation

@@ -1,4 +1,4 @@
-// Stand-in for an animation library's frame animation types (obfuscated package animator, library not served).
+// Stand-in for an animation library's frame animation types (package animator, as the app imports it; library not served).
 package animator
 
 import frames.AnimationFrame

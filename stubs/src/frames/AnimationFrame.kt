@@ -1,4 +1,4 @@
-// Stand-in for an animation library's frame type (obfuscated package frames, library not served).
+// Stand-in for an animation library's frame type (package frames, as the app imports it; library not served).
 package frames
 
 interface AnimationFrame {

@@ -1,4 +1,4 @@
-// Stand-in for the date-picker library's Chinese lunar calendar tables (obfuscated package lunar, library not served); computed with ICU's ChineseCalendar.
+// Stand-in for the date-picker library's Chinese lunar calendar tables (package lunar, as the app imports it; library not served); computed with ICU's ChineseCalendar.
 package lunar
 
 import android.icu.util.ChineseCalendar

@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad SDK house reward video ad (SDK internal reward.LocalRewardAd; also named rewardad.LocalRewardAd and localad.LocalVideoAd).
+// Stand-in for the maker's ad SDK house reward video ad (SDK internal reward.LocalRewardAd).
 package reward
 
 import ad.loader.Ad

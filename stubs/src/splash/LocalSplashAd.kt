@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad SDK house splash ad (SDK internal splash.LocalSplashAd; also named splashad.LocalSplashAd).
+// Stand-in for the maker's ad SDK house splash ad (SDK internal splash.LocalSplashAd).
 package splash
 
 import ad.loader.Ad

@@ -1,4 +1,4 @@
-// Stand-in for the date-picker wheel library's item listener (obfuscated package wheel, library not served).
+// Stand-in for the date-picker wheel library's item listener (package wheel, as the app imports it; library not served).
 package wheel
 
 fun interface OnWheelScrollListener {

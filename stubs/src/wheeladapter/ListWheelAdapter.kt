@@ -1,4 +1,4 @@
-// Stand-in for the date-picker wheel library's list adapter (obfuscated package wheeladapter, library not served).
+// Stand-in for the date-picker wheel library's list adapter (package wheeladapter, as the app imports it; library not served).
 package wheeladapter
 
 /** Shows [items] on a wheel; [kind] is the library's adapter flavour, kept as given. */

@@ -1,4 +1,4 @@
-// Stand-in for the date-picker wheel library's number-range adapter (obfuscated package wheeladapter, library not served).
+// Stand-in for the date-picker wheel library's number-range adapter (package wheeladapter, as the app imports it; library not served).
 package wheeladapter
 
 /** Shows the numbers [min]..[max] on a wheel. */

@@ -1,4 +1,4 @@
-// Stand-in for the date-picker wheel library's adapter type (obfuscated package wheeladapter, library not served).
+// Stand-in for the date-picker wheel library's adapter type (package wheeladapter, as the app imports it; library not served).
 package wheeladapter
 
 interface WheelAdapter {

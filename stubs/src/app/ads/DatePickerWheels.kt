@@ -1,4 +1,4 @@
-// Stand-in for the date-picker wheel library's year/month/day wheels (merged into app.ads by the shrinker; library not served).
+// Stand-in for the date-picker wheel library's year/month/day wheels, in package app.ads where the app's wheel listeners use them (library not served).
 package app.ads
 
 import wheeladapter.NumberWheelAdapter

@@ -1,4 +1,4 @@
-// Stand-in for the maker's tools library (com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity): a tool screen of the library that only dead merged-lambda branches of the app name; it has the members they call.
+// Stand-in for the maker's tools library (com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity): a tool screen of the library that the app names only in branches nothing reaches; it has the members they call.
 package com.ralterix.android.tools.widget.wallpaper
 
 import android.view.View
