@@ -58,7 +58,7 @@ class ViewClickHandler2(val key: Int, val target: Any) : (Any) -> Unit {
             }
 
             // 写日志出错时标记
-            else -> (target as i8.e).k = true
+            else -> (target as okhttpcache.DiskLruCacheState).hasJournalErrors = true
         }
     }
 }
