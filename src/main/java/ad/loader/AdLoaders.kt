@@ -284,7 +284,7 @@ object AdLoaders {
             val adLoadJob = LocalRewardAdLoader()
             val adRenderer = LocalRewardAdRenderer(activity)
             // A null onShow becomes NoOpAction in the callback.
-            val baseAdCallback = SplashAdListener(onShow ?: NoOpAction, onInvalid)
+            val baseAdCallback = LocalRewardAdListener(onShow ?: NoOpAction, onInvalid)
             val cachedAd = adPool.findLast { it is LocalRewardAd }
             if (cachedAd != null) {
                 AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
