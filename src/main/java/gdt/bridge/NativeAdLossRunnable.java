@@ -1,11 +1,11 @@
 package gdt.bridge;
 
-public final class NativeLossRunnableHolder implements Runnable {
+public final class NativeAdLossRunnable implements Runnable {
 
     public final NativeAdapter.NativeAd holder;
     public final int price;
 
-    public NativeLossRunnableHolder(NativeAdapter.NativeAd holder, int price) {
+    public NativeAdLossRunnable(NativeAdapter.NativeAd holder, int price) {
         this.holder = holder;
         this.price = price;
     }

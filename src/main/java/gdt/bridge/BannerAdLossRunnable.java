@@ -3,12 +3,12 @@ package gdt.bridge;
 /**
  * Reports a bid loss for the banner view, passing the stored price as the second argument.
  */
-public final class NativeLossRunnable implements Runnable {
+public final class BannerAdLossRunnable implements Runnable {
 
     public final NativeAdapter.BannerAd holder;
     public final int price;
 
-    public NativeLossRunnable(NativeAdapter.BannerAd holder, int price) {
+    public BannerAdLossRunnable(NativeAdapter.BannerAd holder, int price) {
         this.holder = holder;
         this.price = price;
     }

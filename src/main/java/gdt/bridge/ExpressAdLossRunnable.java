@@ -3,12 +3,12 @@ package gdt.bridge;
 /**
  * Reports a bid loss for the express ad, passing the stored price as the second argument.
  */
-public final class BannerLossRunnable implements Runnable {
+public final class ExpressAdLossRunnable implements Runnable {
 
     public final ExpressAdHolder adapter;
     public final int price;
 
-    public BannerLossRunnable(ExpressAdHolder adapter, int price) {
+    public ExpressAdLossRunnable(ExpressAdHolder adapter, int price) {
         this.adapter = adapter;
         this.price = price;
     }
