@@ -15,7 +15,7 @@ import feedad.LocalFeedAdRenderer
 import app.core.AdLogger
 import java.util.WeakHashMap
 import kotlinx.coroutines.launch
-import app.ads.RewardAdLauncher as LocalRewardAdRenderer
+import app.ads.RewardAdLauncher
 import progression.InterstitialAd
 import progression.InterstitialAdRenderer
 import progression.LocalInterstitialAd
@@ -282,7 +282,7 @@ object AdLoaders {
         if (AdConfigCache.isBlack()) {
             AdLogger.d("CJAdSdk.AdLoad", "Ad will not load, isVip false, isBlack ${AdConfigCache.isBlack()}")
             val adLoadJob = LocalRewardAdLoader()
-            val adRenderer = LocalRewardAdRenderer(activity)
+            val adRenderer = RewardAdLauncher(activity)
             // A null onShow becomes NoOpAction in the callback.
             val baseAdCallback = LocalRewardAdListener(onShow ?: NoOpAction, onInvalid)
             val cachedAd = adPool.findLast { it is LocalRewardAd }

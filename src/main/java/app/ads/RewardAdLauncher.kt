@@ -15,8 +15,8 @@ import app.core.NetworkStateCallback
 import com.ralterix.android.ad.activity.LocalRewardActivity
 import frames.AnimationFrame
 import localad.LocalRewardCallbackHolder
-import reward.LocalRewardAd as LocalVideoAd
 import lunar.LunarDates
+import reward.LocalRewardAd
 import wheel.OnWheelScrollListener
 import wheeladapter.ListWheelAdapter
 
@@ -37,7 +37,7 @@ class RewardAdLauncher(val target: Any) : OnWheelScrollListener, AdRenderer, Ani
     }
 
     override fun render(ad: IAd, callback: AdCallback) {
-        invoke(this.target as Activity, ad as LocalVideoAd, callback as ExtendedAdCallback)
+        invoke(this.target as Activity, ad as LocalRewardAd, callback as ExtendedAdCallback)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -85,7 +85,7 @@ class RewardAdLauncher(val target: Any) : OnWheelScrollListener, AdRenderer, Ani
         }
     }
 
-    private fun invoke(activity: Activity, ad: LocalVideoAd, callback: ExtendedAdCallback) {
+    private fun invoke(activity: Activity, ad: LocalRewardAd, callback: ExtendedAdCallback) {
         // When offline, this shows a toast, reports status -99 and returns without storing the
         // callback or starting the activity.
         if (!(NetworkStateCallback.networkState.value as Boolean)) {
