@@ -88,7 +88,7 @@ class RewardAdLauncher(val target: Any) : OnWheelScrollListener, AdRenderer, Ani
     private fun invoke(activity: Activity, ad: LocalRewardAd, callback: ExtendedAdCallback) {
         // When offline, this shows a toast, reports status -99 and returns without storing the
         // callback or starting the activity.
-        if (!(NetworkStateCallback.networkState.value as Boolean)) {
+        if (!NetworkStateCallback.networkState.value) {
             AdToast.show(activity, "当前网络状态不佳")
             callback.onStatus(-99)
             return
@@ -112,7 +112,6 @@ class RewardAdLauncher(val target: Any) : OnWheelScrollListener, AdRenderer, Ani
     override fun isSingleAd(): Boolean {
         val frames = target as List<AnimationFrame>
         // Only a list of exactly one static frame counts; an empty list gives false.
-        val j = frames.size == 1 && frames[0].isStatic()
-        return j
+        return frames.size == 1 && frames[0].isStatic()
     }
 }
