@@ -44,6 +44,6 @@ class DialogDismissAnimListener(private val view: View, private val kind: Int) :
     }
 }
 
-class CloseCallbackClickListener2(private val kind: Int, dialog: Dialog, callback: () -> Unit) : DismissThenRunListener(dialog, callback)
+class CloseCallbackClickListener(private val kind: Int, dialog: Dialog, callback: () -> Unit) : DismissThenRunListener(dialog, callback)
 
 class RewardButtonClickListener(dialog: Dialog, action: () -> Unit) : DismissThenRunListener(dialog, action)

@@ -13,7 +13,7 @@ import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.network.BaseResponse
 import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.network.model.RedPacketCoinData
-import com.ralterix.android.tools.redenvelope.CloseCallbackClickListener2
+import com.ralterix.android.tools.redenvelope.CloseCallbackClickListener
 import app.dialog.DialogFullScreenShowListener
 import app.dialog.DialogHelper
 import app.dialog.RewardClickListener
@@ -97,7 +97,7 @@ class RedPacketRewardCoroutine(private val fragment:ShakeFragment) {
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_reward_success, null)
                 val closeView = view.findViewById<View>(R.id.iv_close)
                 val buttonView = view.findViewById<View>(R.id.fl_button)
-                closeView.setOnClickListener(CloseCallbackClickListener2(1, dialog, closeCallback))
+                closeView.setOnClickListener(CloseCallbackClickListener(1, dialog, closeCallback))
                 val adContent = view.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
                 // The ad container may be absent from the layout, and the half ad is shown only
                 // when the host is a BaseActivity.
