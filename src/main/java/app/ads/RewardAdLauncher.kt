@@ -54,33 +54,33 @@ class RewardAdLauncher(val target: Any) : OnWheelScrollListener, AdRenderer, Ani
 
     // Refills the lunar day wheel for the selected month, leap month included.
     private fun invoke(picker: DatePickerWheels, i: Int) {
-        val item: Int = picker.yearWheel.currentItem + picker.startYear
+        val year: Int = picker.yearWheel.currentItem + picker.startYear
         val currentItem = picker.dayWheel.currentItem
         // leapMonth of 0 means the year has no leap month. Up to the leap entry, index i is month
         // i + 1; with leap month 4, indices 0 to 3 are months 1 to 4.
-        if (LunarDates.leapMonth(item) == 0 || i <= LunarDates.leapMonth(item) - 1) {
-            picker.dayWheel.adapter = ListWheelAdapter(0, LunarDates.dayNames(LunarDates.monthDays(item, i + 1)))
-            val d = LunarDates.monthDays(item, i + 1) - 1
+        if (LunarDates.leapMonth(year) == 0 || i <= LunarDates.leapMonth(year) - 1) {
+            picker.dayWheel.adapter = ListWheelAdapter(0, LunarDates.dayNames(LunarDates.monthDays(year, i + 1)))
+            val lastDay = LunarDates.monthDays(year, i + 1) - 1
             // Moves the kept day index onto the new month's last day when it would fall past it.
             // For example, index 29 in a 29-day month becomes 28.
-            if (currentItem > d) {
-                picker.dayWheel.setCurrentItem(d)
+            if (currentItem > lastDay) {
+                picker.dayWheel.setCurrentItem(lastDay)
             }
-        } else if (picker.monthWheel.currentItem == LunarDates.leapMonth(item)) {
+        } else if (picker.monthWheel.currentItem == LunarDates.leapMonth(year)) {
             // The leap entry follows its month: with leap month 4 it is index 4. Leap month
             // lengths come from leapMonthDays, not monthDays.
-            picker.dayWheel.adapter = ListWheelAdapter(0, LunarDates.dayNames(LunarDates.leapMonthDays(item)))
-            val d2: Int = LunarDates.leapMonthDays(item) - 1
-            if (currentItem > d2) {
-                picker.dayWheel.setCurrentItem(d2)
+            picker.dayWheel.adapter = ListWheelAdapter(0, LunarDates.dayNames(LunarDates.leapMonthDays(year)))
+            val lastDay: Int = LunarDates.leapMonthDays(year) - 1
+            if (currentItem > lastDay) {
+                picker.dayWheel.setCurrentItem(lastDay)
             }
         } else {
             // Past the leap entry the wheel has one extra item, so index i is month i. With leap
             // month 4, index 5 is month 5.
-            picker.dayWheel.adapter = ListWheelAdapter(0, LunarDates.dayNames(LunarDates.monthDays(item, i)))
-            val d3 = LunarDates.monthDays(item, i) - 1
-            if (currentItem > d3) {
-                picker.dayWheel.setCurrentItem(d3)
+            picker.dayWheel.adapter = ListWheelAdapter(0, LunarDates.dayNames(LunarDates.monthDays(year, i)))
+            val lastDay = LunarDates.monthDays(year, i) - 1
+            if (currentItem > lastDay) {
+                picker.dayWheel.setCurrentItem(lastDay)
             }
         }
     }
