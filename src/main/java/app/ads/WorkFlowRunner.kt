@@ -46,16 +46,16 @@ class WorkFlowRunner : OnWheelScrollListener {
         }
         // This takes the first later node whose canEnter() is true. With A, B, C at A and B
         // refusing, C is next.
-        val node2 = items.withIndex()
+        val nextNode = items.withIndex()
             .firstOrNull { (idx, node) -> idx > index && (node as WorkNode).canEnter() }?.value as WorkNode?
-        current = node2
-        if (node2 == null) {
+        current = nextNode
+        if (nextNode == null) {
             AdLogger.logInfo("CJAdSdk.WorkFlow", "nextNode not found, work flow exit.")
             @Suppress("UNCHECKED_CAST")
             (extra as () -> Unit).invoke()
         } else {
             AdLogger.logInfo("CJAdSdk.WorkFlow", "nextNode found, ready to enter.")
-            node2.enter(this)
+            nextNode.enter(this)
         }
     }
 
