@@ -168,11 +168,10 @@ public final class GdtInterstitialAdapter extends BaseFunction implements Bridge
      * Only an Activity builds an ad. Any other context, or null, leaves interstitialAD as it was.
      * Each successful call replaces the previous ad, and its receive builds a new wrapper.
      */
-    public final void createInterstitialAd(Context context, String str) {
-        android.util.Log.i("TTMediationSDK_GDT", "createUnifiedInterstitialAD context = " + context + " adnId = " + str);
+    public final void createInterstitialAd(Context context, String adnId) {
+        android.util.Log.i("TTMediationSDK_GDT", "createUnifiedInterstitialAD context = " + context + " adnId = " + adnId);
         if (context instanceof Activity) {
-            UnifiedInterstitialAD mUnifiedInterstitialAD = new UnifiedInterstitialAD((Activity) context, str, this.listener);
-            this.interstitialAD = mUnifiedInterstitialAD;
+            this.interstitialAD = new UnifiedInterstitialAD((Activity) context, adnId, this.listener);
             // Creation off the "gm_t_main" thread is reported to AdThreads
             if (!Thread.currentThread().getName().equals("gm_t_main")) {
                 AdThreads.recordSample(context, GdtInterstitialAdapter.class.getName());
