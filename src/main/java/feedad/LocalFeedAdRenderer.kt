@@ -59,11 +59,11 @@ internal class LocalFeedAdRenderer(
             // supervisorScope keeps a failed download from failing the launch: it reaches the
             // catch through awaitAll and nowhere else.
             supervisorScope {
-                val beanAsync = async(Dispatchers.IO) {
+                val topImageLoad = async(Dispatchers.IO) {
                     AdSdk.getLocalBitmapLoader().load(activity, adData.topUrl)
                 }
 
-                val beanAsync2 = async(Dispatchers.IO) {
+                val imageLoad = async(Dispatchers.IO) {
                     AdSdk.getLocalBitmapLoader().load(activity, adData.url)
                 }
 
@@ -71,7 +71,7 @@ internal class LocalFeedAdRenderer(
                     AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
                     // A failed load throws here into the catch, so nothing is attached and no
                     // callback fires.
-                    val bitmaps = awaitAll(beanAsync, beanAsync2)
+                    val bitmaps = awaitAll(topImageLoad, imageLoad)
                     AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
                     adContainer.visibility = View.VISIBLE
                     // Clears any earlier ad. addView throws if adView still has a parent.
