@@ -78,7 +78,7 @@ internal class LocalFeedAdRenderer(
                     adContainer.removeAllViews()
                     ViewUtils.removeFromParent(adView)
                     adContainer.addView(adView)
-                    // A missing bitmap reaches showBitmap as null, and a null URL counts as not GIF.
+                    // A missing bitmap reaches display as null, and a null URL counts as not GIF.
                     AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(0), iv1, adData.topUrl?.contains(".gif") == true)
                     AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(1), iv2, adData.url?.contains(".gif") == true)
 
