@@ -91,7 +91,7 @@ object AdLoaders {
                 autoReleaseMap.getOrPut(activity) { AdAutoRelease(activity, AutoReleaseHandler) }
             val adLoadJob = LocalFeedAdLoader()
             val adRenderer = LocalFeedAdRenderer(adContainer, activity)
-            val baseAdStub = RenderAdCallback(onAdShown, autoReleaseHandler, onAdFinished)
+            val baseAdStub = LocalFeedAdCallback(onAdShown, autoReleaseHandler, onAdFinished)
             // findLast takes the most recently added match, so the pool is used last-in,
             // first-out.
             val cachedAd = adPool.findLast { it is LocalFeedAd }
@@ -132,7 +132,7 @@ object AdLoaders {
                     autoReleaseMap.getOrPut(activity) { AdAutoRelease(activity, AutoReleaseHandler) }
                 val loadTask = FeedAdLoader(width)
                 val renderTask = FeedAdRenderer(adContainer, activity)
-                val adCallback = AdLoadCallback(onAdShown, autoReleaseHandler, onAdFinished)
+                val adCallback = FeedAdCallback(onAdShown, autoReleaseHandler, onAdFinished)
                 val cachedAd = adPool.findLast { it is FeedAd }
                 if (cachedAd != null) {
                     AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -185,7 +185,7 @@ object AdLoaders {
             AdLogger.d("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd")
             val adLoadJob = LocalInterstitialAdLoader()
             val adRenderer = LocalInterstitialAdRenderer(activity)
-            val baseAdCallback = DualCallbackAdListener(onAdShow, onAdFinished)
+            val baseAdCallback = LocalInterstitialAdCallback(onAdShow, onAdFinished)
             val cachedAd = adPool.findLast { it is LocalInterstitialAd }
             if (cachedAd != null) {
                 AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -216,7 +216,7 @@ object AdLoaders {
         // same type.
         val loadTask = PreloadInterstitialAd()
         val renderTask = InterstitialAdRenderer(activity)
-        val adCallback = ActivityAdCallback(activity, onAdShow, onAdFinished)
+        val adCallback = InterstitialAdCallback(activity, onAdShow, onAdFinished)
         // Ads added by preloadInterstitialAd are found here and consumed before any new load.
         val cachedAd = adPool.findLast { it is InterstitialAd }
         if (cachedAd != null) {
@@ -284,7 +284,7 @@ object AdLoaders {
             val adLoadJob = LocalRewardAdLoader()
             val adRenderer = RewardAdLauncher(activity)
             // A null onShow becomes NoOpAction in the callback.
-            val baseAdCallback = LocalRewardAdListener(onShow ?: NoOpAction, onInvalid)
+            val baseAdCallback = LocalRewardAdCallback(onShow ?: NoOpAction, onInvalid)
             val cachedAd = adPool.findLast { it is LocalRewardAd }
             if (cachedAd != null) {
                 AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -309,7 +309,7 @@ object AdLoaders {
         val loadTask = RewardAdLoader()
         val renderTask = RewardAdRenderer(activity)
         // Unlike the local path, this callback also receives activity and onAdShow.
-        val baseAdCallback = RewardAdListener(activity, onAdShow, onShow ?: NoOpAction, onInvalid)
+        val baseAdCallback = RewardAdCallback(activity, onAdShow, onShow ?: NoOpAction, onInvalid)
         val cachedAd = adPool.findLast { it is RewardAd }
         if (cachedAd != null) {
             AdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
@@ -350,7 +350,7 @@ object AdLoaders {
             AdLogger.d("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd")
             val adLoadJob = LocalSplashAdLoader()
             val adRenderer = LocalSplashAdRenderer(activity, adContainer)
-            val baseAdCallback = ActivityAdListener(activity, onAdShow, onAdFinished)
+            val baseAdCallback = LocalSplashAdCallback(activity, onAdShow, onAdFinished)
             // Black mode uses LocalSplashAd and its own renderer; showSkipWithProgress is not used
             // on this path.
             val cachedAd = adPool.findLast { it is LocalSplashAd }

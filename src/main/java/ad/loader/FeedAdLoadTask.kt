@@ -13,7 +13,7 @@ class FeedAdLoadTask(
     private val activity: Activity,
     private val onLoaded: (FeedAd) -> Unit,
     private val renderer: FeedAdRenderer,
-    private val callback: AdLoadCallback,
+    private val callback: FeedAdCallback,
     private val onEmpty: () -> Unit,
 ) {
     suspend fun run() {

@@ -13,7 +13,7 @@ internal class InterstitialLoadTask(
     private val activity: Activity,
     private val onLoaded: (InterstitialAd) -> Unit,
     private val renderer: InterstitialRenderer,
-    private val callback: ActivityAdCallback,
+    private val callback: InterstitialAdCallback,
     private val onEmpty: () -> Unit,
 ) {
     suspend fun run() {
@@ -23,7 +23,7 @@ internal class InterstitialLoadTask(
                 // InterstitialAd.
                 val ad = result.ad as InterstitialAd
                 // onLoaded runs before render, so the caller holds the ad before
-                // ActivityAdCallback events. Every error ends in onEmpty.
+                // InterstitialAdCallback events. Every error ends in onEmpty.
                 onLoaded(ad)
                 renderer.render(ad, callback)
             }

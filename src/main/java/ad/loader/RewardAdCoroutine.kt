@@ -7,7 +7,7 @@ suspend fun rewardAdCoroutine(
     loader: AdLoader,
     activity: Activity,
     container: AdRenderer,
-    listener: RewardAdListener,
+    listener: RewardAdCallback,
     onSuccess: () -> Unit,
     onError: (Int) -> Unit
 ) {

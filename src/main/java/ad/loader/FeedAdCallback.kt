@@ -3,7 +3,7 @@ package ad.loader
 /**
  * 广告展示回调实现
  */
-class AdLoadCallback(
+class FeedAdCallback(
     private val onRender: (AD, Int, Int) -> Unit,
     private val adListener: AdListener,
     private val onDismiss: () -> Unit,

@@ -3,7 +3,7 @@ package ad.loader
 import android.app.Activity
 import ad.loader.AdCallback.AdCallbackLogs
 
-class RewardAdListener(
+class RewardAdCallback(
     private val activity: Activity,
     private val onShowCallback: () -> Unit,
     private val onCloseCallback: () -> Unit,
@@ -11,7 +11,7 @@ class RewardAdListener(
 ) : ExtendedAdCallback {
 
     /**
-     * Show failure is only logged; no callback fires, unlike ActivityAdListener.
+     * Show failure is only logged; no callback fires, unlike LocalSplashAdCallback.
      */
     override fun onAdShowFail(code: Int, message: String?) {
         AdCallbackLogs.logAdShowFail(code, message)

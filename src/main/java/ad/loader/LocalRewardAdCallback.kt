@@ -1,6 +1,6 @@
 package ad.loader
 
-internal class LocalRewardAdListener(val onRewarded: () -> Unit, val onFailed: (code: Int) -> Unit) : ExtendedAdCallback {
+internal class LocalRewardAdCallback(val onRewarded: () -> Unit, val onFailed: (code: Int) -> Unit) : ExtendedAdCallback {
     override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }

@@ -1,10 +1,10 @@
 package ad.loader
 
 /**
- * Unlike ActivityAdCallback, both hooks run on whatever thread delivers the event, and the size is
+ * Unlike InterstitialAdCallback, both hooks run on whatever thread delivers the event, and the size is
  * dropped on show.
  */
-internal class DualCallbackAdListener(val onRendered: () -> Unit, val onClosed: () -> Unit) : AdCallback {
+internal class LocalInterstitialAdCallback(val onRendered: () -> Unit, val onClosed: () -> Unit) : AdCallback {
     override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }

@@ -1,6 +1,6 @@
 package ad.loader
 
-internal class RenderAdCallback(
+internal class LocalFeedAdCallback(
     private val onRendered: (ad: AD, width: Int, height: Int) -> Unit,
     private val renderer: AdListener,
     private val onClosed: () -> Unit,

@@ -2,7 +2,7 @@ package ad.loader
 
 import android.app.Activity
 
-internal class ActivityAdCallback(
+internal class InterstitialAdCallback(
     private val activity: Activity,
     private val onShownCallback: () -> Unit,
     private val onFinishedCallback: () -> Unit,

@@ -3,7 +3,7 @@ package ad.loader
 import android.app.Activity
 import ad.loader.AdCallback.AdCallbackLogs
 
-class ActivityAdListener(
+class LocalSplashAdCallback(
     private val activity: Activity,
     /** 广告展示时回调 */
     private val onShowCallback: () -> Unit,
