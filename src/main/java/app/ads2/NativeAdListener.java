@@ -18,7 +18,6 @@ public final class NativeAdListener implements NativeADEventListener {
     @Override
     public void onADExposed() {
         android.util.Log.i("TTMediationSDK_GDT", "onADExposed");
-        NativeAdDispatcher dispatcher = this.dispatcher;
         // With no listener registered the exposure is dropped, not queued.
         if (dispatcher.eventListener != null) {
             // forward the exposure event (60009) to the registered listener

@@ -16,7 +16,6 @@ public final class RewardListener implements ADRewardListener {
     @Override
     public void onReward(Map<String, Object> map) {
         android.util.Log.i("TTMediationSDK_GDT", "onReward map = " + map);
-        RewardDispatcher dispatcher = this.dispatcher;
         // Without a registered listener the reward is dropped.
         if (dispatcher.eventListener != null) {
             // forward the reward event (60007) with the reward map under key 50010
