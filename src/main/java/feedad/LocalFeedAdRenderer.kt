@@ -15,7 +15,7 @@ import app.core.AdLogger
 import adutil.ViewUtils
 import com.csch.moneywalk.R
 import com.ralterix.android.ad.core.AdSdk
-import ad.loader.AD
+import ad.loader.Ad
 import ad.loader.AdCallback
 import ad.loader.AdRenderer
 import kotlinx.coroutines.Dispatchers
@@ -36,8 +36,8 @@ internal class LocalFeedAdRenderer(
         ProcessLifecycleOwner.get().lifecycleScope
     }
 
-    override fun render(ad: AD, callback: AdCallback) {
-        // Casts outside the try, so an AD that is not a FeedAd throws here.
+    override fun render(ad: Ad, callback: AdCallback) {
+        // Casts outside the try, so an Ad that is not a FeedAd throws here.
         val feedAd = ad as FeedAd
         //广告数据
         val adData = feedAd.adData

@@ -4,7 +4,3 @@ package ad.loader
  * 广告基类型：各类广告（Feed、插屏、激励视频、开屏）的共同接口。
  */
 interface Ad
-
-/** The same ad type under the names the loaders and renderers use. */
-typealias AD = Ad
-typealias IAd = Ad

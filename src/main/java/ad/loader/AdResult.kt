@@ -7,6 +7,6 @@ import androidx.annotation.RestrictTo
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 sealed interface AdResult {
-    data class Success(val ad: AD) : AdResult
+    data class Success(val ad: Ad) : AdResult
     data class Error(val code: Int, val message: String?) : AdResult
 }

@@ -4,7 +4,7 @@ package ad.loader
  * 广告展示回调实现
  */
 class FeedAdCallback(
-    private val onRender: (AD, Int, Int) -> Unit,
+    private val onRender: (Ad, Int, Int) -> Unit,
     private val adListener: AdListener,
     private val onDismiss: () -> Unit,
 ) : AdCallback {
@@ -12,16 +12,16 @@ class FeedAdCallback(
     /**
      * The render callback runs before the listener hears onShown.
      */
-    override fun onAdShow(ad: AD, width: Int, height: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         onRender(ad, width, height)
         adListener.onShown(ad)
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallback.AdCallbackLogs.logAdClicked(ad)
     }
 
-    override fun onAdFinished(ad: AD) {
+    override fun onAdFinished(ad: Ad) {
         // Dismissal runs before onFinished reaches the listener.
         onDismiss()
         adListener.onFinished(ad)

@@ -3,10 +3,10 @@ package ad.loader
 /**
  * 忽略所有广告回调的空实现单例
  */
-internal object IgnoreAdCallback : (AD) -> Unit {
+internal object IgnoreAdCallback : (Ad) -> Unit {
     /**
      * Drops the ad. One shared instance serves every use.
      */
-    override fun invoke(ad: AD) {
+    override fun invoke(ad: Ad) {
     }
 }

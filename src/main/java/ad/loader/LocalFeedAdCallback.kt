@@ -1,7 +1,7 @@
 package ad.loader
 
 internal class LocalFeedAdCallback(
-    private val onRendered: (ad: AD, width: Int, height: Int) -> Unit,
+    private val onRendered: (ad: Ad, width: Int, height: Int) -> Unit,
     private val renderer: AdListener,
     private val onClosed: () -> Unit,
 ) : AdCallback {
@@ -9,18 +9,18 @@ internal class LocalFeedAdCallback(
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallback.AdCallbackLogs.logAdClicked(ad)
     }
 
-    override fun onAdFinished(ad: AD) {
+    override fun onAdFinished(ad: Ad) {
         // The owner's close hook runs before the render listener hears of the finish.
         onClosed.invoke()
         renderer.onFinished(ad)
     }
 
     override fun onAdShow(
-        ad: AD,
+        ad: Ad,
         width: Int,
         height: Int,
     ) {

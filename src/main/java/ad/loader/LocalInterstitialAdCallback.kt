@@ -9,15 +9,15 @@ internal class LocalInterstitialAdCallback(val onRendered: () -> Unit, val onClo
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallback.AdCallbackLogs.logAdClicked(ad)
     }
 
-    override fun onAdFinished(ad: AD) {
+    override fun onAdFinished(ad: Ad) {
         onClosed.invoke()
     }
 
-    override fun onAdShow(ad: AD, width: Int, height: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         onRendered.invoke()
     }
 }

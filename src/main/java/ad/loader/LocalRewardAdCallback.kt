@@ -15,17 +15,17 @@ internal class LocalRewardAdCallback(val onRewarded: () -> Unit, val onFailed: (
         }
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallback.AdCallbackLogs.logAdClicked(ad)
     }
 
     /**
      * Finish is ignored here.
      */
-    override fun onAdFinished(ad: AD) {
+    override fun onAdFinished(ad: Ad) {
     }
 
-    override fun onAdShow(ad: AD, width: Int, height: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         AdCallback.AdCallbackLogs.logAdShow(ad, width, height)
     }
 

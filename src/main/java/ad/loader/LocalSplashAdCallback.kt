@@ -17,15 +17,15 @@ class LocalSplashAdCallback(
         activity.runOnUiThread(onCloseCallback)
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallbackLogs.logAdClicked(ad)
     }
 
-    override fun onAdFinished(ad: AD) {
+    override fun onAdFinished(ad: Ad) {
         activity.runOnUiThread(onCloseCallback)
     }
 
-    override fun onAdShow(ad: AD, extra: Int, detail: Int) {
+    override fun onAdShow(ad: Ad, extra: Int, detail: Int) {
         AdCallbackLogs.logAdShow(ad, 0, 0)
         // Runs on the UI thread whatever thread reports the show.
         activity.runOnUiThread(onShowCallback)

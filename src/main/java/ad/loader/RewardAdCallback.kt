@@ -29,20 +29,20 @@ class RewardAdCallback(
         )
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallbackLogs.logAdClicked(ad)
     }
 
     /**
      * Finishing calls nothing; closing comes from onStatus or onCancel.
      */
-    override fun onAdFinished(ad: AD) {}
+    override fun onAdFinished(ad: Ad) {}
 
     override fun onCancel() {
         activity.runOnUiThread(onCloseCallback)
     }
 
-    override fun onAdShow(ad: AD, extra: Int, detail: Int) {
+    override fun onAdShow(ad: Ad, extra: Int, detail: Int) {
         activity.runOnUiThread(onShowCallback)
     }
 }

@@ -2,11 +2,11 @@ package app.ads
 
 import android.app.Activity
 import android.content.Intent
+import ad.loader.Ad
 import ad.loader.AdCallback
 import ad.loader.AdRenderer
 import ad.loader.AdToast
 import ad.loader.ExtendedAdCallback
-import ad.loader.IAd
 import animation.AnimatedValue
 import animator.FrameAnimation
 import animator.PathFrameAnimation
@@ -36,7 +36,7 @@ class RewardAdLauncher(val target: Any) : OnWheelScrollListener, AdRenderer, Ani
         invoke(this.target as DatePickerWheels, i)
     }
 
-    override fun render(ad: IAd, callback: AdCallback) {
+    override fun render(ad: Ad, callback: AdCallback) {
         invoke(this.target as Activity, ad as LocalRewardAd, callback as ExtendedAdCallback)
     }
 

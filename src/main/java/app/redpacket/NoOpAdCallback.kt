@@ -1,13 +1,13 @@
 package app.redpacket
 
-import ad.loader.IAd
+import ad.loader.Ad
 
 /** Ad listener that ignores the event. */
-object NoOpAdCallback : (IAd, Int, Int) -> Unit {
+object NoOpAdCallback : (Ad, Int, Int) -> Unit {
 
     /**
      * The ad and both ints are ignored, and no state is kept, so the one instance can serve any
      * caller.
      */
-    override operator fun invoke(ad: IAd, first: Int, second: Int) = Unit
+    override operator fun invoke(ad: Ad, first: Int, second: Int) = Unit
 }
