@@ -15,7 +15,7 @@ import app.core.AdLogger
 import adutil.ViewUtils
 import com.csch.moneywalk.R
 import com.ralterix.android.ad.core.AdSdk
-import ad.loader.AD
+import ad.loader.Ad
 import ad.loader.AdCallback
 import ad.loader.AdRenderer
 import kotlinx.coroutines.Dispatchers
@@ -36,8 +36,8 @@ internal class LocalFeedAdRenderer(
         ProcessLifecycleOwner.get().lifecycleScope
     }
 
-    override fun render(ad: AD, callback: AdCallback) {
-        // Casts outside the try, so an AD that is not a FeedAd throws here.
+    override fun render(ad: Ad, callback: AdCallback) {
+        // Casts outside the try, so an Ad that is not a FeedAd throws here.
         val feedAd = ad as FeedAd
         //广告数据
         val adData = feedAd.adData
@@ -59,11 +59,11 @@ internal class LocalFeedAdRenderer(
             // supervisorScope keeps a failed download from failing the launch: it reaches the
             // catch through awaitAll and nowhere else.
             supervisorScope {
-                val beanAsync = async(Dispatchers.IO) {
+                val topImageLoad = async(Dispatchers.IO) {
                     AdSdk.getLocalBitmapLoader().load(activity, adData.topUrl)
                 }
 
-                val beanAsync2 = async(Dispatchers.IO) {
+                val imageLoad = async(Dispatchers.IO) {
                     AdSdk.getLocalBitmapLoader().load(activity, adData.url)
                 }
 
@@ -71,14 +71,14 @@ internal class LocalFeedAdRenderer(
                     AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
                     // A failed load throws here into the catch, so nothing is attached and no
                     // callback fires.
-                    val bitmaps = awaitAll(beanAsync, beanAsync2)
+                    val bitmaps = awaitAll(topImageLoad, imageLoad)
                     AdLogger.logInfo("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
                     adContainer.visibility = View.VISIBLE
                     // Clears any earlier ad. addView throws if adView still has a parent.
                     adContainer.removeAllViews()
                     ViewUtils.removeFromParent(adView)
                     adContainer.addView(adView)
-                    // A missing bitmap reaches showBitmap as null, and a null URL counts as not GIF.
+                    // A missing bitmap reaches display as null, and a null URL counts as not GIF.
                     AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(0), iv1, adData.topUrl?.contains(".gif") == true)
                     AdSdk.getLocalBitmapLoader().display(bitmaps.getOrNull(1), iv2, adData.url?.contains(".gif") == true)
 

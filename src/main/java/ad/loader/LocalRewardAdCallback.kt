@@ -1,6 +1,6 @@
 package ad.loader
 
-internal class SplashAdListener(val onRewarded: () -> Unit, val onFailed: (code: Int) -> Unit) : ExtendedAdCallback {
+internal class LocalRewardAdCallback(val onRewarded: () -> Unit, val onFailed: (code: Int) -> Unit) : ExtendedAdCallback {
     override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackLogs.logAdShowFail(code, message)
     }
@@ -15,17 +15,17 @@ internal class SplashAdListener(val onRewarded: () -> Unit, val onFailed: (code:
         }
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallback.AdCallbackLogs.logAdClicked(ad)
     }
 
     /**
      * Finish is ignored here.
      */
-    override fun onAdFinished(ad: AD) {
+    override fun onAdFinished(ad: Ad) {
     }
 
-    override fun onAdShow(ad: AD, width: Int, height: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         AdCallback.AdCallbackLogs.logAdShow(ad, width, height)
     }
 

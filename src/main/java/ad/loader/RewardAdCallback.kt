@@ -3,7 +3,7 @@ package ad.loader
 import android.app.Activity
 import ad.loader.AdCallback.AdCallbackLogs
 
-class RewardAdListener(
+class RewardAdCallback(
     private val activity: Activity,
     private val onShowCallback: () -> Unit,
     private val onCloseCallback: () -> Unit,
@@ -11,7 +11,7 @@ class RewardAdListener(
 ) : ExtendedAdCallback {
 
     /**
-     * Show failure is only logged; no callback fires, unlike ActivityAdListener.
+     * Show failure is only logged; no callback fires, unlike LocalSplashAdCallback.
      */
     override fun onAdShowFail(code: Int, message: String?) {
         AdCallbackLogs.logAdShowFail(code, message)
@@ -29,20 +29,20 @@ class RewardAdListener(
         )
     }
 
-    override fun onAdClicked(ad: AD) {
+    override fun onAdClicked(ad: Ad) {
         AdCallbackLogs.logAdClicked(ad)
     }
 
     /**
      * Finishing calls nothing; closing comes from onStatus or onCancel.
      */
-    override fun onAdFinished(ad: AD) {}
+    override fun onAdFinished(ad: Ad) {}
 
     override fun onCancel() {
         activity.runOnUiThread(onCloseCallback)
     }
 
-    override fun onAdShow(ad: AD, extra: Int, detail: Int) {
+    override fun onAdShow(ad: Ad, extra: Int, detail: Int) {
         activity.runOnUiThread(onShowCallback)
     }
 }
