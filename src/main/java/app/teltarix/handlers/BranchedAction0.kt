@@ -21,7 +21,7 @@ class BranchedAction0(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
             1 -> {
                 val fragment = target as InvisibleFragment
                 if (fragment.o()) {
-                    fragment.q(BranchedTask(1, fragment))
+                    fragment.q(AlertWindowResultTask(1, fragment))
                 }
                 return Unit
             }

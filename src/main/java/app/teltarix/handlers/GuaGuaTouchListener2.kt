@@ -47,7 +47,7 @@ class GuaGuaTouchListener2(val activity: GuaGuaActivity) : View.OnTouchListener 
                 val onFailure = ActivityActionHandler(activity, 0)
                 BaseActivity.launchTask(
                     activity,
-                    BranchedHandler(4, onFailure),
+                    RewardCancelCallback(4, onFailure),
                     GuaGuaTask(presenter, onResult, onFailure),
                     1
                 )

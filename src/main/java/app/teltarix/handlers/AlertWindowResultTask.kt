@@ -3,6 +3,6 @@ package app.teltarix.handlers
 import com.permissionx.guolindev.request.InvisibleFragment
 
 /** PermissionX's step after a settings screen returns; kind 1 hands the system-alert-window result on. */
-class BranchedTask(val kind: Int, val target: Any) : () -> Any? {
+class AlertWindowResultTask(val kind: Int, val target: Any) : () -> Any? {
     override fun invoke(): Any? = (target as InvisibleFragment).p()
 }
