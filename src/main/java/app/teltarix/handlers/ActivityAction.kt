@@ -45,7 +45,7 @@ class ActivityAction(
             }
             3 -> {
                 val f = target as InvisibleFragment
-                f.p()
+                f.onRequestSystemAlertWindowPermissionResult()
             }
             else -> { // SplashLoginActivity：关闭加载弹窗，然后在主线程跳转
                 // Dismiss only while showing, then clear the shared dialog that LoginSetupAction

@@ -20,8 +20,8 @@ class BranchedAction0(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
             }
             1 -> {
                 val fragment = target as InvisibleFragment
-                if (fragment.o()) {
-                    fragment.q(AlertWindowResultTask(1, fragment))
+                if (fragment.checkForGC()) {
+                    fragment.postForResult(AlertWindowResultTask(fragment))
                 }
                 return Unit
             }

@@ -17,10 +17,10 @@ class DeferredActionRunner(val index: Int, val target: Any) : () -> Any? {
                 ActionDispatcher().dispatch("withdraw")
             }
             1 -> (target as RaceFragment).loadRaceData()
-            // The follow-up request is queued only when o() returns true.
+            // The follow-up request is queued only when checkForGC() returns true.
             2 -> (target as InvisibleFragment).let { invisibleFragment ->
-                if (invisibleFragment.o()) {
-                    invisibleFragment.q(BranchedAction1(4, invisibleFragment))
+                if (invisibleFragment.checkForGC()) {
+                    invisibleFragment.postForResult(BranchedAction1(4, invisibleFragment))
                 }
             }
             else -> (target as FloatController).abort()

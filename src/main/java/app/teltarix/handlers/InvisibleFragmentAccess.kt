@@ -4,9 +4,8 @@ import com.permissionx.guolindev.request.ChainTask
 import com.permissionx.guolindev.request.InvisibleFragment
 import com.permissionx.guolindev.request.PermissionBuilder
 
-// PermissionX 1.6.4 keeps these InvisibleFragment members private; the branches copied from its
-// launcher callbacks reach them by name (R8's o = checkForGC, q = postForResult, p = the system
-// alert window result).
+// PermissionX 1.6.4 keeps these InvisibleFragment members private; they are reached by reflection
+// under the library's own names.
 
 private fun InvisibleFragment.member(name: String): Any? =
     InvisibleFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
@@ -19,12 +18,12 @@ internal val InvisibleFragment.task: ChainTask get() = member("task") as ChainTa
 
 internal val InvisibleFragment.pb: PermissionBuilder get() = member("pb") as PermissionBuilder
 
-internal fun InvisibleFragment.o(): Boolean = callPrivate("checkForGC") as Boolean
+internal fun InvisibleFragment.checkForGC(): Boolean = callPrivate("checkForGC") as Boolean
 
-internal fun InvisibleFragment.q(callback: () -> Any?) {
+internal fun InvisibleFragment.postForResult(callback: () -> Any?) {
     callPrivate("postForResult", Function0::class.java to { callback(); Unit })
 }
 
-internal fun InvisibleFragment.p() {
+internal fun InvisibleFragment.onRequestSystemAlertWindowPermissionResult() {
     callPrivate("onRequestSystemAlertWindowPermissionResult")
 }

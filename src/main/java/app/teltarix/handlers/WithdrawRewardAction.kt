@@ -21,9 +21,9 @@ class WithdrawRewardAction(val index: Int, val target: Any) : () -> Any? {
                 "次数已发放，请继续答题".toast()
             }
             2 -> (target as InvisibleFragment).let { invisibleFragment ->
-                if (invisibleFragment.o()) {
-                    // The follow-up request is queued only when o() returns true.
-                    invisibleFragment.q(ActivityAction2(3, invisibleFragment))
+                if (invisibleFragment.checkForGC()) {
+                    // The follow-up request is queued only when checkForGC() returns true.
+                    invisibleFragment.postForResult(ActivityAction2(3, invisibleFragment))
                 }
             }
             else -> {
