@@ -3,12 +3,11 @@ package app.teltarix.handlers
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 
 /**
- * The certification dialog's amount: kind 0 gives the amount selected on the withdraw screen,
- * null while the list is not loaded.
+ * The certification dialog's amount: the amount selected on the withdraw screen, null while the
+ * list is not loaded.
  */
-class AmountAction(private val kind: Int, private val target: Any) : () -> String? {
+class AmountAction(private val activity: WithDrawActivity) : () -> String? {
     override fun invoke(): String? {
-        val activity = target as WithDrawActivity
         return activity.presenter.amountList.value?.get(activity.selectedOptionIndex)
     }
 }

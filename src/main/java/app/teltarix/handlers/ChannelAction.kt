@@ -3,9 +3,8 @@ package app.teltarix.handlers
 import app.channel.ChannelInfo
 
 /**
- * The certification dialog's channel: kind 2 (the withdraw screen) gives the app's
- * distribution channel.
+ * The certification dialog's channel on the withdraw screen: the app's distribution channel.
  */
-class ChannelAction(private val kind: Int, private val target: Any) : () -> String? {
+class ChannelAction : () -> String? {
     override fun invoke(): String? = ChannelInfo.channel
 }

@@ -15,8 +15,8 @@ class WithdrawCertificateAction(val index: Int, val target: Any) : () -> Any? {
         when (index) {
             0 -> (target as WithDrawActivity).let { activity ->
                 CertificationDialog(activity, R.layout.dialog_certification_layout).apply {
-                    amountProvider = AmountAction(0, activity)
-                    channelProvider = ChannelAction(2, activity)
+                    amountProvider = AmountAction(activity)
+                    channelProvider = ChannelAction()
                     dismissCallback = NavigationAction(1, activity)
                     withdrawModeProvider = { PhoneLoginAction(activity, 2)() as Int? }
                 }.show(activity.supportFragmentManager, "certification")

@@ -3,9 +3,9 @@ package app.teltarix.handlers
 import com.jallenia.teltarix.ui.activity.WithDrawActivity
 
 /**
- * The certification dialog's withdraw mode: kind 1 gives the payout method the withdraw screen's
- * presenter holds (4 asks for the agreement tick).
+ * The certification dialog's withdraw mode: the payout method the withdraw screen's presenter
+ * holds (4 asks for the agreement tick).
  */
-class WithdrawModeLambda(private val kind: Int, private val activity: WithDrawActivity) : () -> Int? {
+class WithdrawModeLambda(private val activity: WithDrawActivity) : () -> Int? {
     override fun invoke(): Int? = activity.presenter.withdrawMode
 }

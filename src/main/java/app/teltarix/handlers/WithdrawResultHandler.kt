@@ -35,9 +35,9 @@ internal class WithdrawResultHandler(
                 data.withdrawStatus == 2 && data.retryStatus == 2 -> {
                     val dialog = CertificationDialog(activity, R.layout.dialog_certification_layout).apply {
                         amountProvider = { ActivityActionHandler(this@WithdrawResultHandler.activity, 1)() as String? }
-                        channelProvider = ChannelProviderLambda(1, data)
+                        channelProvider = ChannelProviderLambda()
                         withdrawLogProvider = { ResultActionHandler(0, data)() as WithdrawLogBean? }
-                        withdrawModeProvider = WithdrawModeLambda(1, this@WithdrawResultHandler.activity)
+                        withdrawModeProvider = WithdrawModeLambda(this@WithdrawResultHandler.activity)
                     }
                     dialog.show(activity.supportFragmentManager, "certification")
                 }
