@@ -67,7 +67,7 @@ package stubserver
  *   startGuaGua *              scratches the card on show: pays its prize, a minute to the next card -> GuaGuaBean
  *                                 with receivePoint paid                                  (the scratch's end, ScratchStateListener)
  *   addGuaGuaNum               one more card after a video once the day's 5 are used (up to 5) -> GuaGuaBean
- *                                 (GuaGuaTouchListener2's GuaGuaTask: remainNumber 0, after the ad)
+ *                                 (GuaGuaCountDownTouchListener's GuaGuaTask: remainNumber 0, after the ad)
  *  withdraw (WithDrawActivity)
  *   getWithdrawMoneyList *     -> WithdrawMoney {withdrawMoneyList}                                       (WithdrawPreTask)
  *   getWithdrawMethod          -> {withdrawMethod}

@@ -25,7 +25,7 @@ import app.dialog.LoadingDialog
 import app.dialog.setDebouncedClick
 import app.teltarix.handlers.ActionLambda
 import app.teltarix.handlers.GuaGuaTouchListener
-import app.teltarix.handlers.GuaGuaTouchListener2
+import app.teltarix.handlers.GuaGuaCountDownTouchListener
 import app.teltarix.handlers.MixedClickLambda
 import app.teltarix.handlers.ScratchStateListener
 import names.RandomUserNameGenerator
@@ -143,7 +143,7 @@ class GuaGuaActivity : BaseActivity<BaseViewModel<*>, ActivityGuaguaBinding>() {
         ivShowAd = findViewById<ImageView>(R.id.iv_show_ad)?.apply { visibility = View.VISIBLE }
 
         guaguaView?.setOnTouchListener(GuaGuaTouchListener(this))
-        rlCountDown?.setOnTouchListener(GuaGuaTouchListener2(this))
+        rlCountDown?.setOnTouchListener(GuaGuaCountDownTouchListener(this))
 
         layouts_.apply {
             clear()

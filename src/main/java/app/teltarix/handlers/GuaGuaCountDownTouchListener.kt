@@ -13,7 +13,7 @@ import com.jallenia.teltarix.ui.activity.GuaGuaActivity
  * 
  * 按下时：没有数据则加载数据；次数用完时发起新的刮卡请求
  */
-class GuaGuaTouchListener2(val activity: GuaGuaActivity) : View.OnTouchListener {
+class GuaGuaCountDownTouchListener(val activity: GuaGuaActivity) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // Only the down event does anything, but every event is consumed because all paths return
@@ -47,7 +47,7 @@ class GuaGuaTouchListener2(val activity: GuaGuaActivity) : View.OnTouchListener 
                 val onFailure = ActivityActionHandler(activity, 0)
                 BaseActivity.launchTask(
                     activity,
-                    RewardCancelCallback(4, onFailure),
+                    RewardCancelCallback(onFailure),
                     GuaGuaTask(presenter, onResult, onFailure),
                     1
                 )
