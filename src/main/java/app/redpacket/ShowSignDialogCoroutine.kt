@@ -11,8 +11,8 @@ import app.session.UserCache as CacheUtil
 import app.taskchain.TaskChainStep
 
 /**
- * On success, stores days and points and shows dialog variant 1. Otherwise, shows variant 2 from
- * values cached by an earlier success.
+ * On success, stores days and points and shows the sign-in dialog. Otherwise, shows the cached
+ * sign-in dialog from the values an earlier success stored.
  */
 internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragment<*,*>,
                                        private val callback: TaskChainStep
@@ -49,8 +49,8 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
                 activity = fragment.requireActivity(),
                 continueDay = fragment.earnGoldBean!!.continuityDays,
                 gold = data.receivePoint,
-                onOK = DoubleSignClick1(fragment, userInfo, callback),
-                onCancel = CloseSignDialog1(fragment, callback)
+                onOK = DoubleSignClick(fragment, userInfo, callback),
+                onCancel = CloseSignDialog(fragment, callback)
             )
         } else {
             //失败，使用缓存的签到数据弹窗
@@ -67,8 +67,8 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
 
             Log.e("dev-startover", " -> 展示签到弹窗2")
 
-            // Failure path uses the variant-2 handlers, which finish with DoubleSignAction instead
-            // of StartSignAction.
+            // The cached dialog's handlers finish with DoubleSignAction instead of
+            // StartSignAction.
             DialogHelper.showSignInDialog(
                 activity = fragment.requireActivity(),
                 continueDay = if (TextUtils.isEmpty(contiDays)) {
@@ -81,8 +81,8 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
                 } else {
                     contiPoint!!.toInt()
                 },
-                onOK = DoubleSignClick2(fragment, userInfo, callback),
-                onCancel = CloseSignDialog2(fragment, callback)
+                onOK = CachedDoubleSignClick(fragment, userInfo, callback),
+                onCancel = CloseCachedSignDialog(fragment, callback)
             )
         }
     }

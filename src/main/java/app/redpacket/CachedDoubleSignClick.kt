@@ -7,14 +7,14 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.UserBean
 import app.taskchain.TaskChainStep
 
-internal class DoubleSignClick2(
+internal class CachedDoubleSignClick(
     private val fragment: BaseTaskChainFragment<*, *>,
     private val userBean: UserBean,
     private val callback: TaskChainStep
 ) : (Dialog) -> Unit {
 
     /**
-     * Same reward-task flow as DoubleSignClick1, but it finishes with DoubleSignAction.
+     * Same reward-task flow as DoubleSignClick, but it finishes with DoubleSignAction.
      */
     override fun invoke(signDialog: Dialog) {
         Log.e("dev-startover", " -> 点击翻倍签到2")

@@ -4,7 +4,7 @@ import android.util.Log
 import com.jallenia.base.base.BaseTaskChainFragment
 import app.taskchain.TaskChainStep
 
-internal class CloseSignDialog1(private val fragment: BaseTaskChainFragment<*,*>,
+internal class CloseSignDialog(private val fragment: BaseTaskChainFragment<*,*>,
                                 private val callback: TaskChainStep
 ) : () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.UserBean
 import app.taskchain.TaskChainStep
 
-internal class DoubleSignClick1(
+internal class DoubleSignClick(
     private val fragment: BaseTaskChainFragment<*,*>,
     private val userBean: UserBean, private val callback: TaskChainStep
 ) :

@@ -4,7 +4,7 @@ import android.util.Log
 import com.jallenia.base.base.BaseTaskChainFragment
 import app.taskchain.TaskChainStep
 
-internal class CloseSignDialog2(
+internal class CloseCachedSignDialog(
     private val fragment: BaseTaskChainFragment<*, *>,
     private val callback: TaskChainStep
 ) : () -> Unit {
