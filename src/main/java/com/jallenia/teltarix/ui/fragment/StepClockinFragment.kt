@@ -15,7 +15,7 @@ import com.jallenia.teltarix.databinding.FragmentStepClockinBinding
 import kotlinx.coroutines.launch
 import event.StepClockinUpdateEvent
 import event.StepsEvent
-import app.teltarix.handlers.DialogShowListener2
+import app.teltarix.handlers.RewardDialogShowListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -112,7 +112,7 @@ class StepClockinFragment :
             dialog.setContentView(dialogBinding)
 
             dialog.setOnShowListener(
-                DialogShowListener2(dialog, 2)
+                RewardDialogShowListener(dialog, 2)
             )
             // The rule dialog can only be closed through its two buttons, not by tapping outside
             // or pressing back.

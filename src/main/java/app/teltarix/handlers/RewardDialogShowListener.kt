@@ -9,7 +9,7 @@ import com.ralterix.android.tools.redenvelope.RewardDialogUtils
  * 
  * 设置Dialog全屏，或交给RewardDialogUtils处理
  */
-class DialogShowListener2(val dialog: Dialog, val type: Int) : DialogInterface.OnShowListener {
+class RewardDialogShowListener(val dialog: Dialog, val type: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface) {
         // Every type except 1 gets the same full-screen layout as type 0.
         when (type) {
