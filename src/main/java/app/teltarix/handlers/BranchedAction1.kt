@@ -27,8 +27,7 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 ActivityStack.finishAll()
                 val activity = target as PersonalActivity
                 val intent = Intent(activity, MainActivity::class.java)
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so MainActivity starts in a new task.
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
                 return Unit
             }

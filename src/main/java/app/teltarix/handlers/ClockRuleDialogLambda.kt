@@ -3,6 +3,7 @@ package app.teltarix.handlers
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.csch.moneywalk.R
 import com.jallenia.teltarix.ui.activity.ClockInActivity
@@ -34,7 +35,7 @@ class ClockRuleDialogLambda(
         dia.setOnShowListener(com@{
             // The window can be null. It is stretched to match the parent only after showing.
             val win = dia.window ?: return@com
-            win.setLayout(-1, -1)
+            win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         })
         dia.setCanceledOnTouchOutside(false)
         // Showing a dialog on a finishing activity can throw, so it is skipped then.

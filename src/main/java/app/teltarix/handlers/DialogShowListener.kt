@@ -2,6 +2,7 @@ package app.teltarix.handlers
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.view.ViewGroup
 import com.ralterix.android.tools.loan.utils.DialogUtils
 
 // Shared show listener; `type` 1 delegates to the loan tools, the others make the dialog full screen.
@@ -15,15 +16,15 @@ class DialogShowListener(
             0 -> {
                 val window = dialog.window
                 if (window != null) {
-                    // -1 is MATCH_PARENT, so the dialog fills the screen in both dimensions.
-                    window.setLayout(-1, -1)
+                    // The dialog fills the screen in both dimensions.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
             1 -> DialogUtils.handleShow(dialog, dialogInterface)
             else -> {
                 val window = dialog.window
                 if (window != null) {
-                    window.setLayout(-1, -1)
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }

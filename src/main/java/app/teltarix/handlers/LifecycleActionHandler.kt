@@ -27,8 +27,7 @@ internal class LifecycleActionHandler(private val kind: Int, private val target:
                     ActivityStack.finishAll()
                     val fragment = target as PersonalActivity
                     val intent = Intent(fragment, MainActivity::class.java)
-                    // The flag is passed as a raw int.
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     fragment.startActivity(intent)
                 }
             1 ->

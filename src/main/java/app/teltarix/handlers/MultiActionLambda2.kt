@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -90,12 +91,12 @@ class MultiActionLambda2(
                     activity.tv_3000.isSelected = false
                     activity.tv_8000.isSelected = false
                     activity.updateView()
-                    // Only this package recolors the options. The selected one becomes opaque
-                    // black (ARGB -16777216) and the rest white (-1).
+                    // Only this package recolors the options. The selected one becomes black and
+                    // the rest white.
                     if (activity.packageName == "com.cssf.walkprofit") {
-                        activity.tv_1000.setTextColor(-16777216)
-                        activity.tv_3000.setTextColor(-1)
-                        activity.tv_8000.setTextColor(-1)
+                        activity.tv_1000.setTextColor(Color.BLACK)
+                        activity.tv_3000.setTextColor(Color.WHITE)
+                        activity.tv_8000.setTextColor(Color.WHITE)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.teltarix.handlers
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.view.ViewGroup
 import com.ralterix.android.tools.redenvelope.RewardDialogUtils
 
 /**
@@ -16,9 +17,8 @@ class RewardDialogShowListener(val dialog: Dialog, val type: Int) : DialogInterf
             0 -> {
                 val window = dialog.window
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both width and height, so the window fills the
-                    // screen.
-                    window.setLayout(-1, -1)
+                    // The window fills the screen.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
             1 -> {
@@ -27,7 +27,7 @@ class RewardDialogShowListener(val dialog: Dialog, val type: Int) : DialogInterf
             else -> {
                 val window = dialog.window
                 if (window != null) {
-                    window.setLayout(-1, -1)
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
