@@ -9,8 +9,7 @@ import android.widget.TextView
 import app.guard.ActivityGuard as ActivityCheck
 import app.config.DialogLayoutId
 import app.dialog.AppContextHolder
-import app.dialog.DismissViewListener as ButtonDismissListener
-import app.dialog.DismissViewListener as ButtonResetListener
+import app.dialog.DismissViewListener
 import app.dialog.DialogButtonHandler
 import app.dialog.DialogShowListener
 import app.dialog.DismissAndNotifyClick
@@ -121,7 +120,7 @@ class DoubleRedPacketHandler(
                                     closeView.setDebouncedClick(2000L, DismissClickListener(0, dialog, onContinue))
                                     dialog.setContentView(view)
                                     dialog.setOnShowListener(DialogShowListener(dialog, 1))
-                                    dialog.setOnDismissListener(ButtonResetListener(button))
+                                    dialog.setOnDismissListener(DismissViewListener(button))
                                     // Back presses and outside touches cannot close the dialog. It
                                     // ends through its button or close icon, whose listeners carry
                                     // the continuation.
@@ -182,7 +181,7 @@ class DoubleRedPacketHandler(
                 closeView.setDebouncedClick(2000L, DismissAndNotifyClick(dialog, onClose))
                 dialog.setContentView(view)
                 dialog.setOnShowListener(DialogShowFillListener(dialog, 2))
-                dialog.setOnDismissListener(ButtonDismissListener(button))
+                dialog.setOnDismissListener(DismissViewListener(button))
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 if (!activity.isFinishing) {

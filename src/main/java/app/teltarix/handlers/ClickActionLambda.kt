@@ -6,7 +6,7 @@ import com.jallenia.teltarix.ui.activity.RaceActivity
 import com.jallenia.teltarix.ui.fragment.IdiomFragment
 import com.google.gson.Gson
 import app.dialog.AesUtils
-import app.dialog.LoadingDialog as CurrentDialogHolder
+import app.dialog.LoadingDialog
 import app.session.UserBeanTypeToken
 import app.session.UserCache
 import storage.GoldStorage
@@ -58,7 +58,7 @@ class ClickActionLambda(
             1 -> {
                 (p1 as View).let { _ -> (target as IdiomFragment).let { fragment ->
         fragment.actionImage?.isClickable = false
-        CurrentDialogHolder.show(fragment.requireActivity(), "数据加载中")
+        LoadingDialog.show(fragment.requireActivity(), "数据加载中")
         fragment.presenter.launch(IdiomRewardDetailCoroutine(), IdiomRewardResultHandler(ClickActionHandler(2, fragment))::handle, IdiomRewardErrorHandler(LifecycleActionHandler(2, fragment))::handle)
         } }
             }

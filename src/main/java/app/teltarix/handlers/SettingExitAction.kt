@@ -3,7 +3,7 @@ package app.teltarix.handlers
 import android.content.Intent
 import app.dialog.SpHelper as KvStore
 import app.session.ActivityStack
-import event.LogoutEvent as ConfigUtil
+import event.LogoutEvent
 import com.jallenia.base.data.bean.WithdrawLogBean
 import com.jallenia.teltarix.ui.activity.SettingActivity
 import com.jallenia.teltarix.ui.main.MainActivity
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 class SettingExitAction(private val kind: Int, private val target: Any) : () -> Any? {
     private fun restartMain(): Any {
         val context = target as SettingActivity
-        EventBus.getDefault().post(ConfigUtil())
+        EventBus.getDefault().post(LogoutEvent())
         // All pages are finished before signInfo is reset to 0L and MainActivity is started.
         ActivityStack.finishAll()
         KvStore.put("signInfo", 0L)
