@@ -6,14 +6,14 @@ import android.view.View
 class CloseDialogClickListener(
     private val dialog: Dialog,
     private val view: View,
-    private val r: () -> Unit
+    private val action: CallbackAction
 ) :
     View.OnClickListener {
     /**
-     * Closing dismisses without running r; r must be a CallbackAction or the cast throws.
+     * Closing dismisses without running the action.
      */
     override fun onClick(v: View?) {
         dialog.dismiss()
-        view.viewTreeObserver.removeOnGlobalLayoutListener(GlobalLayoutCallback(r as CallbackAction))
+        view.viewTreeObserver.removeOnGlobalLayoutListener(GlobalLayoutCallback(action))
     }
 }

@@ -6,15 +6,15 @@ import android.view.View
 class DismissCloseClickListener(
     private val dialog: Dialog,
     private val view: View,
-    private val r: () -> Unit
+    private val action: CallbackAction
 ) :
     View.OnClickListener {
     /**
-     * Unlike the close button, submitting runs r after dismissing; r must be a CallbackAction.
+     * Unlike the close button, submitting runs the action after dismissing.
      */
     override fun onClick(v: View?) {
         dialog.dismiss()
-        r()
-        view.viewTreeObserver.removeOnGlobalLayoutListener(GlobalLayoutRunner(r as CallbackAction))
+        action()
+        view.viewTreeObserver.removeOnGlobalLayoutListener(GlobalLayoutRunner(action))
     }
 }

@@ -20,14 +20,13 @@ import app.teltarix.handlers.ViewClickHandler
 object FeedDialogUtil {
 
     /**
-     * tv1's listener gets r, which runs onClose; the suggestion row's listener gets o, which
+     * tv1's listener runs onClose; the suggestion row's listener runs showSuggestionDialog, which
      * builds a second, bottom-anchored feedback dialog.
      */
     fun showFeedCloseDialog(activity: Activity, onClose: () -> Unit) {
-        val r = { onClose() }
-        val o = {
+        val showSuggestionDialog = {
 
-            val r = CallbackAction(onClose)
+            val closeAction = CallbackAction(onClose)
             val dialog = Dialog(activity, R.style.FeedSuggestionDialogStyle)
             val inflate = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_other_suggestion, null)
@@ -36,8 +35,8 @@ object FeedDialogUtil {
             val et = inflate.findViewById<EditText>(R.id.et)
             val tv_tip = inflate.findViewById<TextView>(R.id.tv_tip)
 
-            iv_close.setOnClickListener(CloseDialogClickListener(dialog, inflate, r))
-            tv_submit.setOnClickListener(DismissCloseClickListener(dialog, inflate, r))
+            iv_close.setOnClickListener(CloseDialogClickListener(dialog, inflate, closeAction))
+            tv_submit.setOnClickListener(DismissCloseClickListener(dialog, inflate, closeAction))
             et.addTextChangedListener(RemainingCountWatcher(tv_tip))
 
             dialog.setContentView(inflate)
@@ -74,8 +73,8 @@ object FeedDialogUtil {
         val tv7 = inflate.findViewById<TextView>(R.id.tv7)
         val tvSuggestion = inflate.findViewById<TextView>(R.id.tv_suggestion)
 
-        tv1.setOnClickListener(DialogCallbackClickListener(dialog, r))
-        // tv2 to tv7 are each wired with tv1 and a number rather than with r.
+        tv1.setOnClickListener(DialogCallbackClickListener(dialog, onClose))
+        // tv2 to tv7 are each wired with tv1 and a number rather than with onClose.
         tv2.setOnClickListener(ViewClickHandler(6, tv1))
         tv3.setOnClickListener(IndexedClickListener(tv1, 2))
         tv4.setOnClickListener(ViewClickHandler(6, tv1))
@@ -83,7 +82,7 @@ object FeedDialogUtil {
         tv6.setOnClickListener(PositionClickListener(tv1, 1))
         tv7.setOnClickListener(ViewClickHandler(6, tv1))
 
-        tvSuggestion.setOnClickListener(RewardButtonClickListener(dialog, o))
+        tvSuggestion.setOnClickListener(RewardButtonClickListener(dialog, showSuggestionDialog))
 
         dialog.setContentView(inflate)
         val window = dialog.window
