@@ -26,8 +26,8 @@ class ActivityClickListener2(
         activity.finish()
         }
             // Each click flips the agreement checkbox's selected state.
-            1 -> (target as PhoneLoginActivity).binding.let { activity ->
-        activity.checkbox.isSelected = !(target as PhoneLoginActivity).binding.checkbox.isSelected
+            1 -> (target as PhoneLoginActivity).binding.let { binding ->
+        binding.checkbox.isSelected = !binding.checkbox.isSelected
         }
             2 -> FestivalAndSolarTermActivity.handleClick(target as FestivalAndSolarTermActivity, view)
             3 -> LoanRateLibActivity.handleClick(target as LoanRateLibActivity, view)

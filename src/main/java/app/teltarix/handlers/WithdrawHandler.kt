@@ -50,7 +50,7 @@ class WithdrawHandler(private val kind: Int, private val target: Any) : (Any?) -
             )
         } else {
             DialogHelper.showConfirmDialog(
-                activity = target as WithDrawActivity,
+                activity = withDrawActivity,
                 message = "为防止恶意程序批量化作弊刷钱，需要观看一段视频验证。",
                 title = "完整观看视频提现秒到",
                 cancelText = "不提现",
