@@ -21,7 +21,6 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
     override fun invoke(): Any? {
         when (branch) {
             0 -> {
-                val completeTasks = ActivityStack.activities
                 // All tracked activities are finished before MainActivity starts from the
                 // PersonalActivity context.
                 ActivityStack.finishAll()
@@ -45,8 +44,7 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 val fragment = target as LuckFragment
                 // Throws if luckBean is null. Otherwise it grants exactly one draw, then refreshes
                 // the view and the items.
-                val completeTasks = fragment.luckBean!!
-                completeTasks.remainNumber = 1
+                fragment.luckBean!!.remainNumber = 1
                 fragment.refreshView()
                 fragment.refreshItems()
                 ToastUtil.show("抽奖次数已发放")
@@ -57,19 +55,17 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 // without that check.
                 if (Build.VERSION.SDK_INT < 30) {
                     val fragment = target as InvisibleFragment
-                    val lambda = fragment.task
-                    lambda.finish()
+                    fragment.task.finish()
                     return Unit
                 }
                 // Without all-files access, the task does not proceed.
                 if (!Environment.isExternalStorageManager()) {
                     val fragment = target as InvisibleFragment
-                    val permissionBuilder = fragment.pb
+                    fragment.pb
                     return Unit
                 }
                 val fragment = target as InvisibleFragment
-                val lambda = fragment.task
-                lambda.finish()
+                fragment.task.finish()
                 return Unit
             }
         }

@@ -92,8 +92,7 @@ internal class ClickActionHandler(private val kind: Int, private val target: Any
             // user has a separate count.
             val prefs = context.getSharedPreferences(correctKey, Context.MODE_PRIVATE)
             val correctNum = prefs.getInt(correctKey, 0)
-            val diffCount = correctNum
-            tvTitle.text = "当前累计答对：${diffCount}题"
+            tvTitle.text = "当前累计答对：${correctNum}题"
             // Both buttons are debounced for 2000 ms, so a quick double tap closes the dialog only
             // once.
             ivClose.setDebouncedClick(2000L, DismissAndInvokeClick(adCallback, rewardDialog))

@@ -35,12 +35,11 @@ class RaceModeClickLambda(
         else -> {
             p1 as View
             val fragment = target as RaceFragment
-            val initTab = 8000
             // Tapping 8000 when it is already selected does nothing. Otherwise only the 8000 tab
             // and the third stage image become active, mirroring the 1000 handler in
             // MixedClickLambda.
-            if (fragment.raceStep != initTab) {
-                fragment.raceStep = initTab
+            if (fragment.raceStep != 8000) {
+                fragment.raceStep = 8000
                 fragment.race1000Text.isSelected = false
                 fragment.race3000Text.isSelected = false
                 fragment.race8000Text.isSelected = true
