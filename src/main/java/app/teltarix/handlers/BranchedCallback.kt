@@ -32,10 +32,10 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 // The bean is stored before posting, so the posted runnable reads the new result;
                 // nothing is posted when tvCountDown is null.
                 val resultBean = param as GuaGuaBean
-                val presenter = (target as GuaGuaActivity)
-                presenter.result = resultBean
-                val view = presenter.tvCountDown
-                view?.post(t_2(2, presenter))
+                val activity = target as GuaGuaActivity
+                activity.result = resultBean
+                val view = activity.tvCountDown
+                view?.post(t_2(2, activity))
                 return Unit
             }
             1 -> {

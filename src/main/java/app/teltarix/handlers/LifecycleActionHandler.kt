@@ -25,10 +25,10 @@ internal class LifecycleActionHandler(private val kind: Int, private val target:
                     // Every stacked activity is finished before the main screen starts, so the new
                     // main activity is the only one left.
                     ActivityStack.finishAll()
-                    val fragment = target as PersonalActivity
-                    val intent = Intent(fragment, MainActivity::class.java)
+                    val activity = target as PersonalActivity
+                    val intent = Intent(activity, MainActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    fragment.startActivity(intent)
+                    activity.startActivity(intent)
                 }
             1 ->
                 run {

@@ -14,10 +14,10 @@ internal class ViewActionHandler(private val kind: Int, private val target: Any)
         when (kind) {
             0 ->
                 run {
-                    val fragment = target as PersonalActivity
+                    val activity = target as PersonalActivity
                     // After logout, LifecycleActionHandler kind 0 finishes every activity and
                     // restarts the main screen.
-                    fragment.loginPresenter.logout(fragment) { LifecycleActionHandler(0, fragment)() }
+                    activity.loginPresenter.logout(activity) { LifecycleActionHandler(0, activity)() }
                     return Unit
                 }
             1 ->
