@@ -44,8 +44,8 @@ class ActivityAction(
                 BaseActivity.runAction(act, null, WithdrawRewardAction(1, fragment), 3)
             }
             3 -> {
-                val f = target as InvisibleFragment
-                f.onRequestSystemAlertWindowPermissionResult()
+                val fragment = target as InvisibleFragment
+                fragment.onRequestSystemAlertWindowPermissionResult()
             }
             else -> { // SplashLoginActivity：关闭加载弹窗，然后在主线程跳转
                 // Dismiss only while showing, then clear the shared dialog that LoginSetupAction
