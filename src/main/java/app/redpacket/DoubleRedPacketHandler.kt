@@ -1,5 +1,6 @@
 package app.redpacket
 
+import android.content.Context
 import android.app.Dialog
 import android.util.Log
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ class DoubleRedPacketHandler(
             userInfo.money = result.data.money
             UserCache.saveUserInfo(AppContextHolder.context, userInfo)
             // 标记红包已关闭
-            val editor = AppContextHolder.context.getSharedPreferences("redPacket:close", 0).edit()
+            val editor = AppContextHolder.context.getSharedPreferences("redPacket:close", Context.MODE_PRIVATE).edit()
             editor.putInt("redPacket:close", 1)
             editor.apply()
             // The double request reads this secret later, so it must be set before the double

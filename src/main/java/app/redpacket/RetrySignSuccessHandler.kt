@@ -1,5 +1,6 @@
 package app.redpacket
 
+import android.content.Context
 import android.app.Dialog
 import android.util.Log
 import androidx.databinding.ViewDataBinding
@@ -37,7 +38,7 @@ class RetrySignSuccessHandler(
                 val context = AppContextHolder.getContext()
                 // The preferences file and key are the same ones StartSignAction writes. The date
                 // is recorded only after success.
-                val editor = context.getSharedPreferences("sign:lastDate", 0).edit()
+                val editor = context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()
                 editor.putString("sign:lastDate", DateFormats.today())
                 editor.apply()
                 dialog.dismiss()
@@ -47,7 +48,7 @@ class RetrySignSuccessHandler(
                 // Cache and JSON copy are refreshed before the event is posted.
                 UserCache.user = user
                 val json = Gson().toJson(user)
-                val userEditor = userContext.getSharedPreferences("user_info_bean_json", 0).edit()
+                val userEditor = userContext.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).edit()
                 userEditor.putString("user_info_bean_json", json)
                 userEditor.apply()
                 EventBus.getDefault().post(UpdateUserInformationEvent(true))

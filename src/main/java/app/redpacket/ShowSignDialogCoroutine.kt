@@ -1,5 +1,6 @@
 package app.redpacket
 
+import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import com.jallenia.base.base.BaseTaskChainFragment
@@ -30,11 +31,11 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
             val data = result.data
             // Stored as strings so the failure branch can rebuild the same dialog later.
             val daysEditor = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:continueDays", 0).edit()
+                .getSharedPreferences("sign:continueDays", Context.MODE_PRIVATE).edit()
             daysEditor.putString("sign:continueDays", fragment.earnGoldBean!!.continuityDays.toString())
             daysEditor.apply()
             val pointsEditor = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:rewardPoints", 0).edit()
+                .getSharedPreferences("sign:rewardPoints", Context.MODE_PRIVATE).edit()
             pointsEditor.putString("sign:rewardPoints", data.receivePoint.toString())
             pointsEditor.apply()
 
@@ -55,11 +56,11 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
         } else {
             //失败，使用缓存的签到数据弹窗
             val contiDays = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:continueDays", 0)
+                .getSharedPreferences("sign:continueDays", Context.MODE_PRIVATE)
                 .getString("sign:continueDays", "")
 
             val contiPoint = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:rewardPoints", 0)
+                .getSharedPreferences("sign:rewardPoints", Context.MODE_PRIVATE)
                 .getString("sign:rewardPoints", "")
 
             // Nothing cached yet means no dialog: the chain goes on.

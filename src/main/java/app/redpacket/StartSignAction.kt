@@ -1,5 +1,6 @@
 package app.redpacket
 
+import android.content.Context
 import android.app.Dialog
 import android.util.Log
 import androidx.databinding.ViewDataBinding
@@ -38,7 +39,7 @@ class StartSignAction(
                         val context = AppContextHolder.getContext()
                         // The preferences file and its key share one name. The date is written
                         // only on Result.Success, so a failed request leaves today unmarked.
-                        val editor = context.getSharedPreferences("sign:lastDate", 0).edit()
+                        val editor = context.getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()
                         editor.putString("sign:lastDate", DateFormats.today())
                         editor.apply()
                         dialog.dismiss()
@@ -49,7 +50,7 @@ class StartSignAction(
                         // posted.
                         UserCache.user = bean
                         val json = Gson().toJson(bean)
-                        val userEditor = userContext.getSharedPreferences("user_info_bean_json", 0).edit()
+                        val userEditor = userContext.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).edit()
                         userEditor.putString("user_info_bean_json", json)
                         userEditor.apply()
 

@@ -1,5 +1,6 @@
 package app.redpacket
 
+import android.content.Context
 import com.jallenia.base.base.BaseTaskChainFragment
 import com.jallenia.base.data.bean.EarnGoldBean
 import com.jallenia.base.data.net.Result
@@ -26,7 +27,7 @@ internal class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*,
             //已领取双倍时记录今天的日期
             if (data?.doubleSigned == 1) {
                 val editor = AppContextHolder.provider.context()
-                    .getSharedPreferences("sign:lastDate", 0).edit()
+                    .getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE).edit()
                 editor.putString("sign:lastDate", DateFormats.todayString())
                 editor.apply()
             }
@@ -34,7 +35,7 @@ internal class StartSignCoroutine(private val fragment: BaseTaskChainFragment<*,
             // Stays true for the rest of the day once today's date is stored, even if a later
             // response reports doubleSigned other than 1.
             val isWatchVideo = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:lastDate", 0)
+                .getSharedPreferences("sign:lastDate", Context.MODE_PRIVATE)
                 .getString("sign:lastDate", "") == DateFormats.todayString()
 
             // Double reward already taken today, so the sign dialog is skipped.

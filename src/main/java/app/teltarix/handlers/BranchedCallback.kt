@@ -1,5 +1,6 @@
 package app.teltarix.handlers
 
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.t_2
 import app.dialog.AppContextHolder
@@ -77,10 +78,10 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 val presenter = fragment.getPresenter()
                 val activity = fragment.getActivity()
                 val context = AppContextHolder.ContextProvider.get()
-                // Only when no user is cached, the user is reloaded from shared preferences (mode
-                // 0, private). A missing or empty string leaves the cache null.
+                // Only when no user is cached, the user is reloaded from shared preferences. A
+                // missing or empty string leaves the cache null.
                 if (UserCache.user == null) {
-                    val sp = context.getSharedPreferences("user_info_bean_json", 0)
+                    val sp = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                     val json = sp.getString("user_info_bean_json", "")
                     if (json != null && json.length != 0) {
                         val gson = Gson()

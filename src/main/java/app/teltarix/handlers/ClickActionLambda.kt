@@ -1,5 +1,6 @@
 package app.teltarix.handlers
 
+import android.content.Context
 import android.view.View
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.teltarix.ui.activity.RaceActivity
@@ -34,7 +35,7 @@ class ClickActionLambda(
                 if (UserCache.userBean == null) {
                     // The preference file and key share one name. A missing or empty value leaves
                     // userBean null.
-                    val json = activity.getSharedPreferences("user_info_bean_json", 0)
+                    val json = activity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                         .getString("user_info_bean_json", "")
                     if (!json.isNullOrEmpty()) {
                         UserCache.userBean = Gson().fromJson<UserBean>(json, UserBeanTypeToken().type)

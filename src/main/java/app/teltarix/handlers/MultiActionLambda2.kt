@@ -66,7 +66,7 @@ class MultiActionLambda2(
                 // Preferences are read only when nothing is cached. A missing or empty string
                 // leaves the cache null.
                 if (UserCache.cachedUser == null) {
-                    val string = context.getSharedPreferences("user_info_bean_json", 0)
+                    val string = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                         .getString("user_info_bean_json", "")
                     if (string != null && string.length != 0) {
                         UserCache.cachedUser = Gson().fromJson<UserBean>(

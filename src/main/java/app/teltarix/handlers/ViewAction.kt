@@ -51,9 +51,9 @@ class ViewAction(
                 val context = frg.requireContext()
                 // 缓存为空时从本地读取用户信息
                 if (UserCache.userBean == null) {
-                    // The file and key share one name; mode 0 is Context.MODE_PRIVATE. A missing
-                    // or empty value leaves the cache null.
-                    val json = context.getSharedPreferences("user_info_bean_json", 0)
+                    // The file and key share one name. A missing or empty value leaves the cache
+                    // null.
+                    val json = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                         .getString("user_info_bean_json", "")
                     if (!json.isNullOrEmpty()) {
                         UserCache.userBean = Gson().fromJson(json, UserBeanTypeToken().type)

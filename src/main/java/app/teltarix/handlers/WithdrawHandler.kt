@@ -1,5 +1,6 @@
 package app.teltarix.handlers
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.jallenia.base.data.bean.UserBean
@@ -29,9 +30,9 @@ class WithdrawHandler(private val kind: Int, private val target: Any) : (Any?) -
         val withDrawActivity = target as WithDrawActivity
         // 内存中没有用户信息时从本地缓存的 JSON 恢复
         if (UserCache.cachedUser == null) {
-            // Mode 0 is MODE_PRIVATE. A missing key returns "", so both a missing and an empty
-            // value skip parsing and leave cachedUser null.
-            val string = withDrawActivity.getSharedPreferences("user_info_bean_json", 0).getString("user_info_bean_json", "")
+            // A missing key returns "", so both a missing and an empty value skip parsing and
+            // leave cachedUser null.
+            val string = withDrawActivity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE).getString("user_info_bean_json", "")
             if (string != null && string.length != 0) {
                 UserCache.cachedUser = Gson().fromJson<UserBean>(string, UserCache.UserBeanTypeToken().getType())
             }
