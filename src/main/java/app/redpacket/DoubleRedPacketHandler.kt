@@ -1,5 +1,6 @@
 package app.redpacket
 
+import android.content.Context
 import android.app.Dialog
 import android.util.Log
 import android.view.LayoutInflater
@@ -9,8 +10,7 @@ import android.widget.TextView
 import app.guard.ActivityGuard as ActivityCheck
 import app.config.DialogLayoutId
 import app.dialog.AppContextHolder
-import app.dialog.DismissViewListener as ButtonDismissListener
-import app.dialog.DismissViewListener as ButtonResetListener
+import app.dialog.DismissViewListener
 import app.dialog.DialogButtonHandler
 import app.dialog.DialogShowListener
 import app.dialog.DismissAndNotifyClick
@@ -51,7 +51,7 @@ class DoubleRedPacketHandler(
             userInfo.money = result.data.money
             UserCache.saveUserInfo(AppContextHolder.context, userInfo)
             // 标记红包已关闭
-            val editor = AppContextHolder.context.getSharedPreferences("redPacket:close", 0).edit()
+            val editor = AppContextHolder.context.getSharedPreferences("redPacket:close", Context.MODE_PRIVATE).edit()
             editor.putInt("redPacket:close", 1)
             editor.apply()
             // The double request reads this secret later, so it must be set before the double
@@ -121,7 +121,7 @@ class DoubleRedPacketHandler(
                                     closeView.setDebouncedClick(2000L, DismissClickListener(0, dialog, onContinue))
                                     dialog.setContentView(view)
                                     dialog.setOnShowListener(DialogShowListener(dialog, 1))
-                                    dialog.setOnDismissListener(ButtonResetListener(button))
+                                    dialog.setOnDismissListener(DismissViewListener(button))
                                     // Back presses and outside touches cannot close the dialog. It
                                     // ends through its button or close icon, whose listeners carry
                                     // the continuation.
@@ -182,7 +182,7 @@ class DoubleRedPacketHandler(
                 closeView.setDebouncedClick(2000L, DismissAndNotifyClick(dialog, onClose))
                 dialog.setContentView(view)
                 dialog.setOnShowListener(DialogShowFillListener(dialog, 2))
-                dialog.setOnDismissListener(ButtonDismissListener(button))
+                dialog.setOnDismissListener(DismissViewListener(button))
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 if (!activity.isFinishing) {

@@ -1,5 +1,6 @@
 package app.redpacket
 
+import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import com.jallenia.base.base.BaseTaskChainFragment
@@ -11,8 +12,8 @@ import app.session.UserCache as CacheUtil
 import app.taskchain.TaskChainStep
 
 /**
- * On success, stores days and points and shows dialog variant 1. Otherwise, shows variant 2 from
- * values cached by an earlier success.
+ * On success, stores days and points and shows the sign-in dialog. Otherwise, shows the cached
+ * sign-in dialog from the values an earlier success stored.
  */
 internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragment<*,*>,
                                        private val callback: TaskChainStep
@@ -30,11 +31,11 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
             val data = result.data
             // Stored as strings so the failure branch can rebuild the same dialog later.
             val daysEditor = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:continueDays", 0).edit()
+                .getSharedPreferences("sign:continueDays", Context.MODE_PRIVATE).edit()
             daysEditor.putString("sign:continueDays", fragment.earnGoldBean!!.continuityDays.toString())
             daysEditor.apply()
             val pointsEditor = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:rewardPoints", 0).edit()
+                .getSharedPreferences("sign:rewardPoints", Context.MODE_PRIVATE).edit()
             pointsEditor.putString("sign:rewardPoints", data.receivePoint.toString())
             pointsEditor.apply()
 
@@ -49,17 +50,17 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
                 activity = fragment.requireActivity(),
                 continueDay = fragment.earnGoldBean!!.continuityDays,
                 gold = data.receivePoint,
-                onOK = DoubleSignClick1(fragment, userInfo, callback),
-                onCancel = CloseSignDialog1(fragment, callback)
+                onOK = DoubleSignClick(fragment, userInfo, callback),
+                onCancel = CloseSignDialog(fragment, callback)
             )
         } else {
             //失败，使用缓存的签到数据弹窗
             val contiDays = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:continueDays", 0)
+                .getSharedPreferences("sign:continueDays", Context.MODE_PRIVATE)
                 .getString("sign:continueDays", "")
 
             val contiPoint = AppContextHolder.provider.context()
-                .getSharedPreferences("sign:rewardPoints", 0)
+                .getSharedPreferences("sign:rewardPoints", Context.MODE_PRIVATE)
                 .getString("sign:rewardPoints", "")
 
             // Nothing cached yet means no dialog: the chain goes on.
@@ -67,8 +68,8 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
 
             Log.e("dev-startover", " -> 展示签到弹窗2")
 
-            // Failure path uses the variant-2 handlers, which finish with DoubleSignAction instead
-            // of StartSignAction.
+            // The cached dialog's handlers finish with DoubleSignAction instead of
+            // StartSignAction.
             DialogHelper.showSignInDialog(
                 activity = fragment.requireActivity(),
                 continueDay = if (TextUtils.isEmpty(contiDays)) {
@@ -81,8 +82,8 @@ internal class ShowSignDialogCoroutine(private val fragment: BaseTaskChainFragme
                 } else {
                     contiPoint!!.toInt()
                 },
-                onOK = DoubleSignClick2(fragment, userInfo, callback),
-                onCancel = CloseSignDialog2(fragment, callback)
+                onOK = CachedDoubleSignClick(fragment, userInfo, callback),
+                onCancel = CloseCachedSignDialog(fragment, callback)
             )
         }
     }

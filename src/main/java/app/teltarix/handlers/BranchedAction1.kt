@@ -21,14 +21,12 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
     override fun invoke(): Any? {
         when (branch) {
             0 -> {
-                val completeTasks = ActivityStack.activities
                 // All tracked activities are finished before MainActivity starts from the
                 // PersonalActivity context.
                 ActivityStack.finishAll()
                 val activity = target as PersonalActivity
                 val intent = Intent(activity, MainActivity::class.java)
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so MainActivity starts in a new task.
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
                 return Unit
             }
@@ -46,8 +44,7 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 val fragment = target as LuckFragment
                 // Throws if luckBean is null. Otherwise it grants exactly one draw, then refreshes
                 // the view and the items.
-                val completeTasks = fragment.luckBean!!
-                completeTasks.remainNumber = 1
+                fragment.luckBean!!.remainNumber = 1
                 fragment.refreshView()
                 fragment.refreshItems()
                 ToastUtil.show("抽奖次数已发放")
@@ -58,19 +55,17 @@ class BranchedAction1(val branch: Int, val target: Any) : Lambda<Any?>(0), () ->
                 // without that check.
                 if (Build.VERSION.SDK_INT < 30) {
                     val fragment = target as InvisibleFragment
-                    val lambda = fragment.task
-                    lambda.finish()
+                    fragment.task.finish()
                     return Unit
                 }
                 // Without all-files access, the task does not proceed.
                 if (!Environment.isExternalStorageManager()) {
                     val fragment = target as InvisibleFragment
-                    val permissionBuilder = fragment.pb
+                    fragment.pb
                     return Unit
                 }
                 val fragment = target as InvisibleFragment
-                val lambda = fragment.task
-                lambda.finish()
+                fragment.task.finish()
                 return Unit
             }
         }

@@ -1,5 +1,6 @@
 package app.teltarix.handlers
 
+import android.content.Context
 import android.content.Intent
 import app.dialog.AppContextHolder
 import app.dialog.DialogHelper
@@ -31,10 +32,10 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 // The bean is stored before posting, so the posted runnable reads the new result;
                 // nothing is posted when tvCountDown is null.
                 val resultBean = param as GuaGuaBean
-                val presenter = (target as GuaGuaActivity)
-                presenter.result = resultBean
-                val view = presenter.tvCountDown
-                view?.post(GuaGuaRefreshRunnable(presenter))
+                val activity = target as GuaGuaActivity
+                activity.result = resultBean
+                val view = activity.tvCountDown
+                view?.post(GuaGuaRefreshRunnable(activity))
                 return Unit
             }
             1 -> {
@@ -76,10 +77,10 @@ class BranchedCallback(val branch: Int, val target: Any) : Lambda<Any?>(1), (Any
                 val presenter = fragment.getPresenter()
                 val activity = fragment.getActivity()
                 val context = AppContextHolder.ContextProvider.get()
-                // Only when no user is cached, the user is reloaded from shared preferences (mode
-                // 0, private). A missing or empty string leaves the cache null.
+                // Only when no user is cached, the user is reloaded from shared preferences. A
+                // missing or empty string leaves the cache null.
                 if (UserCache.user == null) {
-                    val sp = context.getSharedPreferences("user_info_bean_json", 0)
+                    val sp = context.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                     val json = sp.getString("user_info_bean_json", "")
                     if (json != null && json.length != 0) {
                         val gson = Gson()

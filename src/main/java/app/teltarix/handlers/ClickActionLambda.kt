@@ -1,12 +1,13 @@
 package app.teltarix.handlers
 
+import android.content.Context
 import android.view.View
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.teltarix.ui.activity.RaceActivity
 import com.jallenia.teltarix.ui.fragment.IdiomFragment
 import com.google.gson.Gson
 import app.dialog.AesUtils
-import app.dialog.LoadingDialog as CurrentDialogHolder
+import app.dialog.LoadingDialog
 import app.session.UserBeanTypeToken
 import app.session.UserCache
 import storage.GoldStorage
@@ -34,7 +35,7 @@ class ClickActionLambda(
                 if (UserCache.userBean == null) {
                     // The preference file and key share one name. A missing or empty value leaves
                     // userBean null.
-                    val json = activity.getSharedPreferences("user_info_bean_json", 0)
+                    val json = activity.getSharedPreferences("user_info_bean_json", Context.MODE_PRIVATE)
                         .getString("user_info_bean_json", "")
                     if (!json.isNullOrEmpty()) {
                         UserCache.userBean = Gson().fromJson<UserBean>(json, UserBeanTypeToken().type)
@@ -58,7 +59,7 @@ class ClickActionLambda(
             1 -> {
                 (p1 as View).let { _ -> (target as IdiomFragment).let { fragment ->
         fragment.actionImage?.isClickable = false
-        CurrentDialogHolder.show(fragment.requireActivity(), "数据加载中")
+        LoadingDialog.show(fragment.requireActivity(), "数据加载中")
         fragment.presenter.launch(IdiomRewardDetailCoroutine(), IdiomRewardResultHandler(ClickActionHandler(2, fragment))::handle, IdiomRewardErrorHandler(LifecycleActionHandler(2, fragment))::handle)
         } }
             }

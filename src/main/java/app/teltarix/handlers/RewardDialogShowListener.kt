@@ -2,6 +2,7 @@ package app.teltarix.handlers
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.view.ViewGroup
 import com.ralterix.android.tools.redenvelope.RewardDialogUtils
 
 /**
@@ -9,16 +10,15 @@ import com.ralterix.android.tools.redenvelope.RewardDialogUtils
  * 
  * 设置Dialog全屏，或交给RewardDialogUtils处理
  */
-class DialogShowListener2(val dialog: Dialog, val type: Int) : DialogInterface.OnShowListener {
+class RewardDialogShowListener(val dialog: Dialog, val type: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface) {
         // Every type except 1 gets the same full-screen layout as type 0.
         when (type) {
             0 -> {
                 val window = dialog.window
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both width and height, so the window fills the
-                    // screen.
-                    window.setLayout(-1, -1)
+                    // The window fills the screen.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
             1 -> {
@@ -27,7 +27,7 @@ class DialogShowListener2(val dialog: Dialog, val type: Int) : DialogInterface.O
             else -> {
                 val window = dialog.window
                 if (window != null) {
-                    window.setLayout(-1, -1)
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
