@@ -5,8 +5,7 @@ import android.view.View
 import app.view.ViewUtil
 
 /**
- * When a reward dialog closes, its button's looping animation stops (also imported as
- * ButtonDismissListener, ButtonResetListener and util.DialogDismiss).
+ * When a reward dialog closes, its button's looping animation stops.
  */
 class DismissViewListener(private val view: View) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {

@@ -7,7 +7,7 @@ import app.date.DateFormats
  * The idiom quiz's daily counts per user: answers given ("idiomTodayCompleteNum"+userId) and
  * correct answers ("idiom_todayCorrectNum"+userId), each kept in a preferences file and key of
  * that name, where the quiz screens read them. [reset] starts both again at 0 once a new day has
- * begun. Also imported as app.prefs.IdiomCorrectCounter and util.IdiomCorrectCounter.
+ * begun.
  */
 object IdiomCorrectCounter {
     private const val COMPLETE = "idiomTodayCompleteNum"
